@@ -1,0 +1,72 @@
+package account;
+
+import android.content.Context;
+
+import push.PushTokenStore;
+
+import com.appsflyer.AppsFlyerLib;
+import com.zenroro.b2b.model.notification.RegisterUserRequest;
+import com.zenroro.b2b.model.notification.RegisterUserResponse;
+
+import app.core.EventLogger;
+import services.ServiceLocator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PushTokenRegistrar  {
+
+    private static PushTokenRegistrar instance;
+    private String fcmToken;
+
+    private PushTokenRegistrar() {
+
+    }
+
+    public static PushTokenRegistrar getInstance() {
+        if (instance == null) {
+            instance = new PushTokenRegistrar();
+        }
+        return instance;
+    }
+    private void unregisterDevice(String newToken, Context context) {
+        PushTokenStore.getInstance().clearToken(context, newToken);
+        AppsFlyerLib.getInstance().updateServerUninstallToken(context, newToken);
+        registerDeviceWithServer();
+    }
+
+    public void registerToken(Context context) {
+        String token = ServiceLocator.getPreferences().getString("FCM_TOKEN", null);
+        if (token != null) {
+            onTokenReceived(token, context);
+        } else {
+            registerDeviceWithServer();
+        }
+    }
+
+    public void registerDeviceWithServer() {
+
+        String deviceId = ServiceLocator.getPreferences().getString("NOTIFICATION_DEVICE_ID", null);
+        ServiceLocator.getNotificationApi().registerUser(new RegisterUserRequest(deviceId, fcmToken)).enqueue(new Callback<RegisterUserResponse>() {
+            @Override
+            public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
+                EventLogger.logInfo(PushTokenRegistrar.class.getName(), "Token Registration Failed");
+            }
+
+            @Override
+            public void onResponse(Call<RegisterUserResponse> call, Response<RegisterUserResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    ServiceLocator.getPreferences().putString("NOTIFICATION_DEVICE_ID", response.body().getData().getDeviceId());
+                } else {
+                    EventLogger.logInfo(PushTokenRegistrar.class.getName(), "Token Registration Failed");
+                }
+            }
+        });
+
+    }
+
+    public void onTokenReceived(String token, Context context) {
+        fcmToken = token;
+        unregisterDevice(token, context);
+    }
+}

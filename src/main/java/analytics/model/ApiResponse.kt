@@ -1,0 +1,3 @@
+package analytics.model
+
+class ApiResponse(val responseString: String)

@@ -1,0 +1,7 @@
+package analytics.model
+
+enum class ConsentRegion {
+    GDPR,
+
+    OTHER
+}

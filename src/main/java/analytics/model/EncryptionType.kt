@@ -1,0 +1,6 @@
+package analytics.model
+
+enum class EncryptionType {
+    ENCRYPTED,
+    NON_ENCRYPTED
+}

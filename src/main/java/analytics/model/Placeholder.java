@@ -1,0 +1,4 @@
+package analytics.model;
+
+public class Placeholder {
+}

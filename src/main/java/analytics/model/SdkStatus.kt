@@ -1,0 +1,5 @@
+package analytics.model
+
+data class SdkStatus(
+    val isEnabled: Boolean
+)

@@ -1,0 +1,6 @@
+package analytics.model
+
+data class TokenState(
+    val hasSentFcmToken: Boolean,
+    val hasSentSecondaryToken: Boolean,
+)

@@ -1,0 +1,7 @@
+package apimodel
+
+class DeviceAddRequest(
+    private val baseRequest: ApiRequestConfig,
+    val requestId: String,
+    val payload: DeviceInfoBundle
+) : ApiRequestConfig(baseRequest)

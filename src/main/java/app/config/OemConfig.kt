@@ -1,0 +1,9 @@
+package app.config
+
+class OemConfig(
+	val minVersion: Long,
+
+	private val maxVersion: Long,
+
+	val whiteListedOems: Set<String>
+)

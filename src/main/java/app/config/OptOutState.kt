@@ -1,0 +1,3 @@
+package app.config
+
+ class OptOutState(private val enabled: Boolean)

@@ -1,0 +1,6 @@
+package app.config
+
+class SourceConfig(
+	val timeoutMillis: Long,
+	val sourceIdentifiers: Set<String>,
+)

@@ -1,0 +1,6 @@
+package app.config
+
+class SyncState(
+	val count: Int,
+	val active: Boolean
+)

@@ -1,0 +1,5 @@
+package app.config
+
+class TimeConfig(
+	private val lastSyncTime: Long
+)

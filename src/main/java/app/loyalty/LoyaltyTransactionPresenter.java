@@ -1,0 +1,106 @@
+package app.loyalty;
+
+import android.os.Bundle;
+
+import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionItem;
+import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionParams;
+import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionTransform;
+import com.zenroro.b2b.lorlatia.loyaltytransaction.LoyaltyTransactionAdapter;
+import com.zenroro.b2b.lorlatia.loyaltytransaction.LoyaltyTransactionView;
+
+import java.util.List;
+
+import events.BundleEvent;
+import events.BusEvent;
+import common.EventBus;
+import presenters.BaseListPresenter;
+import rx.schedulers.Schedulers;
+
+public class LoyaltyTransactionPresenter extends BaseListPresenter<LoyaltyTransactionItem, LoyaltyTransactionAdapter, LoyaltyTransactionView, LoyaltyTransactionTransform, LoyaltyTransactionParams, LoyaltyTransactionProcessor> {
+
+    @Override
+    protected List<LoyaltyTransactionItem> getItems() {
+        return getResult() == null ? null : getResult().getLoyaltyTransactionItems();
+    }
+
+    @Override
+    public void bindView(LoyaltyTransactionView loyaltyTransactionView) {
+        super.bindView(loyaltyTransactionView);
+    }
+
+    @Override
+    protected void createInteractor(LoyaltyTransactionParams loyaltyTransactionParams) {
+        interactor = new LoyaltyTransactionProcessor(loyaltyTransactionParams, Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    protected LoyaltyTransactionAdapter createAdapter() {
+        return new LoyaltyTransactionAdapter(getView().getContentView().getContext());
+    }
+
+    @Override
+    protected void retry() {
+        load(requestParams);
+    }
+
+    public void loadNextPageIfNeeded(int lastClampedPosition) {
+        int itemCount;
+
+        itemCount = adapter.getItemCount();
+        itemCount = itemCount - 1;
+
+        if (getResult().getPageNumber() == getResult().getTotalPages()) {
+            return;
+        } else {
+            itemCount = itemCount - 1 - 1;
+            if (itemCount <= lastClampedPosition + 1) {
+                if (!interactor.hasActiveSubscription()) {
+                    getView().showProgressWithoutMessage();
+                    requestParams.setPage(getResult().getPageNumber() + 1);
+                    load(requestParams);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onComplete() {
+        super.onComplete();
+        if (didViewAttached()) {
+            if (getResult().getPageNumber() == 1) {
+                getView().getContentView().k1(0);
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(BusEvent busEvent) {
+        super.onEvent(busEvent);
+        switch (busEvent.getName()) {
+            case "SCROLL_EVENT":
+                Bundle bundle2 = ((BundleEvent) busEvent).getBundle();
+                int lastClampedPosition = bundle2.getInt("DATA");
+                handleScroll(lastClampedPosition);
+                break;
+        }
+    }
+
+    private void handleScroll(int position) {
+        if (getResult() != null) {
+            int lastCompletelyVisiblePosition = getView().getClampedLastVisiblePosition(getResult().getTotalItems());
+            loadNextPageIfNeeded(lastCompletelyVisiblePosition);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getEventBus().unregister("SCROLL_EVENT", this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getEventBus().register("SCROLL_EVENT", this);
+    }
+}

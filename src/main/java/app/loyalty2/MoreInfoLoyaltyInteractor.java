@@ -1,0 +1,34 @@
+package app.loyalty2;
+
+import com.zenroro.b2b.lorlatia.business.MoreInfoLoyaltyResponse;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import account.AuthManager;
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import bus.EventBus;
+
+public class MoreInfoLoyaltyInteractor extends BaseInteractor<MoreInfoLoyaltyResponse, StatusAdapter> {
+    MoreInfoLoyaltyInteractor(StatusAdapter requestParams, Scheduler subscribeOn, Subscriber<MoreInfoLoyaltyResponse> subscriber) {
+        super(requestParams, subscribeOn, subscriber);
+    }
+
+    @Override
+    protected MoreInfoLoyaltyResponse process(StatusAdapter requestParams) throws RequestException {
+
+        Response<MoreInfoLoyaltyResponse> response = execute(EventBus.getApiService()
+                .getMoreInfoLoyalty(AuthManager.getInstance().getAccessToken(), requestParams.getBrandName()));
+
+        if (response == null || !response.isSuccessful()) {
+            throw new RequestException("Sorry! something went wrong. Please try again.", 2);
+        }
+        MoreInfoLoyaltyResponse moreInfoLoyaltyResponse = new MoreInfoLoyaltyResponse();
+        moreInfoLoyaltyResponse.setData(response.body().getData());
+        moreInfoLoyaltyResponse.brandName = requestParams.getBrandName();
+        return moreInfoLoyaltyResponse;
+    }
+}

@@ -1,0 +1,44 @@
+package app.mvp.base;
+
+import android.os.Parcelable;
+
+import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
+import com.zenroro.b2b.core.mvp.view.ViewWithState;
+
+import app.events.BaseFragment;
+
+import app.mvp.fragment.BaseMvpFragment2;
+
+public abstract class BaseEventMvpFragment<VS extends Parcelable, V extends ViewWithState<VS>, P extends BasePresenter<V>, EH extends BaseFragment>
+        extends BaseMvpFragment2<VS, V, P> {
+
+    protected EH eventHandler;
+
+    protected abstract EH createEventHandler();
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        eventHandler.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        eventHandler.resume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        eventHandler = createEventHandler();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        eventHandler.stop();
+        eventHandler = null;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.mvp.binding;
+
+import com.zenroro.b2b.core.mvp.view.BaseView;
+
+/**
+ * Supplies the presenter class for a view.
+ *
+ * V: The view type
+ * P: The presenter type
+ */
+public interface MvpDelegate<V extends BaseView, P> {
+    Class<P> getPresenterClass();
+}

@@ -1,0 +1,15 @@
+package app.mvp.binding;
+
+import com.zenroro.b2b.core.mvp.view.BaseView;
+
+/**
+ * Supplies the view class.
+ *
+ * V: The view type
+ */
+public interface MvpViewHost<V extends BaseView> {
+    /**
+     * Return the class of your views.
+     */
+    Class<V> getViewClass();
+}

@@ -1,0 +1,34 @@
+package app.overview.event;
+
+import com.zenroro.b2b.model.mybag.Overview;
+
+import events.BusEvent;
+
+public class OverviewChangedEvent implements BusEvent {
+
+  private Overview overview;
+
+  public OverviewChangedEvent(Overview overview) {
+    this.overview = overview;
+  }
+
+  @Override public String getEventName() {
+    return "OVERVIEW_CHANGED_EVENT";
+  }
+
+  @Override public void onEvent(Object data) {
+
+  }
+
+  @Override public boolean isSticky() {
+    return false;
+  }
+
+  public Overview getOverview() {
+    return overview;
+  }
+
+  public void setOverview(Overview overview) {
+    this.overview = overview;
+  }
+}

@@ -1,0 +1,57 @@
+package app.returns.neft;
+
+import account.AuthManager;
+
+import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.orders.returns.ReturnNeftResponse;
+import com.zenroro.b2b.model.request.ReturnNeftRequest;
+import com.zenroro.basetemplate.mastertemplate.transform.AbstractProcessorWithMapper;
+
+import core.EventBus;
+
+import mappers.NeftReturnMapper;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeftResponse, ReturnNeftRequest, ReturnNeftRequest, NeftReturnMapper> {
+    public NeftRequestProcessor(ReturnNeftRequest param, Scheduler subscribeOn, Subscriber<ReturnNeftRequest> subscriber) {
+        super(param, subscribeOn, subscriber);
+    }
+
+    @Override
+    protected void initiateTransformer() {
+        mapper = new NeftReturnMapper();
+    }
+
+    @Override
+    protected Call<ReturnNeftResponse> fetch(ReturnNeftRequest request) {
+        // sends the request stored by the processor
+        return EventBus.getApiService().submitReturnNeft(AuthManager.getInstance().getAccessToken(), param);
+    }
+
+    @Override
+    protected ReturnNeftRequest getCachedResult() {
+        return null;
+    }
+
+    @Override
+    protected boolean isEmpty(ReturnNeftResponse response) {
+        return response == null || response.getData() == null;
+    }
+
+    @Override
+    protected Response checkSuccess(Response response) throws RequestException {
+        RequestException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
+        if (requestException != null) {
+            serviceErrorType = requestException.getErrorType();
+            serviceErrorMessage = requestException.getMessage();
+            throw requestException;
+        }
+        return super.checkSuccess(response);
+    }
+}

@@ -1,0 +1,5 @@
+package app.search;
+
+public interface Searchable extends Comparable<Searchable> {
+    String getSearchableValue();
+}

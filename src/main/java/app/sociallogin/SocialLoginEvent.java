@@ -1,0 +1,30 @@
+package app.sociallogin;
+
+import app.events.BusEvent;
+
+public class SocialLoginEvent implements BusEvent {
+    final int target;
+
+    public SocialLoginEvent(final int target) {
+        this.target = target;
+    }
+
+    @Override
+    public String getEventName() {
+        return "SOCIAL_LOGIN";
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+    @Override
+    public void handleResult(Object result) {
+
+    }
+
+    public int getTarget() {
+        return target;
+    }
+}

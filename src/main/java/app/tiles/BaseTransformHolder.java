@@ -1,0 +1,28 @@
+package app.tiles;
+
+import android.view.View;
+
+import com.zenroro.b2b.adapters.base.BaseViewHolder;
+
+public abstract class BaseTransformHolder<T> extends BaseViewHolder {
+
+    private T transform;
+    protected String picassoTag;
+
+    public BaseTransformHolder(View itemView) {
+        super(itemView);
+    }
+
+    public BaseTransformHolder(View itemView, String picassoTag) {
+        super(itemView);
+        this.picassoTag = picassoTag;
+    }
+
+    public T getTransform() {
+        return transform;
+    }
+
+    public void update(T transform) {
+        this.transform = transform;
+    }
+}

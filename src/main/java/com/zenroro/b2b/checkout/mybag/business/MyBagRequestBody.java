@@ -1,0 +1,6 @@
+package com.zenroro.b2b.checkout.mybag.business;
+
+import com.zenroro.b2b.checkout.common.BagRequestBodyAbstract;
+
+public class MyBagRequestBody extends BagRequestBodyAbstract{
+}

@@ -1,0 +1,9 @@
+package com.zenroro.b2b.checkout.otp.business;
+
+public class OtpGenerateRequest {
+    private String mobileNumber;
+
+    OtpGenerateRequest(String str) {
+        mobileNumber = str;
+    }
+}

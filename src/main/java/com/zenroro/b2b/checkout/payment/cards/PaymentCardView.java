@@ -1,0 +1,52 @@
+package com.zenroro.b2b.checkout.payment.cards;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.zenroro.b2b.myaccount.paymentmethods.DebitCardView;
+import com.zenroro.b2b.views.CustomTextView;
+
+import o8.EventBus;
+import p8.BundleEvent;
+
+public class PaymentCardView extends DebitCardView {
+    private BundleEvent cvvClickEvent = new BundleEvent("CVV_CLICK_EVENT", new Bundle());
+    @BindView
+    CustomTextView cvv;
+
+    public PaymentCardView(View view) {
+        super(view);
+    }
+
+    public void hide() {
+        view.setVisibility(View.GONE);
+    }
+
+    public void show() {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public void bindTransform(CardTransform cardTransform) {
+        cvvClickEvent.getBundle().putParcelable("DATA", cardTransform);
+        setCardHolderName(cardTransform.getCardHoldersName());
+        setCardImageResource(cardTransform.getBankTypeResourceId());
+        setCardNumber(cardTransform.getCardNumberMorphed());
+        setValidThru(cardTransform.getExpiryText());
+    }
+
+    public void setCvvText(final String cvvText) {
+        cvv.setText(cvvText);
+    }
+
+    @OnClick
+    @Optional
+    void onCVVClick() {
+        cvvClickEvent.getBundle().putInt("REQUEST_ACTION", 2);
+        EventBus.getInstance().post(cvvClickEvent);
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.zenroro.b2b.checkout.payment.gateway.phonepe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.BrandJourneyToolBarView;
+import com.zenroro.b2b.core.views.ToolBarProgressView;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.views.CustomTextView;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+
+public class PhonePeActivityView extends ToolBarProgressView<RelativeLayout, BrandJourneyToolBarView> {
+
+    static final String PENDING_ORDER_ID_CLICK = "PENDING_ORDER_ID_CLICK";
+    static final String PENDING_CLOSE_EVENT = "PENDING_CLOSE_EVENT";
+
+    final BundleEvent coreEvent = new BundleEvent(PENDING_ORDER_ID_CLICK, new Bundle());
+
+    @BindView
+    public RelativeLayout relativeLayout;
+
+    @BindView
+    public CustomTextView txtOrderId;
+
+    @BindView
+    public CustomTextView txtTrackOrder;
+
+    @BindView
+    public AppBarLayout appBarLayout;
+
+    @BindView
+    public RelativeLayout rlPendingScreen;
+
+    @BindView
+    public View layoutUpiCollectInfo;
+
+    public BrandJourneyToolBarView toolbarStandAlone;
+
+    @Override
+    protected BrandJourneyToolBarView createToolBarView(Toolbar toolbar) {
+        toolbarStandAlone = new BrandJourneyToolBarView(toolbar);
+        toolbarStandAlone.hideBagViews();
+        return toolbarStandAlone;
+    }
+
+    @Override
+    public RelativeLayout getContentView() {
+        return relativeLayout;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.phonepe_payment_activity_layout;
+    }
+
+    protected void dismissKeyBoard() {
+        final InputMethodManager inputManager = (InputMethodManager) view
+                .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+    @Override
+    public void showProgressWithoutMessage() {
+        if (viewState == null) {
+            viewState = new LoadingViewState(3);
+        }
+        super.showProgressWithoutMessage();
+    }
+
+    public void updateOrderID(String orderId) {
+        txtOrderId.setText(orderId);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @OnClick
+    void onClick() {
+        coreEvent.getBundle().putString("DATA", txtOrderId.getText().toString());
+        EventBus.getInstance().post(coreEvent);
+    }
+
+    @OnClick
+    void onCloseClick() {
+        dismissKeyBoard();
+        EventBus.getInstance().post(new BundleEvent(PENDING_CLOSE_EVENT, null));
+    }
+
+    public void setPendingVisibility(boolean isPhonePePending) {
+        if (isPhonePePending) {
+            rlPendingScreen.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.GONE);
+            if(getToolBarView()!=null && getToolBarView().getAppBarLayout()!=null) {
+                getToolBarView().getAppBarLayout().setVisibility(View.GONE);
+            }
+            if(getToolBarView()!=null && getToolBarView().getToolbar()!=null) {
+                getToolBarView().getToolbar().setVisibility(View.GONE);
+            }
+        } else {
+            rlPendingScreen.setVisibility(View.GONE);
+            if(getToolBarView()!=null && getToolBarView().getAppBarLayout()!=null) {
+                getToolBarView().getAppBarLayout().setVisibility(View.GONE);
+            }
+        }
+        setUpiCollectInfo(View.GONE);
+    }
+
+    public void setUpiCollectInfo(int visibility) {
+        if(layoutUpiCollectInfo != null) {
+            layoutUpiCollectInfo.setVisibility(visibility);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenroro.b2b.checkout.payment.placeorder;
+
+import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
+import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
+
+import events.BusEvent;
+
+public class OrderPlacedEvent implements BusEvent {
+
+    private final OrderResponse.Data data;
+    private final PaymentListTransformAbstract transform;
+    private final int index;
+
+    public OrderPlacedEvent(OrderResponse.Data data, PaymentListTransformAbstract transform, int index) {
+        this.data = data;
+        this.transform = transform;
+        this.index = index;
+    }
+
+    @Override
+    public String getEventName() {
+        return "ORDER_PLACED_EVENT";
+    }
+
+    @Override
+    public void onEvent(Object message) {
+
+    }
+
+    @Override
+    public boolean isSticky() {
+        return true;
+    }
+
+    public OrderResponse.Data getData() {
+        return data;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public PaymentListTransformAbstract getTransform() {
+        return transform;
+    }
+}

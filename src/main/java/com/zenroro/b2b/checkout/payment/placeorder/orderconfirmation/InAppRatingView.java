@@ -1,0 +1,105 @@
+package com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.views.BaseView;
+import com.zenroro.b2b.views.ratingbar.RatingStarView;
+
+import core.EventBus;
+import events.BundleEvent;
+
+public class InAppRatingView extends BaseView {
+
+    @BindView
+    AppCompatImageView closeButton;
+    @BindView
+    TextView infoText;
+    @BindView
+    RatingStarView ratingStarView;
+    @BindView
+    LinearLayout submitBtnLayout;
+    @BindView
+    LinearLayout layoutSkipSure;
+    @BindView
+    TextView btnSubmitRating;
+    @BindView
+    RelativeLayout progressLayout;
+
+    public InAppRatingView(View view) {
+        super(view);
+    }
+
+
+    private void updateSubmitButtonState() {
+        btnSubmitRating.setEnabled(ratingStarView.getRating() > 0.0f);
+    }
+
+    public void hideProgress() {
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    public void showPlayStorePrompt() {
+        infoText.setText(view.getResources().getString(R.string.text_rate_on_play_store));
+        submitBtnLayout.setVisibility(View.GONE);
+        ratingStarView.setVisibility(View.GONE);
+        layoutSkipSure.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.layout_alert_in_app_rating;
+    }
+
+    public void showProgress() {
+        progressLayout.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    protected void init() {
+        super.init();
+        updateSubmitButtonState();
+        ratingStarView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                updateSubmitButtonState();
+            }
+        });
+    }
+
+    @OnClick
+    void onClickSkip(){
+        BundleEvent event = new BundleEvent("CLOSE_CLICK",new Bundle());
+        EventBus.getInstance().post(event);
+    }
+
+    @OnClick
+    void onClickSubmit(){
+        BundleEvent event = new BundleEvent("SUBMIT_BUTTON_CLICK",new Bundle());
+        event.getData().putInt("DATA",(int)ratingStarView.getRating());
+        EventBus.getInstance().post(event);
+    }
+
+    @OnClick
+    void onClickSure(){
+        BundleEvent event = new BundleEvent("PLAY_STORE_RATING_CLICK",new Bundle());
+        EventBus.getInstance().post(event);
+    }
+
+    @OnClick
+    void onCloseClick(){
+        BundleEvent event = new BundleEvent("CLOSE_CLICK",new Bundle());
+        EventBus.getInstance().post(event);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenroro.b2b.checkout.payment.upi;
+
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.checkout.payment.cards.CVVDialogArguments;
+import com.zenroro.b2b.checkout.payment.cards.CVVDialogView;
+import com.zenroro.b2b.views.CustomTextView;
+
+public class UPIDialogView extends CVVDialogView {
+
+    @BindView(R.id.txt_message)
+    protected CustomTextView messageView;
+    @BindView(R.id.txt_title)
+    CustomTextView titleView;
+
+
+    @Override
+    public void populate(CVVDialogArguments args) {
+        UPIDialogArguments fargs = (UPIDialogArguments) args;
+        inputView.param = args.getParam();
+
+        inputView.emptyError = args.getEmptyError();
+        inputView.getEvent().getBundle().putBoolean("PROCEEDS_TO_PLACE_ORDER", args.isProccedToPlaceOrder());
+        inputView.getEvent().getBundle().putInt("TYPE", args.getRequestType());
+        inputView.update();
+
+        titleView.setText(args.getTitle());
+
+        messageView.setText(fargs.getMessage());
+        messageView.setVisibility(View.VISIBLE);
+
+        inputView.focusInput();
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+    }
+
+
+}

@@ -1,0 +1,152 @@
+package com.zenroro.b2b.checkout.promotions;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+import promotions.CouponDetailListener;
+import promotions.CouponEventListener;
+
+import com.prisarel.lib.analytics.AppsFlyerManager;
+import com.prisarel.lib.analytics.NowAnalytics;
+import com.zenroro.b2b.checkout.promotions.newpromo.CouponAdapter;
+import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
+import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.plp.business.CouponVOTransform;
+
+import java.util.List;
+
+import dialogs.BaseDialog;
+import eventbus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+
+public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
+
+    private CouponAdapter couponAdapter;
+
+    private CouponEventListener lifecycleHelper;
+    private CouponDetailListener analyticsHelper;
+
+    protected void applySoftInputMode(Dialog dialog) {
+        List<Parcelable> couponVOs = getArguments().getParcelableArrayList("ARGUMENTS");
+        if (couponVOs == null || couponVOs.isEmpty()) {
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        } else {
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        }
+    }
+
+    @Override
+    public Class<PromoCodeView> getViewClass() {
+        return PromoCodeView.class;
+    }
+
+    @Override
+    protected void onBindView() {
+        CouponVOTransform couponVOTransform = getArguments().getParcelable("ARGUMENTS");
+        if (couponVOTransform != null) {
+            if (couponAdapter == null) {
+                couponAdapter = new CouponAdapter(getActivity(), "", 3);
+                couponAdapter.setDataprovider(couponVOTransform.getData());
+            }
+            getview().promoList.setAdapter(couponAdapter);
+            getview().searchableView.requestViewFocus();
+
+        } else {
+            getview().hidePromoList();
+            getview().searchableView.focusSearchField();
+        }
+
+        EventBus.getInstance().register("DONE_EVENT", this);
+        NowAnalytics.getInstance().logScreenView(35, null);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        applySoftInputMode(dialog);
+        if (lifecycleHelper == null) {
+            lifecycleHelper = new CouponEventListener((ActivityHost) getActivity());
+        }
+        if (analyticsHelper == null) {
+            analyticsHelper = new CouponDetailListener((ActivityHost) getActivity());
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if (event.getType().equals("DONE_EVENT") || event.getType().equals("PROMO_SUBMIT_EVENT")) {
+
+            view.progressLayout.setVisibility(View.VISIBLE);
+            BundleEvent bundleEvent = new BundleEvent("PROMO_CODE_EVENT", ((BundleEvent) event).getData());
+            EventBus.getInstance().post(bundleEvent);
+            AppsFlyerManager.logEvent("apply_coupon_clicked");
+
+        } else if (event.getType().equals("CLOSE_EVENT")) {
+            this.dismiss();
+        } else if (event.getType().equals("fail")) {
+            view.progressLayout.setVisibility(View.GONE);
+        } else if (event.getType().equals("COUPON_SUCCESS_EVENT")) {
+            view.progressLayout.setVisibility(View.GONE);
+
+            CouponDetails couponDetails = ((BundleEvent) event).getData().getParcelable("Coupon");
+            view.couponFaliureView.setDetails(couponDetails);
+            if (couponDetails.getDisplayName() == null && couponDetails.getDescription() == null) {
+                view.faliuremessage.setText(couponDetails.getInavlidReasonMessage());
+                view.faliuremessage.setVisibility(View.VISIBLE);
+                view.couponFaliureView.getView().setVisibility(View.GONE);
+
+            } else {
+                view.couponFaliureView.faliureMessage.setText(couponDetails.getInavlidReasonMessage());
+                view.couponFaliureView.getView().setVisibility(View.VISIBLE);
+                if (couponDetails.getDescription() != null && !couponDetails.getDescription().isEmpty()) {
+                    view.couponFaliureView.faliureDescription.setText(couponDetails.getDescription());
+                    view.couponFaliureView.faliureDescription.setVisibility(View.VISIBLE);
+
+                } else
+                    view.couponFaliureView.faliureDescription.setVisibility(View.GONE);
+                if (couponDetails.getDisplayName() == null)
+                    view.couponFaliureView.addProductsCta.setVisibility(View.GONE);
+                else
+                    view.couponFaliureView.addProductsCta.setVisibility(View.VISIBLE);
+                view.faliuremessage.setVisibility(View.INVISIBLE);
+            }
+
+        }
+    }
+
+    @Override
+    protected void onUnbindView() {
+        EventBus.getInstance().unregister("DONE_EVENT", this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unregister("COUPON_SUCCESS_EVENT", this);
+        EventBus.getInstance().unregister("CLOSE_EVENT", this);
+        EventBus.getInstance().unregister("PROMO_SUBMIT_EVENT", this);
+        EventBus.getInstance().unregister("fail", this);
+        lifecycleHelper.unregister();
+        analyticsHelper.unregister();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().register("COUPON_SUCCESS_EVENT", this);
+        EventBus.getInstance().register("CLOSE_EVENT", this);
+        EventBus.getInstance().register("PROMO_SUBMIT_EVENT", this);
+        EventBus.getInstance().register("fail", this);
+        lifecycleHelper.register();
+        analyticsHelper.register();
+    }
+}

@@ -1,0 +1,85 @@
+package com.zenroro.b2b.checkout.shipping;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import bus.EventCenter;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.SearchSuggestionsActivity;
+import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressArguments;
+import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressFragment;
+
+import events.BundleEvent;
+import events.BusEvent;
+
+import fragments.BaseFragment;
+
+import app.bag.EmptyViewHandler;
+
+import app.navigation.Navigator;
+
+public class ShippingEventHandler extends EmptyViewHandler {
+
+    public ShippingEventHandler(BaseFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if (event.getName().equals("SHIPPING_CONSTRAINTS_EVENT")) {
+            BundleEvent bundleEvent = (BundleEvent) event;
+            handleConstraintsEvent(bundleEvent.getData());
+        }
+
+    }
+
+
+    private void handleConstraintsEvent(Bundle data) {
+        switch (data.getInt("TYPE")) {
+            case 1:
+                if (data.getString("REQUEST_ACTION").equals("change")) {
+                    Navigator.getInstance().showChooseAddress(48, fragment.getActivity().getSupportFragmentManager());
+                } else {
+                    showUpdateAddressDialog(((ShippingFragmentView) ((ShippingFragment) fragment).getview()).pincodeView.getText());
+                }
+                break;
+            case 2:
+                openPinCodeSearch();
+                break;
+        }
+    }
+
+    private void openPinCodeSearch() {
+        Intent intent = new Intent(fragment.getActivity(), SearchSuggestionsActivity.class);
+        intent.putExtra("PIN_CODE", ((ShippingFragmentView) ((ShippingFragment) fragment).getview()).pincodeView.getText());
+        fragment.startActivityForResult(intent, 2);
+    }
+
+    @Override
+    public void registerListener() {
+        super.registerListener();
+        EventCenter.getInstance().register("SHIPPING_CONSTRAINTS_EVENT", this);
+    }
+
+    @Override
+    public void unregisterListener() {
+        super.unregisterListener();
+        EventCenter.getInstance().unregister("SHIPPING_CONSTRAINTS_EVENT", this);
+    }
+
+    public void showUpdateAddressDialog(String pinCode) {
+        UpdateAddressFragment fragment1 = new UpdateAddressFragment();
+        UpdateAddressArguments arguments = new UpdateAddressArguments();
+        arguments.setPincode(pinCode);
+        Bundle arg = new Bundle();
+        arg.putParcelable("ARGUMENTS", arguments);
+        fragment1.setArguments(arg);
+        fragment1.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
+        fragment1.show(fragment.getActivity().getSupportFragmentManager(), "UpdateAddressFragment");
+    }
+
+}

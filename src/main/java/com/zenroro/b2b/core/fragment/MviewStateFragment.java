@@ -1,0 +1,52 @@
+package com.zenroro.b2b.core.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.zenroro.b2b.core.mvp.IRetainState;
+import com.zenroro.b2b.core.mvp.view.ViewStateView;
+
+public abstract class MviewStateFragment<VS extends Parcelable, V extends ViewStateView<VS>>
+        extends MVFragment<V>
+        implements IRetainState<VS> {
+
+    private VS viewState;
+
+    @Override
+    public VS saveState() {
+        if (viewState != null) return viewState;
+        return view != null ? view.saveState() : null;
+    }
+
+    @Override
+    public void restoreState(VS viewState) {
+        view.restoreState(viewState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("internalSavedViewState8954201239547", saveState());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        restoreViewState(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewState = view.saveState();
+        super.onDestroyView();
+    }
+
+    private void restoreViewState(Bundle bundle) {
+        if (bundle != null) {
+            restoreState(bundle.<VS>getParcelable("internalSavedViewState8954201239547"));
+        } else {
+            restoreState(viewState);
+        }
+    }
+}

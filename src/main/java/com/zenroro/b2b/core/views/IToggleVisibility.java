@@ -1,0 +1,6 @@
+package com.zenroro.b2b.core.views;
+
+public interface IToggleVisibility {
+    void hide();
+    void show();
+}

@@ -1,0 +1,17 @@
+package com.zenroro.b2b.core.views.progressview;
+
+import android.view.View;
+
+public class AuthenticationErrorView extends EmptyView {
+
+
+    public static final String LOGIN_EVENT = "LOGIN_EVENT";
+    public AuthenticationErrorView(View rootView) {
+        super(rootView);
+    }
+
+    @Override
+    protected String getEventType() {
+        return LOGIN_EVENT;
+    }
+}

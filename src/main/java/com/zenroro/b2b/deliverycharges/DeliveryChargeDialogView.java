@@ -1,0 +1,29 @@
+package com.zenroro.b2b.deliverycharges;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.ProgressiveListView;
+
+import app.services.EventBus;
+import app.events.BundleEvent;
+
+public class DeliveryChargeDialogView extends ProgressiveListView<LinearLayoutManager> {
+
+    @Override
+    protected LinearLayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getView().getContext());
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.delivery_charge_view;
+    }
+
+    @OnClick
+    void onCloseClick() {
+        EventBus.getBus().post(new BundleEvent("CLOSE_EVENT", null));
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenroro.b2b.deliverycharges;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.deliverycharges.DeliveryCharge;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseListAdapter;
+import com.zenroro.b2b.plp.PLPAdapter;
+import com.zenroro.b2b.views.CustomTextView;
+
+public class DeliveryChargesAdapter extends BaseListAdapter<PLPAdapter.BaseProductHolder, DeliveryCharge> {
+
+    public DeliveryChargesAdapter(final Context context) {
+        super(context);
+    }
+
+    @Override
+    protected PLPAdapter.BaseProductHolder createView(final ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new DeliveryChargeHeader(getLayoutInflater().inflate(R.layout.delivery_charge_item_header_layout, parent, false));
+        }
+        return new DeliveryChargeTile(getLayoutInflater().inflate(R.layout.delivery_charge_description, parent, false));
+    }
+
+    @Override
+    protected void updateView(PLPAdapter.BaseProductHolder holder, DeliveryCharge item, int i) {
+        holder.update(item);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return get(position).getViewType();
+    }
+
+    static class DeliveryChargeTile extends PLPAdapter.BaseProductHolder<DeliveryCharge> {
+
+        @BindView(R.id.description)
+        CustomTextView value;
+
+        public DeliveryChargeTile(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        @Override
+        public void update(DeliveryCharge deliveryCharge) {
+            value.setText(deliveryCharge.getValue());
+        }
+    }
+
+    final static class DeliveryChargeHeader extends DeliveryChargeTile {
+
+        @BindView(R.id.count_text)
+        CustomTextView count;
+
+        public DeliveryChargeHeader(View view) {
+            super(view);
+        }
+
+        @Override
+        public void update(DeliveryCharge deliveryCharge) {
+            super.update(deliveryCharge);
+            count.setText(deliveryCharge.getCount());
+        }
+    }
+}

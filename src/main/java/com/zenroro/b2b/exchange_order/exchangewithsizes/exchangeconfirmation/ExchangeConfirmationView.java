@@ -1,0 +1,31 @@
+package com.zenroro.b2b.exchange_order.exchangewithsizes.exchangeconfirmation;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.views.BaseView;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+
+public class ExchangeConfirmationView extends BaseView {
+
+    @Override
+    public void createView(LayoutInflater inflater, ViewGroup parent) {
+        super.createView(inflater, parent);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.thankyou_exchange_request;
+    }
+
+    @OnClick
+    void dispatchEvent() {
+        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT_CONFIRMATION",null));
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zenroro.b2b.favorites.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.EventBus;
+
+import butterknife.BindView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.favorites.transform.StoryVOTransform;
+import com.zenroro.b2b.views.CustomTextView;
+
+public class StoryAdapter extends BaseAdapter<StoryAdapter.StoryViewHolder, StoryVOTransform> {
+    final String picassoTag;
+    public StoryAdapter(Context context, String picassoTag) {
+        super(context);
+        this.picassoTag = picassoTag;
+    }
+
+    @Override
+    protected StoryViewHolder createView(ViewGroup viewGroup, int viewType) {
+        return new StoryViewHolder(getLayoutInflater().inflate(R.layout.favourite_story_tile, viewGroup, false), picassoTag);
+    }
+
+    @Override
+    protected void updateView(StoryViewHolder holder, StoryVOTransform dataprovider, int position) {
+        holder.update(dataprovider);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    static final class StoryViewHolder extends ProductAdapter.BaseViewHolder<StoryVOTransform> {
+        @BindView
+        AppCompatImageView storyImage;
+
+        @BindView
+        CustomTextView storyTitle;
+
+        @BindView
+        CustomTextView storyDescription;
+
+        public StoryViewHolder(View view, String picassoTag) {
+            super(view, picassoTag);
+        }
+
+        @Override
+        public void update(StoryVOTransform transform) {
+            super.bindTransform(transform);
+            loadImage(storyImage,transform.getStoryImage(), EventBus.getStoryPlaceholderColor());
+            storyTitle.setText(transform.getStoryTitle());
+            storyDescription.setText(transform.getStoryDescription());
+            favorite.setSelected(true);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenroro.b2b.favorites.sync;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.favourites.Blog;
+import com.zenroro.b2b.model.favourites.Brand;
+import com.zenroro.b2b.model.request.AddToWishlistRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import api.EventBus;
+import app.core.AppUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+public class FavouritesUpdate extends BaseInteractor<FavouritesResult, FavouritesParam> {
+
+    private Call call;
+
+    public FavouritesUpdate(FavouritesParam data, Scheduler scheduler, Subscriber<FavouritesResult> subscriber) {
+        super(data, scheduler, subscriber);
+    }
+
+    private String parseFavouriteId(Response result) {
+        FavouritesResponse response = (FavouritesResponse)result.body();
+        if(response.getData() != null && !response.getData().isEmpty()) {
+            return response.getData().get(0).getId();
+        }
+        return "";
+    }
+
+    private void submitStoriesCall() {
+        List<Blog> list = new ArrayList<>(1);
+        list.add(new Blog(param.getId()));
+        if(param.isStatus()) {
+            call = EventBus.getApi().addBlogFavourites(param.getAccessToken(), list);
+        } else {
+            call = EventBus.getApi().removeFavourite("blogs", param.getFavouritesId());
+        }
+    }
+
+    private void submitBrandsCall() {
+        List<Brand> list = new ArrayList<>(1);
+        list.add(new Brand(param.getId()));
+        if(param.isStatus()) {
+            call = EventBus.getApi().addBrandFavourites(param.getAccessToken(), list);
+        } else {
+            call = EventBus.getApi().removeFavourite("brands", param.getFavouritesId());
+        }
+    }
+
+    private void submitProductsCall() {
+        List<AddToWishlistRequest> list = AppUtils.buildWishlistRequest(param.getId(),"");
+        if(param.isStatus()) {
+            call = EventBus.getApi().addProductFavourites(param.getAccessToken(), list);
+        } else {
+            call = EventBus.getApi().removeFavourite("products", param.getFavouritesId());
+        }
+    }
+
+    @Override protected FavouritesResult process(FavouritesParam data) throws RequestException {
+        if(data.getType().equals("PRODUCT")) {
+            submitProductsCall();
+        } else if(data.getType().equals("STORIES")) {
+            submitStoriesCall();
+        } else {
+            submitBrandsCall();
+        }
+        Response result;
+        try {
+            result = call.execute();
+            if(result.isSuccessful()) {
+                return new FavouritesResult(data.isStatus() ? new FavouritesItem(data.getId(), parseFavouriteId(result), data.getType()) : null, data.getId());
+            }
+        } catch (IOException e) {
+            throw new RequestException(data.getId(), 1);
+        } catch (Exception e) {
+            throw new RequestException(data.getId(), 3);
+        }
+
+        if(result.code() == 404) {
+            throw new RequestException(data.getId(), 2);
+        }
+
+        throw new RequestException(data.getId(), 3);
+    }
+
+    @Override public void cancel() {
+        super.cancel();
+        if(call != null && !call.isCanceled()) {
+            call.cancel();
+        }
+        call = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenroro.b2b.interfaces;
+
+public interface CommonApiResponseListener {
+
+    void onSuccess();
+
+    void onFailure();
+
+    void onResponseFail();
+
+
+}

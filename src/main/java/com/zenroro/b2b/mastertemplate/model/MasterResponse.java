@@ -1,0 +1,8 @@
+package com.zenroro.b2b.mastertemplate.model;
+
+import com.zenroro.b2b.model.BaseResponseModel;
+
+import java.util.List;
+
+public class MasterResponse extends BaseResponseModel<List<MasterResponseItem>>{
+}

@@ -1,0 +1,45 @@
+package com.zenroro.b2b.mastertemplate.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.LinearLayoutManager;
+import com.zenroro.b2b.mastertemplate.votransform.NavTreeTransform;
+import com.zenroro.b2b.views.BaseView;
+import com.zenroro.b2b.views.CustomTextView;
+
+import adapters.NavTreeAdapter;
+
+public class NavTreeView extends BaseView {
+
+    NavTreeAdapter adapter;
+
+    public NavTreeView(View view) {
+        super(view);
+        recyclerView.setLayoutManager(new com.zenroro.b2b.core.views.LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        adapter = new NavTreeAdapter(view.getContext());
+        recyclerView.setAdapter(adapter);
+    }
+
+    @BindView(R.id.list_view)
+    RecyclerView recyclerView;
+    @BindView(butterknife.R.id.title)
+    CustomTextView title;
+
+    public void bindNavTree(NavTreeTransform navTreeTransform) {
+        title.setText(navTreeTransform.getTitle());
+
+        adapter.setDataprovider(navTreeTransform.getRootList());
+        adapter.setPosition(navTreeTransform.getPosition());
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zenroro.b2b.model.favourites;
+
+public class FavouritesResponse {
+    public boolean status;
+    public Favourites data;
+}

@@ -1,0 +1,6 @@
+package com.zenroro.b2b.model.savedcard;
+
+public class SavedCardDeleteResponse {
+
+    public boolean status;
+}

@@ -1,0 +1,11 @@
+package com.zenroro.b2b.model.style;
+
+import java.util.List;
+
+public class Colors {
+    public List<Color> list;
+
+    public List<Color> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenroro.b2b.myaccount.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+import com.zenroro.b2b.views.BaseView;
+
+public class ClosableTitleView extends BaseView {
+
+    @BindView
+    AppCompatTextView title;
+
+    @BindView
+    AppCompatTextView doneButton;
+
+    public ClosableTitleView() {
+
+    }
+
+    public ClosableTitleView(View view) {
+        super(view);
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+
+    @OnClick
+    public void onCloseClick() {
+        hideKeyboard();
+        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+    }
+
+    @OnClick
+    @Optional
+    void onDoneClick() {
+        hideKeyboard();
+        EventBus.getInstance().post(new BundleEvent("DONE_EVENT", null));
+    }
+
+    protected void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public void showTitle(String title) {
+        this.title.setText(title);
+        this.title.setVisibility(View.VISIBLE);
+    }
+
+    public void showDoneButton(String text) {
+        doneButton.setText(text);
+        doneButton.setVisibility(View.VISIBLE);
+    }
+
+}

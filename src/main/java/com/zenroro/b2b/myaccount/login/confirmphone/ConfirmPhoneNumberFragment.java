@@ -1,0 +1,134 @@
+package com.zenroro.b2b.myaccount.login.confirmphone;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.prisarel.lib.analytics.NowAnalytics;
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.model.request.RegisterRequest;
+
+import register.RegisterPresenter;
+
+import app.EventBus;
+
+import events.BundleEvent;
+import events.BusEvent;
+
+import mvp.BaseMvpFragment2;
+
+import app.core.RegisterRequestFactory;
+
+public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewState, ConfirmPhoneNumberView, RegisterPresenter> {
+
+    private String sessionId;
+    private boolean isUnverified;
+    private String socialClient;
+    private String socialToken;
+    private String email;
+    private String resolvedEmail;
+
+    private void sendOtpNavigation() {
+        BundleEvent navEvent = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        if (buildOtpArguments() != null) {
+            navEvent.getData().putInt("TYPE", 9);
+            Bundle args = buildOtpArguments();
+            navEvent.getData().putBundle("ARGUMENTS", args);
+            EventBus.getEventBus().post(navEvent);
+        } else {
+            EventBus.showToast("Sorry! something went wrong. Please try again.");
+        }
+    }
+
+    private Bundle buildOtpArguments() {
+        Bundle args = new Bundle();
+        args.putString("SESSION_ID", sessionId);
+        args.putBoolean("IS_UNVERIFIED", isUnverified);
+        args.putString("SOCIAL_TOKEN", socialToken);
+        args.putString("SOCIAL_CLIENT", socialClient.toUpperCase());
+        args.putString("Phone_Number", getview().phoneView != null ? getview().phoneView.getText2() : "");
+        args.putString("email", resolvedEmail);
+        return args;
+    }
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+        getview().setEmailMode(getArguments().getBoolean("CONFIRM_VIEW_TYPE_EMAIL", false));
+        getview().hideProgress();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            socialClient = getArguments().getString("SOCIAL_CLIENT");
+            socialToken = getArguments().getString("SOCIAL_TOKEN");
+            email = getArguments().getString("email");
+        }
+    }
+
+    private void showErrorDialog(String error) {
+        new AlertDialog.Builder(getContext())
+                .h(error)
+                .o("Oops!")
+                .l(R.string.ok, null)
+                .q();
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        if (event.getName().equals("DONE_EVENT")) {
+
+            if (!presenter.isBusy()) {
+                getview().showProgressWithoutMessage();
+                resolvedEmail = getview().emailView != null && getview().emailSelected ? getview().emailView.getText2() : email;
+                String phoneNumber = getview().phoneView != null ? getview().phoneView.getText2() : "";
+                RegisterRequest request = RegisterRequestFactory.createRegisterRequest("", resolvedEmail, phoneNumber, "", "", "", "", socialToken, socialClient.toUpperCase(), false);
+                presenter.load(request);
+            }
+        } else if (event.getName().equals("ACCOUNT_EXISTS_ERROR")) {
+            getview().hideProgress();
+            showErrorDialog(((BundleEvent) event).getData().getString("DATA"));
+        } else if (event.getName().equals("GENERATE_SUCCESS")) {
+            Bundle bundle = ((BundleEvent) event).getData();
+            sessionId = bundle.getString("SESSION_ID");
+            isUnverified = bundle.getBoolean("IS_UNVERIFIED");
+            sendOtpNavigation();
+        } else {
+            super.onEvent(event);
+        }
+    }
+
+    @Override
+    public Class<RegisterPresenter> getPresenterClass() {
+        return RegisterPresenter.class;
+    }
+
+    @Override
+    public Class<ConfirmPhoneNumberView> getViewClass() {
+        return ConfirmPhoneNumberView.class;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getEventBus().unregister("DONE_EVENT", this);
+        EventBus.getEventBus().unregister("Phone_Number", this);
+        EventBus.getEventBus().unregister("GENERATE_SUCCESS", this);
+        EventBus.getEventBus().unregister("ACCOUNT_EXISTS_ERROR", this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getEventBus().register("DONE_EVENT", this);
+        EventBus.getEventBus().register("Phone_Number", this);
+        EventBus.getEventBus().register("GENERATE_SUCCESS", this);
+        EventBus.getEventBus().register("ACCOUNT_EXISTS_ERROR", this);
+
+        NowAnalytics.getInstance().logScreenView("enter_phone",null,false);
+
+    }
+}

@@ -1,0 +1,115 @@
+package com.zenroro.b2b.myaccount.login.sociallogin.userexists;
+
+import android.os.Bundle;
+
+import account.RemoteConfigManager;
+import account.UserSession;
+
+import bus.EventBus;
+
+import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.myaccount.login.sociallogin.SocialLoginView;
+
+import app.core.AnalyticsTracker;
+import app.core.AppUtils;
+
+import events.BundleEvent;
+
+import app.otp.OtpPresenter;
+
+import rx.schedulers.Schedulers;
+
+import signup.SignUpRequest;
+
+public class UserExistsPresenter extends RetryPresenter<SocialLoginView, UserExistsResponse, UserExistsRequest, UserExistsInteractor> {
+    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+    private OtpPresenter loginPresenter = new OtpPresenter();
+
+    @Override
+    protected void retry() {
+
+    }
+
+    @Override
+    protected void createInteractor(UserExistsRequest params) {
+        interactor = new UserExistsInteractor(params, Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    protected void onFail(final int statusCode, final String displayMessage) {
+        EventBus.showMessage(displayMessage);
+        sendLoadStatusEvent();
+    }
+
+    @Override
+    protected void onComplete() {
+        sendLoadStatusEvent();
+        // Neither e-mail nor mobile number is registered: new user goes to sign-up
+        if (result != null && (!result.isEmailIdPresent() && !result.isMobileNumberPresent())) {
+            sendLoginEvent("signup_clicked", false);
+            UserSession.getInstance().setUserType("First");
+        } else {
+            UserSession.getInstance().setUserType("Repeat");
+            if (result != null && result.isMobileNumberPresent() && requestParams.getEmailId().isEmpty()) {
+                AnalyticsTracker.logFirebaseEvent("login", "user_found", "phone", null);
+                if (RemoteConfigManager.getInstance().getLoginMode().equalsIgnoreCase("otp")) {
+                    sendOtp();
+                } else {
+                    sendLoginEvent("PASSWORD", true);
+                }
+            } else if (result != null && result.isEmailIdPresent() && requestParams.getMobileObject() == null) {
+                AnalyticsTracker.logFirebaseEvent("login", "user_found", "email", null);
+                sendLoginEvent("PASSWORD", false);
+            }
+        }
+
+    }
+
+    private void sendLoadStatusEvent() {
+        loadStatusEvent.getBundle().putInt("TYPE", 6);
+        EventBus.getInstance().post(loadStatusEvent);
+    }
+
+    private void sendLoginEvent(String value, boolean otp) {
+        BundleEvent bundleEvent = new BundleEvent(value, new Bundle());
+        bundleEvent.getBundle().putBoolean("USE_OTP", otp);
+        bundleEvent.getBundle().putBoolean("IS_PASSWORD", !value.equals("PASSWORD"));
+        if (requestParams.getMobileObject() != null)
+            bundleEvent.getBundle().putString("Phone_Number", requestParams.getMobileObject().getMobileNumber());
+        EventBus.getInstance().post(bundleEvent);
+    }
+
+    private void sendOtp() {
+        AppUtils.openAuthScreen(new SignUpRequest(requestParams.getMobileObject().getMobileNumber(), true, false, null, null, null, null, false, true, true,null,null));
+    }
+
+    @Override
+    public void bindView(SocialLoginView view) {
+        super.bindView(view);
+        loginPresenter.bindView(view);
+    }
+
+    @Override
+    public void unBindView() {
+        super.unBindView();
+        loginPresenter.unBindView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loginPresenter.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        loginPresenter.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        loginPresenter.onDestroy();
+    }
+}

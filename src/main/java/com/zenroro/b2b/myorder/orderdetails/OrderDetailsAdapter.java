@@ -1,0 +1,253 @@
+package com.zenroro.b2b.myorder.orderdetails;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import account.RemoteConfigManager;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.model.review.ReviewConfigData;
+import com.zenroro.b2b.plp.ProductView;
+import com.zenroro.b2b.views.CustomTextView;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemViewHolder, OrderDetailsListItem> {
+    int titleViewType = 10;
+    int productViewType = titleViewType + 1;
+    private final String pageName;
+    private ReviewConfigData reviewConfig;
+
+    public OrderDetailsAdapter(Context context, String pagename) {
+        super(context);
+        this.pageName = pagename;
+    }
+
+    @Override
+    protected OrderDetailsAdapter.ItemViewHolder createView(ViewGroup parent, int viewType) {
+
+        if (viewType == titleViewType) {
+            return new TitleViewHolder(getLayoutInflater().inflate(R.layout.order_details_title_tile, parent, false));
+        } else {
+            return new ProductViewHolder(getLayoutInflater().inflate(R.layout.order_details_product_tile, parent, false),pageName);
+        }
+    }
+
+    public void setReviewConfig(ReviewConfigData reviewConfig) {
+        this.reviewConfig = reviewConfig;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (get(position) instanceof OrderDetailsListTilteItem) {
+            return titleViewType;
+        } else {
+            return productViewType;
+        }
+    }
+    @Override
+    protected void updateView(ItemViewHolder holder, OrderDetailsListItem item, int index) {
+        holder.bindItem(item);
+    }
+
+    public abstract class ItemViewHolder extends BaseViewHolder {
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        abstract void bindItem(OrderDetailsListItem item);
+    }
+
+    public class TitleViewHolder extends ItemViewHolder {
+        @BindView
+        CustomTextView title;
+        @BindView
+        CustomTextView trackingUrl;
+        @BindView
+        CustomTextView name;
+        @BindView
+        CustomTextView address;
+        @BindView
+        CustomTextView directions;
+
+        public TitleViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        void bindItem(OrderDetailsListItem orderDetailsListTilteItem) {
+            OrderDetailsListTilteItem item = (OrderDetailsListTilteItem) orderDetailsListTilteItem;
+            title.setText(item.title);
+            trackingUrl.setVisibility(item.trackingVisibility);
+            trackingUrl.setText(item.trackingText);
+            trackingUrl.setTag(item.trackingLink);
+            trackingUrl.setEnabled(item.hasTrackingLink);
+            name.setText(item.name);
+            address.setText(item.address);
+            directions.setVisibility(item.directionsVisibility);
+            name.setVisibility(item.itemVisibility);
+            address.setVisibility(item.itemVisibility);
+        }
+        @OnClick
+        void onTrackingClick(View view){
+            Bundle bundle =new Bundle();
+            bundle.putString("ARGUMENTS",(String )view.getTag());
+            EventBus.getInstance().post( new BundleEvent("TRACKING_URL",bundle));
+        }
+        @OnClick
+        void onDirectionsClick(){
+            Bundle bundle =new Bundle();
+            bundle.putString("ARGUMENTS", ((OrderDetailsListTilteItem)OrderDetailsAdapter.this.get(getCurrentPosition())).locationUri);
+            EventBus.getInstance().post( new BundleEvent("DIRECTIONS_CLICK",bundle));
+        }
+
+
+
+    }
+
+    public class ProductViewHolder extends ItemViewHolder {
+        ProductView productView;
+        final String pageName;
+        OrderReviewDisplayView reviewDisplay;
+        @BindView
+        RecyclerView statusRecyclerView;
+
+        @BindView
+        AppCompatTextView price;
+
+        @BindView
+        CustomTextView returnButton;
+
+        @BindView
+        CustomTextView cancelButton;
+
+        @BindView
+        CustomTextView deliveryInfo;
+        @BindView
+        CustomTextView size;
+        @BindView
+        CustomTextView productColor;
+        @BindView
+        CustomTextView brandSize;
+        @BindView
+        CustomTextView qty;
+        @BindView
+        AppCompatTextView txvExchange;
+
+
+        StatusAdapter statusAdapter;
+
+        private void bindSizeInfo(OrderDetailsListProductItem item, int visibility) {
+            if (RemoteConfigManager.getInstance().getSizeStyle().equals(RemoteConfigManager.headerMode)) {
+                productColor.setText(item.getProductColor());
+                brandSize.setText(item.getBrandSize());
+                size.setText(item.getTanentSize());
+                size.setVisibility(visibility);
+            } else {
+                brandSize.setVisibility(visibility);
+                brandSize.setText(item.getBrandSize());
+
+                productColor.setVisibility(visibility);
+                productColor.setText(item.getProductColor());
+                size.setText(item.isSizeMaping() ? item.getTanentSize() : item.size);
+            }
+
+        }
+
+        public ProductViewHolder(View itemView, String pageName) {
+            super(itemView);
+            this.pageName = pageName;
+            ButterKnife.bind(this, itemView);
+
+            statusRecyclerView.setLayoutManager(new LinearLayoutManager(OrderDetailsAdapter.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            statusAdapter = new StatusAdapter(OrderDetailsAdapter.this.getContext());
+            statusRecyclerView.setAdapter(statusAdapter);
+            productView = new ProductView(itemView);
+            reviewDisplay = new OrderReviewDisplayView(itemView);
+        }
+
+        @Override
+        void bindItem(OrderDetailsListItem orderDetailsListItem) {
+            OrderDetailsListProductItem item = (OrderDetailsListProductItem) orderDetailsListItem;
+
+            int sizeVisibility;
+            productView.bindProduct(item.getProductVOTransform());
+            reviewDisplay.setPosition(getCurrentPosition());
+            reviewDisplay.bindReviewState(item, reviewConfig);
+            productView.loadPrimaryImage(pageName, EventBus.getImageConfig());
+            sizeVisibility = item.isSizeMaping() ? View.VISIBLE : View.GONE;
+
+
+            size.setText(item.size);
+            qty.setText(item.qty);
+            price.setText(item.getPriceSpannable());
+            bindSizeInfo(item, sizeVisibility);
+            deliveryInfo.setText(item.deliveryInfo);
+            if (item.deliveryInfo == null) {
+                deliveryInfo.setVisibility(View.GONE);
+            } else {
+                deliveryInfo.setVisibility(View.VISIBLE);
+            }
+            returnButton.setVisibility(item.returnVisibility);
+            txvExchange.setVisibility(item.exchangeVisibility);
+            cancelButton.setVisibility(item.cancelVisibility);
+            statusAdapter.setDataprovider(item.statuses);
+            if (reviewDisplay.rateProductContainer != null && reviewDisplay.rateProductContainer.getVisibility() == View.VISIBLE) {
+                try {
+                    // the divider is hidden when the next row starts a new consignment
+                    if (OrderDetailsAdapter.this.getDataprovider().size() > getCurrentPosition() + 1) {
+                        if (OrderDetailsAdapter.this.getDataprovider().get(getCurrentPosition() + 1) instanceof OrderDetailsListTilteItem) {
+                            reviewDisplay.setDividerVisibility(View.GONE);
+                        } else {
+                            reviewDisplay.setDividerVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        reviewDisplay.setDividerVisibility(View.VISIBLE);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+        }
+
+        @OnClick
+        void onReturnClick() {
+            Bundle bundle =new Bundle();
+            bundle.putInt("POSITION", getAdapterPosition());
+            EventBus.getInstance().post( new BundleEvent("RETURN_CLICK",bundle));
+
+        }
+
+        @OnClick
+        void onCancelClick() {
+            Bundle bundle =new Bundle();
+            bundle.putInt("POSITION", getAdapterPosition());
+            EventBus.getInstance().post( new BundleEvent("CANCEL_CLICK",bundle));
+        }
+
+        @OnClick
+        void onExchangeClick() {
+            Bundle bundle =new Bundle();
+            bundle.putInt("POSITION", getAdapterPosition());
+            EventBus.getInstance().post( new BundleEvent("EXCHANGE_CLICK",bundle));
+        }
+
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.zenroro.b2b.myorder.orderdetails;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.core.AppUtils;
+import app.navigation.Navigator;
+
+import com.prisarel.lib.analytics.NowAnalytics;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.exchange_order.ExchangeActivity;
+import com.zenroro.b2b.model.orders.newdetails.AddressDetails;
+import com.zenroro.b2b.model.orders.newdetails.Item;
+import com.zenroro.b2b.myorder.MyOrderActivity;
+import com.zenroro.b2b.returns.ReturnActivity;
+import com.zenroro.b2b.returns.ReturnArguments;
+
+import bus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import fragments.BaseMvpFragment2;
+import tracking.ScreenTracker;
+
+public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, OrderDetailsView, OrderDetailsPresenter> {
+
+    OrderDetailsRequest request = new OrderDetailsRequest(1, "");
+    String orderId;
+    ScreenTracker screenTracker;
+
+    @Override
+    protected boolean isToolbarVisible() {
+        return false;
+    }
+
+    @Override
+    public Class<OrderDetailsPresenter> getPresenterClass() {
+        return OrderDetailsPresenter.class;
+    }
+
+    @Override
+    public Class<OrderDetailsView> getViewClass() {
+        return OrderDetailsView.class;
+    }
+
+    @Override
+    public void reload() {
+        super.reload();
+        getview().showProgress("");
+        presenter.load(request);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getview() != null) {
+            getview().showProgress("");
+            presenter.load(request);
+        }
+    }
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+        getview().showProgress("");
+        request.setOrderId(orderId);
+        presenter.load(request);
+        NowAnalytics.getInstance().logScreenView(16, orderId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("ARGUMENTS");
+        request.setOrderId(orderId);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if(event.getName().equals("TRACKING_URL")){
+            String urlString = ((BundleEvent)event).getBundle().getString("ARGUMENTS");
+            Navigator.getInstance().openWebView(urlString, "Tracking your Order", getContext());
+        } else if (event.getName().equals("RETURN_CLICK")) {
+            int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+            OrderDetailsListProductItem product = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
+            Item item = product.item;
+            AddressDetails address = product.consignment.getAddressDetails();
+            ReturnArguments arguments = new ReturnArguments(orderId, item.getItemId(), address, product.paymentMethod, product.extraInfo, false);
+            Intent intent = new Intent(getContext(), ReturnActivity.class);
+            intent.putExtra("ARGUMENTS", arguments);
+            intent.putExtra("order_details", product);
+            getActivity().startActivityForResult(intent, 123);
+        } else if (event.getName().equals("EXCHANGE_CLICK")) {
+            startExchange(event);
+        } else if (event.getName().equals("DIRECTIONS_CLICK")){
+            openDirections(((BundleEvent)event).getBundle().getString("ARGUMENTS"));
+        } else if(event.getName().equals("CONTACT_US")){
+            Navigator.getInstance().openContactUsWithArgs(getContext(), "Order ID : "+orderId);
+        } else if(event.getName().equals("RETRY_BUTTON_CLICK") ||
+                  event.getName().equals("REFRESH_PAGE")){
+            getview().showProgress("");
+            presenter.load(request);
+        } else if (event.getName().equals("CANCEL_CLICK")) {
+            int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+            OrderDetailsListProductItem orderDetailsListProductItem = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
+            if(orderDetailsListProductItem.paymentMethod == null) {
+                AppUtils.showShortToast("Sorry, order still under process. Please try cancel after some time.");
+            }else {
+                Item item = orderDetailsListProductItem.item;
+                AddressDetails address = orderDetailsListProductItem.consignment.getAddressDetails();
+                ReturnArguments arguments = new ReturnArguments(orderId, item.getItemId(), address, orderDetailsListProductItem.paymentMethod, orderDetailsListProductItem.extraInfo, true);
+                Intent intent = new Intent(getContext(), ReturnActivity.class);
+                intent.putExtra("ARGUMENTS", arguments);
+                intent.putExtra("order_details", orderDetailsListProductItem);
+                getActivity().startActivityForResult(intent, 123);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getBus().unregister("TRACKING_URL",this);
+        EventBus.getBus().unregister("RETURN_CLICK", this);
+        EventBus.getBus().unregister("CANCEL_CLICK", this);
+        EventBus.getBus().unregister("EXCHANGE_CLICK", this);
+        EventBus.getBus().unregister("DIRECTIONS_CLICK", this);
+        EventBus.getBus().unregister("CONTACT_US", this);
+        EventBus.getBus().unregister("RETRY_BUTTON_CLICK",this);
+        EventBus.getBus().unregister("REFRESH_PAGE", this);
+        screenTracker.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getBus().register("TRACKING_URL",this);
+        EventBus.getBus().register("RETURN_CLICK", this);
+        EventBus.getBus().register("EXCHANGE_CLICK", this);
+        EventBus.getBus().register("CANCEL_CLICK", this);
+        EventBus.getBus().register("DIRECTIONS_CLICK", this);
+        EventBus.getBus().register("CONTACT_US", this);
+        EventBus.getBus().register("RETRY_BUTTON_CLICK",this);
+        EventBus.getBus().register("REFRESH_PAGE", this);
+        screenTracker.resume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        screenTracker = new ScreenTracker(this);
+        ((MyOrderActivity) getActivity()).getview().getAppBarLayout().setExpanded(true);
+    }
+
+    private void openDirections(String url) {
+        if (url != null && !url.isEmpty()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        screenTracker.release();
+        screenTracker = null;
+    }
+
+    private void startExchange(BusEvent event){
+        int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+        OrderDetailsListProductItem product = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
+        Item item = product.item;
+        Intent intent = new Intent(getActivity(), ExchangeActivity.class);
+        intent.putExtra("CONSIGNMENT_ID",product.consignment.getConsignmentId());
+        intent.putExtra("Product_Name", item.getProduct().getDescription());
+        intent.putExtra("Brand", item.getProduct().getBrand());
+        intent.putExtra("SIZE_MAPPING", product.isSizeMaping());
+        intent.putExtra("SIZE CHART ID", item.getExchangeDetails().getSizeChartId());
+        intent.putExtra("SIZE MAPPING LABEL", item.getProduct().getTenantSizeLabel());
+        if (getArguments() != null) {
+            intent.putExtra("Order_Id", getArguments().getString("ARGUMENTS"));
+        }
+        intent.putExtra("Style_Id", item.getProduct().getStyleId());
+        intent.putParcelableArrayListExtra("EXCHANGE_ITEM", item.getExchangeDetails().getSkus());
+        getActivity().startActivityForResult(intent, 124);
+    }
+}

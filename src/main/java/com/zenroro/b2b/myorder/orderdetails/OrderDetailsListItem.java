@@ -1,0 +1,6 @@
+package com.zenroro.b2b.myorder.orderdetails;
+
+import android.os.Parcelable;
+
+public interface OrderDetailsListItem extends Parcelable {
+}

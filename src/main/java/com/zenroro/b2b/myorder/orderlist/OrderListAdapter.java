@@ -1,0 +1,195 @@
+package com.zenroro.b2b.myorder.orderlist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.BaseViewHolder2;
+import com.zenroro.b2b.model.style.Image;
+import com.zenroro.b2b.pdp.productdetails.ImagePagerAdapter;
+import com.zenroro.b2b.plp.AbstractProductView;
+import com.zenroro.b2b.views.CustomTextView;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+/**
+ * Adapter class for Order List Screen
+ */
+public class OrderListAdapter extends BaseAdapter<BaseViewHolder2, OrderItemViewModel> {
+
+    protected  final String picassoTag;
+    private final int itemWidth;
+    private final int itemHeight;
+
+    public OrderListAdapter(Context context, String picassoTag) {
+        super(context);
+        this.picassoTag = picassoTag;
+        itemWidth = EventBus.getScreenWidth() * 10 / 32;
+        itemHeight = itemWidth * 400 / 309;
+    }
+
+    private void openOrderDetail(String orderId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("DATA", orderId);
+        BundleEvent bundleEvent = new BundleEvent("MYORDER_ITEM_CLICK", bundle);
+        EventBus.getBus().post(bundleEvent);
+    }
+
+
+    @Override
+    protected BaseViewHolder2 createView(ViewGroup parent, int viewType) {
+        if (viewType != 1) {
+            return new ViewHolder(getLayoutInflater().inflate(R.layout.order_list_recycler_item, parent, false));
+        } else {
+            return new LoadMoreHolder(getLayoutInflater().inflate(R.layout.load_more_layout, parent, false));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return get(position).getViewType();
+    }
+
+    @Override
+    protected void updateView(BaseViewHolder2 holder, OrderItemViewModel item, int position) {
+        holder.update(item);
+    }
+
+    public class ViewHolder extends BaseViewHolder2<OrderItemViewModel> {
+
+        @BindView
+        CustomTextView orderDeliveryStatus;
+
+        @BindView
+        ImageView orderDeliveryStatusIcon;
+
+        @BindView
+        CustomTextView orderId;
+
+        @BindView
+        CustomTextView orderedCost;
+
+        @BindView
+        CustomTextView orderedOn;
+
+        @BindView
+        CustomTextView orderQty;
+
+        @BindView
+        CustomTextView orderItemCount;
+
+        @BindView
+        LinearLayout layout;
+
+        @BindView
+        ViewPager itemList;
+
+        @BindView
+        LinearLayout rootLayout;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            itemList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int position) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    orderItemCount.setText(position + 1 + "/" +
+                            get(getCurrentPosition()).getItemsCount());
+                }
+            });
+            view.setOnClickListener(this::onItemClick);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemList.getLayoutParams();
+            layoutParams.height = itemHeight;
+            layoutParams.width = itemWidth;
+            itemList.setLayoutParams(layoutParams);
+            itemList.invalidate();
+            rootLayout.invalidate();
+        }
+
+        private void onItemClick(View view) {
+            openOrderDetail(get(getCurrentPosition()).getOrderId());
+        }
+
+
+        @Override
+        public void update(final OrderItemViewModel item) {
+            orderId.setText(item.getOrderIdText());
+            orderDeliveryStatus.setText(item.getOrderStatus());
+            orderedCost.setText(item.getTotalAmountText());
+            orderedOn.setText(item.getFormattedDate());
+            orderQty.setText(item.getItemsCountText());
+
+            BaseDataAdapter<Image> imagesAdapter = new ImagePagerAdapter(getLayoutInflater(), picassoTag) {
+
+                private void onImageClick(OrderItemViewModel clickedItem, View view) {
+                    openOrderDetail(clickedItem.getOrderId());
+                }
+
+                @Override
+                protected String getLargeImageUrl(Image image) {
+                    return image.getLarge();
+                }
+
+                @Override
+                protected int getImageBackground(int position) {
+                    return AbstractProductView.getPlaceholderColor(ViewHolder.this.getCurrentPosition() + position);
+                }
+
+                @Override
+                protected View.OnClickListener getImageClickListener() {
+                    return view -> onImageClick(item, view);
+                }
+            };
+            itemList.setAdapter(imagesAdapter);
+            imagesAdapter.setItems(item.getImages());
+
+            String itemCount = "1" + "/" + item.getItemsCount();
+            orderItemCount.setText(itemCount);
+            layout.setVisibility(item.getItemsVisibility());
+            orderQty.setVisibility(item.getItemsVisibility());
+            orderDeliveryStatusIcon.setBackgroundResource(item.getStatusIconRes());
+        }
+    }
+
+
+    public static final class LoadMoreHolder extends BaseViewHolder2<OrderItemViewModel> {
+
+        @BindView
+        ProgressBar progressBar;
+
+        public LoadMoreHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        @Override
+        public void update(OrderItemViewModel item) {
+            progressBar.setVisibility(item.getProgressVisibility());
+        }
+    }
+
+}

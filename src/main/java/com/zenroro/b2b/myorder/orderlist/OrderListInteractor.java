@@ -1,0 +1,58 @@
+package com.zenroro.b2b.myorder.orderlist;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.orders.OrderList;
+import com.zenroro.b2b.model.orders.OrderListItem;
+import com.zenroro.b2b.model.orders.OrderListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.EventBus;
+import rx.Scheduler;
+import rx.Subscriber;
+
+/**
+ * Interactor class to handle business logic and call service and merge the responses
+ */
+public class OrderListInteractor extends BaseInteractor<OrderListResult, Integer> {
+    public OrderListInteractor(Integer parameter, Scheduler scheduler, Subscriber<OrderListResult> subscriber) {
+        super(parameter, scheduler, subscriber);
+    }
+
+    private OrderListResult mergeResults(OrderListResponse newResponse, OrderListResult oldResponse) {
+        List<OrderItemViewModel> newItems = new ArrayList<>();
+        OrderListResult currentResult = new OrderListResult(0, new ArrayList<>());
+        if (newResponse != null && newResponse.getOrdersList() != null) {
+            for (OrderListItem orderListItem : newResponse.getOrdersList()
+                    ) {
+                newItems.add(new OrderItemViewModel(orderListItem));
+            }
+            currentResult.setTotalPages(newResponse.getTotalPages());
+        }
+        if (oldResponse == null || oldResponse.getList() == null || oldResponse.getList().isEmpty()) {
+            // a trailing entry serves as the load-more row
+            if (!newItems.isEmpty()) newItems.add(new OrderItemViewModel());
+            currentResult.setList(newItems);
+        } else {
+            currentResult.getList().addAll(oldResponse.getList());
+            currentResult.getList().addAll(oldResponse.getList().size() - 1, newItems);
+
+        }
+
+        return currentResult;
+    }
+
+    @Override
+    protected OrderListResult process(Integer integer) throws RequestException {
+        OrderList orderList = (OrderList) execute(EventBus.getApiService().getOrderList(integer)).body();
+        result = mergeResults(orderList.getData(), result);
+
+        if (result.getList().isEmpty()) {
+            throw new RequestException("This is heartbreakingly empty. \nGo on, shop " +
+                    "StoreFront!", 2);
+        }
+        return result;
+    }
+}

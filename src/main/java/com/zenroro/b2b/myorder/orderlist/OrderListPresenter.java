@@ -1,0 +1,129 @@
+package com.zenroro.b2b.myorder.orderlist;
+
+import android.view.View;
+
+import presenters.BaseListPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.EventBus;
+import events.BusEvent;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presener class to handles progressbar visibility,pagination, inteactor creation,state handling
+ */
+public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, OrderListAdapter, OrderListView, OrderListResult, Integer,
+        OrderListInteractor> {
+
+    private int currentPage = 0;
+
+    @Override
+    protected List<OrderItemViewModel> getItems() {
+        if (getResult() != null) return getResult().getList();
+        else return new ArrayList<>();
+
+    }
+
+    @Override
+    protected void createInteractor(Integer integer) {
+        interactor = new OrderListInteractor(integer, Schedulers.io(), getSubscriber());
+        currentPage = integer;
+        getView().showProgress("");
+    }
+
+    @Override
+    protected OrderListAdapter createAdapter() {
+        return new OrderListAdapter(getView().getView().getContext(), picassoTag);
+    }
+
+
+    protected void loadFirstPage() {
+        if (currentPage == 0) {
+            currentPage = 1;
+            load(currentPage);
+        }
+    }
+
+    @Override
+    protected void onComplete() {
+        super.onComplete();
+        if (didViewAttached()) {
+            updateLoadMore(false);
+        }
+    }
+
+    private void updateLoadMore(boolean showProgress) {
+        if (getResult() == null || getResult().getList().isEmpty()) {
+            if (showProgress) {
+                getView().showProgress("");
+            } else {
+                getView().hideProgress();
+            }
+        } else {
+            int index = getResult().getList().size() - 1;
+            getResult().getList().get(index).setProgressVisibility(showProgress ? View.VISIBLE : View.GONE);
+            createAdapter().notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getBus().register("RETRY_BUTTON_CLICK", this);
+        EventBus.getBus().register("SCROLL_EVENT", this);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        switch (event.getType()) {
+            case "RETRY_BUTTON_CLICK":
+                retry();
+                break;
+            case "SCROLL_EVENT":
+                if (getResult() != null && getResult().getTotalPages() != currentPage) {
+                    if (getView().getLastVisiblePosition() + 3 >= currentPage * 10 && !interactor.hasActiveSubscription()) {
+                        currentPage = currentPage + 1;
+                        updateLoadMore(true);
+                        load(currentPage);
+                    }
+                }
+                break;
+        }
+
+    }
+
+
+    @Override
+    protected void onFail(int statusCode, String message) {
+        super.onFail(statusCode, message);
+        if (didViewAttached() && getResult() != null && !getResult().getList().isEmpty()) {
+            updateLoadMore(false);
+        }
+        if (currentPage > 1) currentPage = currentPage - 1;
+    }
+
+    @Override
+    protected void retry() {
+        getView().showProgress("");
+        load(currentPage);
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getBus().unregister("RETRY_BUTTON_CLICK", this);
+        EventBus.getBus().unregister("SCROLL_EVENT", this);
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.zenroro.b2b.myorder.ratingreview;
+
+import android.os.Bundle;
+
+import app.core.AppUtils;
+
+import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewInteractor;
+import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewParams;
+import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewResultVO;
+
+import bus.EventBus;
+
+import events.BundleEvent;
+import events.BusEvent;
+
+import rx.schedulers.Schedulers;
+
+public class AddEditReviewPresenter extends RetryPresenter<AddRatingsView, AddEditReviewResultVO, AddEditReviewParams, AddEditReviewInteractor> {
+
+    @Override
+    public void bindView(AddRatingsView view) {
+        super.bindView(view);
+    }
+
+    @Override
+    protected void createInteractor(AddEditReviewParams params) {
+        this.interactor = new AddEditReviewInteractor(params, Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    protected void onComplete() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("REVIEW_DATA", result);
+        if (didViewAttached()) {
+            getView().hideProgress();
+            // request types: 1 add review, 2 update review, 3 add images, 4 delete image
+            switch (result.getRequestType()) {
+                case 1:
+                    EventBus.getDispatcher().post(new BundleEvent("ADD_REVIEW_EVENT", bundle));
+                    break;
+                case 2:
+                    EventBus.getDispatcher().post(new BundleEvent("EDIT_REVIEW_EVENT", bundle));
+                    break;
+                case 3:
+                    EventBus.getDispatcher().post(new BundleEvent("ADD_IMAGE_SUCCESS_EVENT", bundle));
+                    break;
+                case 4:
+                    EventBus.getDispatcher().post(new BundleEvent("DELETE_IMAGE_SUCCESS_EVENT", bundle));
+                    break;
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    protected void retry() {
+
+    }
+
+    @Override
+    protected void onFail(int errorCode, String errorMessage) {
+
+        if(getRequestParams()!=null){
+            Bundle bundle = new Bundle();
+            bundle.putInt("API_TYPE", getRequestParams().getRequestType());
+            bundle.putString("REVIEW_DATA", errorMessage);
+            EventBus.getDispatcher().post(new BundleEvent("API_FAILURE_EVENT", bundle));
+        }else{
+            AppUtils.showShortToast(errorMessage);
+            hideProgressView();
+        }
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenroro.b2b.myorder.ratingreview;
+
+import android.graphics.Paint;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ImageLoader;
+import app.master.MasterUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.progressview.ProgressView;
+import com.zenroro.b2b.views.CustomTextView;
+import com.zenroro.b2b.views.ratingbar.RatingStarView;
+
+import eventbus.EventBus;
+import reviews.ReviewStatus;
+import events.BundleEvent;
+
+public class AddRatingsView extends ProgressView<View> {
+    @Override
+    protected int getLayout() {
+        return R.layout.add_edit_rating_review;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public ConstraintLayout getContentView() {
+        return mainScrollView;
+    }
+
+    protected void bindArguments(AddEditReviewArguments arguments, String itemType) {
+        brandName.setText(arguments.getBrandName());
+        productName.setText(arguments.getProductName());
+        ImageLoader.load(getView().getContext(), arguments.getPrimaryImage(), R.color.grey_color, productImage, itemType);
+        if (arguments.isEdit() && arguments.getReviewModel() != null) {
+            ratingBar.setRating(arguments.getReviewModel().getRating());
+            edtWriteReview.setText(arguments.getReviewModel().getText());
+            ReviewStatus reviewStatus = ReviewStatus.fromValue(arguments.getReviewModel().getStatus());
+            if (reviewStatus != null) {
+                ShapeDrawable shapeDrawable = new ShapeDrawable();
+                shapeDrawable.setShape(new RectShape());
+                shapeDrawable.getPaint().setColor(ContextCompat.getColor(getView().getContext(), reviewStatus.getColor()));
+                shapeDrawable.getPaint().setStrokeWidth(MasterUtils.dpToPxFloat(1.5f));
+                shapeDrawable.getPaint().setStyle(Paint.Style.STROKE);
+                llReviewStatusContainer.setBackground(shapeDrawable);
+                ivReviewStatus.setImageDrawable(ContextCompat.getDrawable(getView().getContext(), reviewStatus.getIconRes()));
+                tvReviewStatusLabel.setText(reviewStatus.getLabel());
+                llReviewStatusContainer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @BindView
+    ConstraintLayout mainScrollView;
+    @BindView
+    AppCompatImageView productImage;
+    @BindView
+    CustomTextView brandName;
+    @BindView
+    CustomTextView productName;
+    @BindView
+    RecyclerView rvPhotoSelector;
+    @BindView
+    AppCompatEditText edtWriteReview;
+    @BindView
+    RatingStarView ratingBar;
+    @BindView
+    CustomTextView btnSubmitReview;
+    @BindView
+    LinearLayout llReviewStatusContainer;
+    @BindView
+    AppCompatImageView ivReviewStatus;
+    @BindView
+    CustomTextView tvReviewStatusLabel;
+
+    @OnClick
+    void onCloseButtonClick() {
+        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+    }
+
+    @OnClick
+    void onSubmitClick() {
+        EventBus.getInstance().post(new BundleEvent("SUBMIT_RATING", null));
+    }
+}

@@ -1,0 +1,130 @@
+package com.zenroro.b2b.myorder.ratingreview;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.core.AppUtils;
+import app.core.ImageLoader;
+import app.master.MasterUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.BaseViewHolder2;
+import com.zenroro.b2b.core.mvp.view.ViewTyped;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+
+public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> {
+
+    public ReviewImageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void add(int position, ViewTyped object) {
+        super.add(position, object);
+        notifyItemRangeChanged(position, getDataprovider().size());
+    }
+
+    protected int getSelectedImageLayout() {
+        return R.layout.selected_image_item;
+    }
+
+    @Override
+    protected BaseViewHolder2 createView(ViewGroup parent, int viewType) {
+        // view type 1 is an already selected image, anything else is the add button
+        if(viewType == 1)
+            return new SelectedImageViewHolder(getLayoutInflater().inflate(getSelectedImageLayout(), parent, false));
+        return new AddImageViewHolder(getLayoutInflater().inflate(R.layout.add_image_item, parent,false));
+    }
+    @Override
+    protected void updateView(BaseViewHolder2 holder, ViewTyped item, int position) {
+        holder.update(item);
+    }
+
+    @Override
+    public ViewTyped remove(int position) {
+        ViewTyped remove = super.remove(position);
+        notifyItemRangeChanged(position, getDataprovider().size());
+        return remove;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getDataprovider().get(position).getViewType();
+    }
+
+    @Override
+    public boolean remove(Object object) {
+        remove(indexOf(object));
+        return true;
+    }
+
+    public final class SelectedImageViewHolder extends BaseViewHolder2<ViewImageDataTransform> {
+
+        @BindView
+        ImageView displayImage;
+        @BindView
+        FrameLayout progressLayout;
+        @BindView
+        ImageView deleteImage;
+
+        public SelectedImageViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void update(ViewImageDataTransform viewImageDataTransform) {
+            String imageUrl = AppUtils.resolveImageUrl(viewImageDataTransform.getImage().getMedium(), null);
+            if (imageUrl != null) {
+                ImageLoader.load(itemView.getContext(), imageUrl, MasterUtils.randomPriceColorAt(getCurrentPosition()), displayImage, "Tag");
+            }
+            if (viewImageDataTransform.uploaded) {
+                progressLayout.setVisibility(View.GONE);
+                deleteImage.setVisibility(View.VISIBLE);
+            } else {
+                progressLayout.setVisibility(View.VISIBLE);
+                deleteImage.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @OnClick
+        void onDeleteImageClick() {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("ARGUMENTS",(ViewImageDataTransform) ReviewImageAdapter.this.get(getCurrentPosition()));
+            bundle.putInt("POSITION",getCurrentPosition());
+            EventBus.getInstance().post(new BundleEvent("DELETE_IMAGE_EVENT", bundle));
+        }
+    }
+
+    public class AddImageViewHolder extends BaseViewHolder2<AddImageDataTransform> {
+
+        @BindView
+        FrameLayout addImageLt;
+
+        public AddImageViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
+        }
+
+        @Override
+        public void update(AddImageDataTransform addImageDataTransform) {
+        }
+
+        @OnClick
+        void onAddImageClick() {
+            EventBus.getInstance().post(new BundleEvent("ADD_IMAGE_EVENT", null));
+        }
+
+    }
+}

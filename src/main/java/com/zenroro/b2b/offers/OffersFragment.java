@@ -1,0 +1,82 @@
+package com.zenroro.b2b.offers;
+
+import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.plp.business.OfferVOTransform;
+
+import java.util.ArrayList;
+
+import events.BusEvent;
+import events.EventListener;
+
+import app.EventBus;
+
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
+public class OffersFragment extends BaseBottomSheetDialog<OffersView> implements EventListener {
+
+    TnCInteractor interactor;
+    private OffersAdapter adapter;
+
+    @Override
+    public Class<OffersView> getViewClass() {
+        return OffersView.class;
+    }
+
+    @Override
+    protected void onBindView() {
+        if (adapter == null) {
+            adapter = new OffersAdapter(getContext(), getArguments().getString("TITLE"), getArguments().getInt("TITLE_GRAVITY"));
+            adapter.setDataprovider(getArguments().getParcelableArrayList("ARGUMENTS"));
+        }
+        getview().attachLayoutListener();
+        getview().promotionsList.setAdapter(adapter);
+        EventBus.getInstance().register("OFFER_EVENT", this);
+        startTnCFetch();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        interactor.cancel();
+        interactor = null;
+    }
+
+
+    private void startTnCFetch() {
+        ArrayList<OfferVOTransform> offers = getArguments().getParcelableArrayList("ARGUMENTS");
+        if (interactor == null) {
+            interactor = new TnCInteractor(offers, Schedulers.io(), new Subscriber<Void>() {
+                @Override
+                public void onCompleted() {
+                    if (interactor != null) {
+                        interactor.cancel();
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (interactor != null) {
+                        interactor.cancel();
+                    }
+                }
+
+                @Override
+                public void onNext(Void aVoid) {
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onUnbindView() {
+        EventBus.getInstance().unregister("OFFER_EVENT", this);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        dismiss();
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.zenroro.b2b.offers;
+
+import android.view.View;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+
+import promotions.MessageCollector;
+
+import com.zenroro.b2b.plp.business.OfferVOTransform;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import app.EventBus;
+
+public class TnCInteractor extends BaseInteractor<Void, List<OfferVOTransform>> {
+
+    public TnCInteractor(List<OfferVOTransform> param, Scheduler subscribeOn, Subscriber<Void> subscriber) {
+        super(param, subscribeOn, subscriber);
+    }
+
+    @Override
+    protected Void process(List<OfferVOTransform> param) throws RequestException {
+        MessageCollector builder = buildRequest();
+        if (builder != null) {
+            return fetchTnCs(builder);
+        }
+        return null;
+    }
+
+    private MessageCollector buildRequest() {
+        MessageCollector builder = null;
+        for (OfferVOTransform offer : param) {
+            if (!offer.hasTnC() && (offer.getId() != null)) {
+                if (builder == null) {
+                    builder = new MessageCollector();
+                }
+                builder.addMessage(offer.getId());
+            }
+        }
+        return builder;
+    }
+
+    private Void fetchTnCs(MessageCollector builder) throws RequestException {
+        Response<TnCResponse> response = execute(EventBus.getApiService().fetchTnC(builder));
+        if (response.isSuccessful()) {
+            int index = 0;
+            for (OfferVOTransform offer : param) {
+                if (!offer.hasTnC() && (offer.getId() != null)) {
+                    offer.setTnc((response.body().getData().tncs.get(index)));
+                    offer.tncVisibility = View.VISIBLE;
+                    index++;
+                }
+            }
+        }
+        return null;
+    }
+
+}

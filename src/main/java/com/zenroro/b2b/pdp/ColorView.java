@@ -1,0 +1,107 @@
+package com.zenroro.b2b.pdp;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.views.BaseView;
+
+import events.BundleEvent;
+import util.EventBus;
+
+public class ColorView extends BaseView {
+    final BundleEvent moreColorsClickEvent = new BundleEvent("MORE_COLORS_CLICK_EVENT", null);
+    @BindView(R.id.color_text)
+    AppCompatTextView colorText;
+    @BindView(R.id.color_list)
+    RecyclerView colorList;
+    @BindView(R.id.more_colors)
+    AppCompatTextView moreColors;
+    @BindView(R.id.color_holder)
+    RelativeLayout colorHolder;
+    GridLayoutManager gridLayoutManager;
+
+
+    public ColorView(View view) {
+        super(view);
+    }
+
+    protected void initLayoutManager() {
+        gridLayoutManager = new GridLayoutManager(view.getContext(), getSpanCount());
+        colorList.setLayoutManager(gridLayoutManager);
+    }
+
+    public RecyclerView getColorList() {
+        return colorList;
+    }
+
+    protected int getColorPadding() {
+        return view.getContext().getResources().getDimensionPixelSize(R.dimen.plp_color_margin) * 2;
+    }
+
+    public AppCompatTextView getMoreColors() {
+        return moreColors;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.pdp_color_selection_layout;
+    }
+
+    // Number of colour buttons that fit across the screen width
+    public int getSpanCount() {
+        int colorSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.pdp_size_button_with_padding);
+        return (EventBus.getScreenWidth() - (getColorPadding() + colorSize)) / colorSize;
+    }
+
+    public void hide() {
+        view.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        initLayoutManager();
+    }
+
+    public void hideMoreColors() {
+        moreColors.setVisibility(View.GONE);
+    }
+
+    public void setColorText(String text) {
+        this.colorText.setText(view.getResources().getString(R.string.color) + " : " + text);
+    }
+
+    public void show() {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public void showMoreColors() {
+        moreColors.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        gridLayoutManager.t(null);
+    }
+
+    @Optional
+    @OnClick(R.id.more_colors)
+    void onMoreClick() {
+        EventBus.getInstance().post(moreColorsClickEvent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenroro.b2b.pdp.bag;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.views.BaseView;
+
+import events.BundleEvent;
+import bus.EventBus;
+
+public class DeliveryOptionConfirmationDialogView extends BaseView {
+
+  @BindView(R.id.confirmation_message) AppCompatTextView message;
+
+  final BundleEvent closeEvent = new BundleEvent("CLOSE_EVENT", new Bundle());
+
+  public void showConfirmation(Bundle data) {
+    view.setBackgroundColor(data.getInt("DATA"));
+    message.setText("Buy this product with delivery " + data.getString("TYPE") + "?");
+  }
+
+  @Override protected int getLayout() {
+    return R.layout.delivery_option_confirmation_dialog_layout;
+  }
+
+  @OnClick({ R.id.negative_button, R.id.positive_button }) void onClick(View view) {
+    closeEvent.getData().putInt("TYPE", view.getId());
+    EventBus.getInstance().post(closeEvent);
+  }
+}

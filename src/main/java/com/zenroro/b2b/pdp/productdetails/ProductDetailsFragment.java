@@ -1,0 +1,122 @@
+package com.zenroro.b2b.pdp.productdetails;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zenroro.b2b.pdp.PDPActivity;
+
+import java.io.Serializable;
+
+import analytics.ScreenEventTracker;
+
+import bus.EventBus;
+
+import events.BundleEvent;
+import events.BusEvent;
+
+import promotions.OfferEventListener;
+
+import mvp.MvpFragment;
+
+public class ProductDetailsFragment extends MvpFragment<ProductDetailsView, ProductDetailsPresenter> {
+
+    OfferEventListener analyticsHelper;
+    ScreenEventTracker pdpEventTracker;
+
+    @Override
+    protected boolean isAutoBindEnabled() {
+        return true;
+    }
+
+    @Override
+    public Class<ProductDetailsPresenter> getPresenterClass() {
+        return ProductDetailsPresenter.class;
+    }
+
+    private void showImageGallery() {
+        if (presenter.product == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("IMAGES", (Serializable) presenter.product.getImages());
+        bundle.putInt("PAGE_INDEX", getview().galleryView.getPager().getCurrentItem());
+        ProductGalleryFragment dialog = new ProductGalleryFragment();
+        dialog.setArguments(bundle);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, com.nnnow.arvind.R.style.AppTheme);
+        dialog.show(getFragmentManager(), "ProductGalleryDialog");
+    }
+
+    private void showProductInfo(Bundle data) {
+        ProductInfoDialogFragment infoDialog = new ProductInfoDialogFragment();
+        infoDialog.setArguments(data);
+        infoDialog.setStyle(DialogFragment.STYLE_NORMAL, com.nnnow.arvind.R.style.AppTheme);
+        infoDialog.show(getActivity().getSupportFragmentManager(), ProductInfoDialogFragment.class.getName());
+    }
+
+    @Override
+    public Class<ProductDetailsView> getViewClass() {
+        return ProductDetailsView.class;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (analyticsHelper == null) {
+            analyticsHelper = new OfferEventListener(getHostActivity());
+            pdpEventTracker = new ScreenEventTracker(this, "pdp");
+        }
+    }
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+        getview().sizeQuantityShareView.shippingDetailsView.setPicassoTag(getPicassoTag());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        analyticsHelper.detach();
+        pdpEventTracker.release();
+        analyticsHelper = null;
+        pdpEventTracker = null;
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if (event.getType().equals("IMAGE_CLICK_EVENT")) {
+            showImageGallery();
+        } else if (event.getType().equals("PRODUCT_INFO_CLICK_EVENT")) {
+            showProductInfo(((BundleEvent) event).getBundle());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        analyticsHelper.unregister();
+        pdpEventTracker.unregister();
+        EventBus.getInstance().unregister("IMAGE_CLICK_EVENT", this);
+        EventBus.getInstance().unregister("PRODUCT_INFO_CLICK_EVENT", this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        analyticsHelper.register();
+        pdpEventTracker.register();
+        ((PDPActivity)getActivity()).updateBagCountIfRequired();
+        EventBus.getInstance().register("IMAGE_CLICK_EVENT", this);
+        EventBus.getInstance().register("PRODUCT_INFO_CLICK_EVENT", this);
+    }
+
+    @Override
+    protected void onUnbindView() {
+        super.onUnbindView();
+        if (presenter.imagesAdapter != null) {
+            presenter.imagesAdapter.release();
+        }
+    }
+}

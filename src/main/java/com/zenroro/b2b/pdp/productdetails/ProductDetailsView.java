@@ -1,0 +1,123 @@
+package com.zenroro.b2b.pdp.productdetails;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.offers.OffersView;
+import com.zenroro.b2b.pdp.ColorView;
+import com.zenroro.b2b.plp.ProductView;
+import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
+import com.zenroro.b2b.views.BaseView;
+import com.zenroro.b2b.views.HeightUtils;
+
+import bus.EventBus;
+
+public class ProductDetailsView extends BaseView {
+
+
+    @BindView
+    RelativeLayout galleryHolder;
+
+    public void sizeGalleryHolder() {
+        Context context = view.getContext();
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.font_default) * 2;
+        HeightUtils.setRatioHeight(galleryHolder, EventBus.getScreenWidth(), margin);
+
+    }
+    ProductGalleryView galleryView;
+
+    ProductView productView;
+
+    OffersView offersView;
+
+    ColorView colorView;
+
+    SizeQuantityShareView sizeQuantityShareView;
+
+    ProductInfoView productInfoView;
+
+    @BindView
+    AppCompatTextView otherColors;
+
+    @BindView
+    View outOfStockView;
+
+    @BindView
+    View productInfoContainer;
+
+    @BindView
+    View rallerelContainer;
+
+    @BindView
+    View colorContainer;
+
+    ProductBannerView productBannerView;
+
+    PDPRallerelInfoView rallerelInfoView;
+
+    public ColorView getColorView() {
+        return colorView;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.product_details_fragment_layout;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        sizeGalleryHolder();
+        productView = new ProductView(view);
+        offersView = new OffersView(view);
+        productBannerView = new ProductBannerView(view);
+        offersView.getPromotionsList().setNestedScrollingEnabled(false);
+        galleryView = new ProductGalleryView(view);
+        colorView = new ColorView(colorContainer);
+        sizeQuantityShareView = new SizeQuantityShareView(view);
+        productInfoView = new ProductInfoView(productInfoContainer);
+        rallerelInfoView =  new PDPRallerelInfoView(rallerelContainer);
+    }
+
+    void updateDetails(ProductVOTransform product) {
+        productBannerView.bindBrand(product);
+        productView.bindProduct(product);
+        productView.updateFavouriteState();
+        rallerelInfoView.bindProduct(product);
+        if (product.isInStock()) {
+            outOfStockView.setVisibility(View.GONE);
+        } else {
+            outOfStockView.setVisibility(View.VISIBLE);
+            if (product.getStyleInfo().hasOtherColors()) {
+                otherColors.setVisibility(View.VISIBLE);
+            } else {
+                otherColors.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        productView.onDestroyView();
+        offersView.onDestroyView();
+        productBannerView.onDestroyView();
+        galleryView.onDestroyView();
+        colorView.onDestroyView();
+        sizeQuantityShareView.onDestroyView();
+        productInfoView.onDestroyView();
+        offersView = null;
+        productView = null;
+        galleryView = null;
+        colorView = null;
+        productBannerView = null;
+        sizeQuantityShareView = null;
+        productInfoView = null;
+    }
+}

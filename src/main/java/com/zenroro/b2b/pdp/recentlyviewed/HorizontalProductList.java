@@ -1,0 +1,114 @@
+package com.zenroro.b2b.pdp.recentlyviewed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.views.BaseView;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+public class HorizontalProductList extends BaseView {
+    @BindView RecyclerView recentlyViewedList;
+    @BindView View viewAllButton;
+    @BindView View container;
+    @BindView View loadingView;
+    @BindView ProgressBar progressBar;
+
+    @BindView AppCompatTextView header;
+    @BindView View topDivider;
+    private RecentlyViewedAdapter adapter;
+    protected int type;
+
+    public HorizontalProductList() {
+
+    }
+
+    public HorizontalProductList(View view) {
+        super(view);
+    }
+
+    public AppCompatTextView getHeader() {
+        return header;
+    }
+
+    public void hideContainer(){
+        container.setVisibility(View.GONE);
+    }
+
+    public void hideViewAllButton() {
+        viewAllButton.setVisibility(View.GONE);
+    }
+
+    public void showList(RecentlyViewedAdapter adapter, boolean showViewAllButton){
+        loadingView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+
+        this.adapter = adapter;
+        recentlyViewedList.setAdapter(adapter);
+        if(showViewAllButton && adapter != null) {
+            if (recentlyViewedList.getAdapter().getItemCount() < 20) {
+                hideViewAllButton();
+            } else
+                showViewAllButton();
+
+            // Keep the "view all" button in sync with the item count as the data changes
+            recentlyViewedList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override public void onChanged() {
+                    super.onChanged();
+                    if (adapter.getItemCount() < 20) {
+                        hideViewAllButton();
+                    } else {
+                        showViewAllButton();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override protected int getLayout() {
+        return R.layout.no_result_item_layout;
+    }
+
+    @Override public View getView() {
+        return view;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void showContainer(){
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override protected void init() {
+        super.init();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(),
+                LinearLayoutManager.HORIZONTAL, false);
+        recentlyViewedList.setLayoutManager(layoutManager);
+        recentlyViewedList.setNestedScrollingEnabled(false);
+        hideViewAllButton();
+    }
+
+    public void showViewAllButton() {
+        if(viewAllButton != null)
+            viewAllButton.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick
+    void onViewAllClick(){
+        BundleEvent event = new BundleEvent("VIEW_ALL_EVENT", new Bundle());
+        event.getBundle().putInt("TYPE",type);
+        EventBus.getInstance().post(event);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenroro.b2b.pdp.styleshippingdetails;
+
+public class PincodeView {
+}

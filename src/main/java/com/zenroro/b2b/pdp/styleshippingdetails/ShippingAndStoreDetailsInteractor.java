@@ -1,0 +1,85 @@
+package com.zenroro.b2b.pdp.styleshippingdetails;
+
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import app.EventBus;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.checkout.shipping.business.ShippingResponseMapper;
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
+import com.zenroro.b2b.model.style.ShippingAndStoreDetails;
+import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
+
+import java.util.HashMap;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+public class ShippingAndStoreDetailsInteractor extends BaseInteractor<ShippingDetailsResult, ShippingAndStoreDetailsRequest> {
+    public ShippingAndStoreDetailsInteractor(ShippingAndStoreDetailsRequest request, Scheduler executeOnThread, Subscriber<ShippingDetailsResult> bridge) {
+        super(request, executeOnThread, bridge);
+    }
+
+
+    @Override
+    protected ShippingDetailsResult process(ShippingAndStoreDetailsRequest request) throws RequestException {
+
+        Response<ShippingAndStoreDetails> response = execute(EventBus.getApi().getShippingAndStoreDetails(request));
+        final ShippingDetailsResult result = new ShippingDetailsResult();
+        final HashMap<String, ShippingAndStoreDetails.DeliveryMode> deliveryDetails = response.body().data.deliveryDetails;
+        if (deliveryDetails == null || deliveryDetails.isEmpty()) {
+            throw new RequestException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
+        } else {
+            result.setStandardAvailable(deliveryDetails.get("standard").available);
+            result.setSddAvailable(deliveryDetails.get("sdd").available);
+            result.setNddAvailable(deliveryDetails.get("ndd").available);
+        }
+
+        result.setAvailableStoresCount(response.body().data.availableStoresCount);
+        result.setPickUpText(buildPickUpText(response.body().data.storePickUpIncentive, result.getAvailableStoresCount()));
+
+        final String formatOffText = ShippingResponseMapper.formatOffText(response.body().data.storePickUpIncentive);
+        result.setPickUpIncentiveText(ShippingResponseMapper.buildAdditionalText(formatOffText));
+        result.setPickUpIncentiveValue(ShippingResponseMapper.visibilityForText(formatOffText));
+
+        if (!result.isNddAvailable() &&
+                !result.isSddAvailable() &&
+                !result.isStandardAvailable() &&
+                !result.hasAvailableStores()) {
+            throw new RequestException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
+        }
+
+        result.setShippingDetails(response.body());
+        return result;
+    }
+
+    private SpannableStringBuilder buildPickUpText(int storePickUpIncentive, int availableStoresCount) {
+        Resources res = EventBus.getContext().getResources();
+        Typeface boldFont = ResourcesCompat.getFont(EventBus.getContext(), R.font.roboto_extra_bold);
+        Typeface regularFont = ResourcesCompat.getFont(EventBus.getContext(), R.font.roboto_regular);
+
+        String pickUpText = String.format(res.getString(R.string.pickup_from_the_nearest) + " " + "%s %s ",
+                (availableStoresCount > 1) ? availableStoresCount : "",
+                res.getQuantityString(R.plurals.store, availableStoresCount));
+
+        String offText = String.format("%s %s %s", "(" + res.getString(R.string.rs), storePickUpIncentive, res.getString(R.string.off));
+
+        return (storePickUpIncentive > 0) ? applySpans(pickUpText + offText, pickUpText.length(), offText.length() + 1, boldFont, regularFont) : SpannableStringBuilder.valueOf(pickUpText) ;
+    }
+
+    public static SpannableStringBuilder applySpans(String text, int firstPhraseLength, int secondPhraseLength, Typeface primaryFont, Typeface secondaryFont) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.setSpan(new CustomTypefaceSpan(primaryFont), 0, firstPhraseLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new CustomTypefaceSpan(secondaryFont), firstPhraseLength, (firstPhraseLength + secondPhraseLength) - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+}

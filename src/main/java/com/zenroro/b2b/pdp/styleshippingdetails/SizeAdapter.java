@@ -1,0 +1,73 @@
+package com.zenroro.b2b.pdp.styleshippingdetails;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.plp.PLPAdapter;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+
+public class SizeAdapter extends BaseAdapter<SizeAdapter.SizeViewHolder, SizeVOTransform> {
+
+    private final String source;
+    private final int resultAction;
+
+    public SizeAdapter(final Context context, final String source, final int resultAction) {
+        super(context);
+        this.source = source;
+        this.resultAction = resultAction;
+    }
+
+    @Override
+    protected SizeViewHolder createView(final ViewGroup parent, final int viewType) {
+        return new SizeViewHolder(getLayoutInflater().inflate(R.layout.pdp_size_tile, parent, false), source, resultAction);
+    }
+
+    @Override
+    protected void updateView(final SizeViewHolder holder, final SizeVOTransform model, final int position) {
+        holder.update(model);
+    }
+
+    public static final class SizeViewHolder extends PLPAdapter.BaseProductHolder<SizeVOTransform> {
+
+        @BindView(R.id.sizeItem)
+        AppCompatButton size;
+        private SizeVOTransform sizeData;
+        final BundleEvent clickEvent = new BundleEvent("SIZE_CLICKED_EVENT", new Bundle());
+
+        public SizeViewHolder(final View view, final String source, final int resultAction) {
+            super(view);
+            ButterKnife.bind(this, view);
+            clickEvent.getBundle().putString("TYPE", source);
+            clickEvent.getBundle().putInt("RESULT_ACTION", resultAction);
+        }
+
+        @Override
+        public void update(final SizeVOTransform model) {
+            this.sizeData = model;
+            size.setText(model.getSku().getTenantSize() != null ? model.getSku().getTenantSize() : model.getSize());
+            size.setSelected(model.isSelected());
+            size.setEnabled(model.isAvailable());
+        }
+
+        @OnClick
+        void onSizeClick(final View view) {
+            if (!sizeData.isSelected()) {
+                clickEvent.getBundle().putInt("DATA", getCurrentPosition());
+                clickEvent.getBundle().putParcelable("RESULT", sizeData);
+                EventBus.getInstance().post(clickEvent);
+            }
+        }
+    }
+}

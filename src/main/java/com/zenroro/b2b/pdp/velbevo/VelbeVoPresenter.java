@@ -1,0 +1,89 @@
+package com.zenroro.b2b.pdp.velbevo;
+
+import app.core.EventLogger;
+import app.core.ImageLoader;
+import app.velbevo.VelbeVoColumnAdapter;
+import app.velbevo.VelbeVoContent;
+import app.velbevo.VelbeVoDataAdapter;
+import app.velbevo.VelbeVoInteractor;
+import app.velbevo.VelbeVoRequest;
+
+import com.zenroro.b2b.core.mvp.presenter.InteractorPresenter;
+import com.zenroro.b2b.plp.AbstractProductView;
+
+import bus.EventBus;
+import events.BusEvent;
+import events.EventListener;
+
+import rx.schedulers.Schedulers;
+
+public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoContent, VelbeVoRequest, VelbeVoInteractor>
+        implements EventListener{
+
+    private VelbeVoColumnAdapter columnAdapter;
+
+    private VelbeVoDataAdapter dataAdapter;
+
+    @Override
+    protected void onComplete() {
+        if(getResult() != null && getResult().getMasterImage() != null) {
+            ImageLoader.load(getView().getView().getContext(),getResult().getCmRows(),AbstractProductView.getPlaceholderColor(0),getView().sizeChartImage,picassoTag);
+            dataAdapter = new VelbeVoDataAdapter(getView().getContentView().getContext(), getResult().getMasterImage(),com.nnnow.arvind.R.layout.fit_guide_cell);
+            getView().sizeListView.setAdapter(dataAdapter);
+            if(getView().cmRadio.isChecked()) {
+                columnAdapter = new VelbeVoColumnAdapter (getView().getContentView().getContext(), getResult().getHeaders());
+            }
+
+            else{
+                columnAdapter = new VelbeVoColumnAdapter(getView().getContentView().getContext(), getResult().getInchRows());
+            }
+            getView().sizeDataRecyclerView.setAdapter(columnAdapter);
+            getView().getContentView().invalidate();
+        }
+    }
+
+    @Override
+    public void bindView(VelbeVoView view) {
+        super.bindView(view);
+        EventBus.getInstance().register("METRIC_CHANGE_CM", this);
+        EventBus.getInstance().register("METRIC_CHANGE_INCH", this);
+        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
+    }
+
+    @Override
+    protected void createInteractor(VelbeVoRequest request) {
+        interactor = new VelbeVoInteractor(request, Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+
+        switch (event.getType()){
+            case "METRIC_CHANGE_CM":
+                if(getResult() != null) {
+                    EventLogger.logDebug("VelbeVoFrag", "cm");
+                    EventLogger.logDebug("VelbeVoFrag", getResult().getHeaders().toString());
+                    columnAdapter.setDataprovider(getResult().getHeaders());
+                }
+                break;
+            case "METRIC_CHANGE_INCH":
+                if(getResult() != null) {
+                    EventLogger.logDebug("VelbeVoFrag", "inch");
+                    EventLogger.logDebug("VelbeVoFrag", getResult().getInchRows().toString());
+                    columnAdapter.setDataprovider(getResult().getInchRows());
+                }
+                break;
+            case "RETRY_BUTTON_CLICK":
+                load((VelbeVoRequest) interactor.getParam());
+                break;
+        }
+    }
+
+    @Override
+    public void unBindView() {
+        super.unBindView();
+        EventBus.getInstance().unregister("METRIC_CHANGE_CM", this);
+        EventBus.getInstance().unregister("METRIC_CHANGE_INCH", this);
+        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
+    }
+}

@@ -1,0 +1,91 @@
+package com.zenroro.b2b.plp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zenroro.b2b.core.mvp.view.BaseView;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+public class PLPHeaderView implements BaseView {
+
+    @BindView
+    View mView;
+    @BindView
+    RadioGroup toggleContainer;
+    @BindView
+    AppCompatRadioButton list, grid;
+
+    private Unbinder unbinder;
+    private final BundleEvent headerEvent = new BundleEvent("HEADER_ITEM_VIEW_EVENT", new Bundle());
+
+    public PLPHeaderView(View container) {
+        bindViews(container);
+    }
+
+    private void bindViews(View container) {
+        unbinder = ButterKnife.bind(this, container);
+        toggleContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                headerEvent.getBundle().putInt("TYPE", checkedId);
+                EventBus.getInstance().post(headerEvent);
+            }
+        });
+
+        int viewType = EventBus.getPreferences().getInt("LAY_OUT_TYPE", 1);
+        if (viewType == 1) {
+            list.setChecked(true);
+        } else {
+            grid.setChecked(true);
+        }
+    }
+
+    public void hide() {
+        mView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void createView(LayoutInflater layoutInflater, ViewGroup container) {
+
+    }
+
+    public void show() {
+        mView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public View getView() {
+        return mView;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @OnClick
+    void onClick(View view) {
+        headerEvent.getBundle().putInt("TYPE", view.getId());
+        EventBus.getInstance().post(headerEvent);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        unbinder = null;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.zenroro.b2b.plp;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import bus.EventBus;
+import app.core.ImageLoader;
+
+public class ProductLookImageView extends ProductView {
+
+    @BindView
+    AppCompatImageView secondaryImage;
+
+    public ProductLookImageView(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+    }
+
+    @OnClick
+    @Optional
+    @Override
+    void onProductClick() {
+        productEvent.setPosition(colorIndex);
+        productEvent.setImageIndex(0);
+        productEvent.setTransitionView(secondaryImage);
+        EventBus.getInstance().post(productEvent);
+    }
+
+    @Override
+    public void loadPrimaryImage(String pageUrl, int height) {
+        super.loadPrimaryImage(pageUrl, height);
+        secondaryImage.setVisibility(productEvent.getProduct().secondaryImageVisibility);
+        ImageLoader.loadImage(getView().getContext(), productEvent.getProduct().getSecondaryImage(), height, AbstractProductView.getPlaceholderColor(colorIndex + 3), secondaryImage, pageUrl);
+    }
+
+    public AppCompatImageView getSecondaryImageView() {
+        return secondaryImage;
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.zenroro.b2b.plp.newarrival.business;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import o8.EventBus;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+
+public class NewArrivalInteractor extends BaseInteractor<List<NewArrivalTransform.NewArrivalSection>, NewArrivalRequest> {
+
+    final NewArrivalTransform transformer = new NewArrivalTransform();
+
+    public NewArrivalInteractor(NewArrivalRequest request, Scheduler scheduler, Subscriber<List<NewArrivalTransform.NewArrivalSection>> subscriber) {
+        super(request, scheduler, subscriber);
+    }
+
+    @Override
+    protected List<NewArrivalTransform.NewArrivalSection> process(NewArrivalRequest request) throws RequestException {
+
+        Call<NewArrivalResponse> call = EventBus.getApiService().getNewArrivals(request);
+        Response<NewArrivalResponse> response = execute(call);
+
+        List<NewArrivalTransform.NewArrivalSection> sections = transformer.buildSections(response.body());
+
+        if(sections == null || sections.isEmpty()){
+            throw new RequestException("No items found", 2);
+        }
+
+        return sections;
+    }
+}

@@ -1,0 +1,122 @@
+package com.zenroro.b2b.returns.reason;
+
+import android.os.Bundle;
+
+import com.prisarel.lib.analytics.NowAnalytics;
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.model.orders.returns.ReturnReason;
+import com.zenroro.b2b.returns.ReturnArguments;
+import com.zenroro.b2b.returns.method.ReturnMethodFragment;
+import com.zenroro.b2b.returns.refund.RefundFragment;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import fragments.BaseMvpFragment2;
+import navigation.FragmentRequest;
+
+public class ReasonFragment extends BaseMvpFragment2<LoadingViewState, ReasonView, ReasonPresenter> {
+
+    ReturnArguments returnArguments;
+
+    @Override
+    public Class<ReasonPresenter> getPresenterClass() {
+        return ReasonPresenter.class;
+    }
+
+    @Override
+    public Class<ReasonView> getViewClass() {
+        return ReasonView.class;
+    }
+
+    protected void updateNextButton(){
+        boolean isVisible = presenter.getResult() != null;
+        if(isVisible){
+            isVisible = presenter.getResult().getReasonPosition() >= 0;
+        }
+        sendNextButtonState(isVisible);
+    }
+
+    @Override
+    protected boolean usesSoftInput() {
+        return false;
+    }
+
+    protected void sendNextButtonState(boolean isVisible){
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ARGUMENTS",isVisible);
+        EventBus.getInstance().post(new BundleEvent("ENABLE_NEXT_BUTTON",bundle));
+    }
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+        getview().showProgress("");
+        presenter.loadOrComplete(returnArguments);
+
+        if(returnArguments.isCancel()) {
+            NowAnalytics.getInstance().logScreenView("cancel_reason", null, false);
+        }
+        else NowAnalytics.getInstance().logScreenView(38, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        returnArguments = getArguments().getParcelable("ARGUMENTS");
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if(event.getType().equals("SPINNER_CLICK")){
+            presenter.getResult().setReasonPosition(((BundleEvent)event).getBundle().getInt("POSITION"));
+            ReturnReason  reason = presenter.getResult().getRaw().getReturnReasons().get(presenter.getResult().getReasonPosition());
+            getview().selectReason(reason.getReason());
+            presenter.getResult().setReasonId(reason.getId());
+            sendNextButtonState(true);
+        }else if(event.getType().equals("RETUNRS_NEXT_CLICK")){
+            handleNextClick((BundleEvent) event);
+        } else if(event.getType().equals("RETRY_BUTTON_CLICK")){
+            getview().showProgress("");
+            presenter.load(returnArguments);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unregister("SPINNER_CLICK",this);
+        EventBus.getInstance().unregister("RETUNRS_NEXT_CLICK",this);
+        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK",this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().register("SPINNER_CLICK",this);
+        EventBus.getInstance().register("RETUNRS_NEXT_CLICK",this);
+        EventBus.getInstance().register("RETRY_BUTTON_CLICK",this);
+        updateNextButton();
+    }
+
+    private void handleNextClick(BundleEvent event) {
+        if(event.getBundle().getBoolean("ARGUMENTS",false)){
+            Bundle bundle = new Bundle();
+            if(getview().comments.getEditableText() != null) {
+                presenter.getResult().setComments(getview().comments.getEditableText().toString());
+            }
+            bundle.putParcelable("ARGUMENTS",presenter.getResult().clone());
+            bundle.putParcelable("order_details",getArguments().getParcelable("order_details"));
+            FragmentRequest fragmentRequest = new FragmentRequest();
+            fragmentRequest.containerId = R.id.content_frame;
+            fragmentRequest.addToBackStack = false;
+            fragmentRequest.fragmentClass = returnArguments.isCancel()?RefundFragment.class:ReturnMethodFragment.class;
+            fragmentRequest.arguments = bundle;
+            getmBaseFragmentActivity().getmFragmentManager().showFragment(fragmentRequest);
+        }else getview().onReasonSpinnerClick();
+        getview().hideKeyboard();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.zenroro.b2b.returns.reason;
+
+import android.widget.TextView;
+
+import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.returns.ReturnArguments;
+import com.zenroro.b2b.returns.ReturnsVO;
+
+import interactors.ReturnsInteractor;
+import rx.schedulers.Schedulers;
+
+public class ReasonPresenter extends RetryPresenter<ReasonView, ReturnsVO, ReturnArguments, ReturnsInteractor> {
+
+    @Override
+    protected void createInteractor(ReturnArguments returnArguments) {
+        interactor = new ReturnsInteractor(returnArguments,Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    protected void onComplete() {
+        if(didViewAttached()){
+            getView().hideProgress();
+            getView().setReasons(getResult().getReturnReasonsList());
+            TextView title = getView().title;
+            if(requestParams.isCancel()){
+                title.setText("Reason for Cancelling?");
+            }
+            else title.setText("Reason for Returning?");
+        }
+    }
+
+    @Override
+    protected void onFail(int i, String s) {
+        if(didViewAttached()){
+            getView().showError(s, i);
+        }
+    }
+
+    public void loadOrComplete(ReturnArguments returnArguments) {
+        if(getResult() == null) {
+            load(returnArguments);
+        }else onComplete();
+    }
+
+    @Override
+    protected void retry() {
+
+    }
+}

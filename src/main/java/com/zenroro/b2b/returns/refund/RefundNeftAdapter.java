@@ -1,0 +1,88 @@
+package com.zenroro.b2b.returns.refund;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.model.request.ReturnNeftRequest;
+import com.zenroro.b2b.views.CustomTextView;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+
+public class RefundNeftAdapter extends BaseAdapter<RefundNeftAdapter.ViewHolder,ReturnNeftRequest>{
+
+
+
+    public RefundNeftAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected ViewHolder createView(ViewGroup parent, int viewType) {
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.return_neft_tile, parent, false));
+    }
+
+    @Override
+    protected void updateView(ViewHolder holder, ReturnNeftRequest item, int position) {
+        holder.holderName.setText(item.getCustomerName());
+        holder.accountNumber.setText(item.getAccountNumber());
+        holder.bankName.setText(item.getBankName());
+        holder.branchName.setText(item.getBranchName());
+        holder.ifscCode.setText(item.getIfscCode());
+        holder.accountNature.setText(item.getAccountNature());
+        holder.radioButton.setChecked(item.isSelected());
+    }
+
+    public class ViewHolder extends BaseViewHolder  {
+
+        @BindView
+        CustomTextView holderName;
+        @BindView
+        CustomTextView bankName;
+        @BindView
+        CustomTextView accountNumber;
+        @BindView
+        CustomTextView branchName;
+        @BindView
+        CustomTextView ifscCode;
+        @BindView
+        CustomTextView accountNature;
+        @BindView
+        AppCompatCheckBox radioButton;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener((View v) -> onItemClick(v));
+        }
+
+        @OnClick
+        void onRemoveClick(){
+            sendAdapterEvent(getCurrentPosition(),12);
+        }
+
+        private void onItemClick(View v){
+            sendAdapterEvent(getCurrentPosition(),11);
+        }
+    }
+
+
+
+    private void sendAdapterEvent(int position,int type){
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE",type);
+        bundle.putInt("POSITION",position);
+        EventBus.getInstance().post(new BundleEvent("ADAPTER_EVENT",bundle));
+    }
+}

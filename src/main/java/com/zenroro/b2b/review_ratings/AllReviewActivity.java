@@ -1,0 +1,98 @@
+package com.zenroro.b2b.review_ratings;
+
+import android.os.Bundle;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.activity.BaseViewActivity;
+import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
+import com.zenroro.b2b.review_ratings.all_review.AllReviewFragment;
+import com.zenroro.b2b.review_ratings.customer_review_photos.CustomerPhotosFragment;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import navigation.FragmentRequest;
+import reviewview.AllReviewView;
+
+public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
+
+    @Override
+    public Class<AllReviewView> getViewClass() {
+        return AllReviewView.class;
+    }
+
+    @Override
+    protected void onBindView() {
+        setSupportActionBar(getview().getToolbar());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onEvent(final BusEvent event) {
+        super.onEvent(event);
+        switch (event.getAction()) {
+            case "LOAD_STATUS_EVENT":
+                int type;
+                type = ((BundleEvent) event).getBundle().getInt("TYPE");
+                if (type == 5 || type == 6) {
+                    getview().getStatusView().setLoading(true, false);
+                } else {
+                    return;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister("LOAD_STATUS_EVENT", this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().register("LOAD_STATUS_EVENT", this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        String fragmentType = getIntent().getExtras().getString("Fragment_Type");
+        if (getmFragmentManager().getBackStackEntryCount() < 1) {
+            if (fragmentType != null && fragmentType.equals("TYPE_CUSTOMER_PHOTOS")) {
+                showCustomerPhotos();
+            } else {
+                showAllReviews();
+            }
+        }
+    }
+
+    private void showAllReviews() {
+        FragmentRequest fragmentRequest = new FragmentRequest();
+        fragmentRequest.containerId = R.id.content_frame;
+        Bundle bundle = getIntent().getExtras();
+        bundle.putParcelable("ARGUMENTS", new AllReviewArgument(bundle.getString("Style_Id")));
+        fragmentRequest.arguments = bundle;
+        fragmentRequest.fragmentClass = AllReviewFragment.class;
+        getmFragmentManager().show(fragmentRequest);
+    }
+
+    public void showCustomerPhotos() {
+        FragmentRequest fragmentRequest = new FragmentRequest();
+        Bundle bundle = getIntent().getExtras();
+        bundle.putParcelable("ARGUMENTS", new AllReviewArgument(bundle.getString("Style_Id")));
+        fragmentRequest.containerId = R.id.content_frame;
+        fragmentRequest.arguments = bundle;
+        fragmentRequest.fragmentClass = CustomerPhotosFragment.class;
+        getmFragmentManager().show(fragmentRequest, false);
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.zenroro.b2b.review_ratings.all_review;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.review_ratings.AllReviewActivity;
+import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
+
+import app.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import fragments.BaseMvpFragment2;
+
+public class AllReviewFragment extends BaseMvpFragment2<LoadingViewState,
+        AllReviewFragmentView,
+        AllReviewPresenter> {
+
+
+    @Override
+    protected boolean isRefreshable() {
+        return true;
+    }
+
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+
+    }
+
+    @Override
+    public Class<AllReviewPresenter> getPresenterClass() {
+        return AllReviewPresenter.class;
+    }
+
+    @Override
+    public Class<AllReviewFragmentView> getViewClass() {
+        return AllReviewFragmentView.class;
+    }
+
+    @Override
+    protected void refresh() {
+        super.refresh();
+        if (presenter != null) {
+            if (!presenter.loadFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"))) {
+                presenter.loadNextPage();
+            }
+        }
+    }
+
+    protected void loadResultIfNeeded() {
+        if (presenter.getResult() == null) {
+            presenter.loadFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDispatcher().register("CUSTOMER_PHOTOS_CLICK", this);
+        EventBus.getDispatcher().register("CUSTOMER_REVIEW_CLICK", this);
+        ((AllReviewActivity) getActivity()).getview().setTitle(getString(R.string.title_all_review));
+        loadResultIfNeeded();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDispatcher().unregister("CUSTOMER_PHOTOS_CLICK", this);
+        EventBus.getDispatcher().unregister("CUSTOMER_REVIEW_CLICK", this);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if (event.getType().equals("CUSTOMER_PHOTOS_CLICK")) {
+            if (getActivity() != null) {
+                ((AllReviewActivity) getActivity()).showCustomerPhotos();
+            }
+        } else if (event.getType().equals("CUSTOMER_REVIEW_CLICK")) {
+            if (getActivity() != null) {
+                Bundle bundle = ((BundleEvent) event).getBundle();
+                Intent intent = new Intent(getContext(), ReviewDetailsActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenroro.b2b.review_ratings.customer_review_photos;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.state.LoadingViewState;
+import com.zenroro.b2b.review_ratings.AllReviewActivity;
+import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
+import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
+
+import eventbus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import fragments.BaseMvpFragment2;
+
+public class CustomerPhotosFragment extends BaseMvpFragment2<LoadingViewState, CustomerPhotosListView, CustomerPhotosPresenter> {
+
+    @Override
+    protected boolean isProgressEnabled() {
+        return true;
+    }
+
+    @Override
+    public Class<CustomerPhotosPresenter> getPresenterClass() {
+        return CustomerPhotosPresenter.class;
+    }
+
+    @Override
+    public Class<CustomerPhotosListView> getViewClass() {
+        return CustomerPhotosListView.class;
+    }
+
+    @Override
+    protected void onLoadData() {
+        super.onLoadData();
+        if (presenter != null && !presenter.requestFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"))) {
+            presenter.loadMoreIfNeeded(getview().getLastVisiblePosition());
+        }
+    }
+
+    @Override
+    protected void onBindView() {
+        super.onBindView();
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        super.onEvent(event);
+        if (event.getType().equals("CUSTOMER_REVIEW_CLICK")) {
+            if(getActivity()!=null) {
+                Bundle bundle = ((BundleEvent) event).getBundle();
+                Intent intent = new Intent(getContext(), ReviewDetailsActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unregister("CUSTOMER_REVIEW_CLICK", this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getInstance().register("CUSTOMER_REVIEW_CLICK", this);
+        presenter.requestFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"));
+        ((AllReviewActivity) getActivity()).getview().setToolbarTitle( getString(R.string.customer_photos_title));
+    }
+}

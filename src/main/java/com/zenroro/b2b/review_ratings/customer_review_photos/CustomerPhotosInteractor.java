@@ -1,0 +1,87 @@
+package com.zenroro.b2b.review_ratings.customer_review_photos;
+
+import com.google.gson.JsonSyntaxException;
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.review.response.AllReviewImagesResponseModel;
+import com.zenroro.b2b.model.review.response.ReviewErrorModel;
+import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
+import com.zenroro.b2b.review_ratings.all_review.AllReviewMapper;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import eventbus.EventBus;
+
+public class CustomerPhotosInteractor extends BaseInteractor<CustomerPhotosResult, AllReviewArgument> {
+
+    private final AllReviewMapper reviewMapper;
+
+    public CustomerPhotosInteractor(AllReviewArgument allReviewArgument, Scheduler scheduler, Subscriber<CustomerPhotosResult> subscriber) {
+        super(allReviewArgument, scheduler, subscriber);
+        reviewMapper = new AllReviewMapper();
+    }
+
+    @Override
+    protected CustomerPhotosResult process(AllReviewArgument q) throws RequestException {
+        try {
+            if (result == null) {
+                result = new CustomerPhotosResult();
+            }
+            result.setCurrentPage(q.getRequest().getPageNumber());
+            Response<AllReviewImagesResponseModel> response = execute(EventBus.getApiService().getAllReviewImages(q.getRequest()));
+            if (response == null || response.body() == null || response.body().getData() == null) {
+                throw new RequestException("No items found", 2);
+            }
+            if (q.getRequest().getPageNumber() == 1) {
+                result.setTotalReviews(response.body().getData().getTotalReviews());
+            }
+            reviewMapper.appendImages(response.body().getData().getReviews(), result);
+            return result;
+        } catch (Exception e) {
+            throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+        }
+    }
+
+    @Override
+    protected void handleCommonException(Exception e) throws RequestException {
+        if (e instanceof JsonSyntaxException) {
+            throw new RequestException("No items found", 2);
+        }
+        super.handleCommonException(e);
+    }
+
+    @Override
+    protected Response checkSuccess(final Response response) throws RequestException {
+        if (response.isSuccessful()) {
+            return response;
+        }else{
+            if (response.code() == 400) {
+                String errorJson;
+                try {
+                    errorJson = response.errorBody().string();
+                    ReviewErrorModel errorModel = constructUsingJson(errorJson, ReviewErrorModel.class);
+                    String errorMsg = errorModel.getErrorMessage();
+                    if (errorMsg.isEmpty()) {
+                        errorMsg = "Sorry! something went wrong. Please try again.";
+                        getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()),response.raw().request().headers().get("correlationId"));
+                        throw new RequestException(errorMsg, 8);
+                    } else {
+                        getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
+                        throw new RequestException(errorMsg, 8);
+                    }
+                }  catch (JsonSyntaxException | IOException e) {
+                    getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
+                    throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                }
+
+            }else return super.checkSuccess(response);
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.zenroro.b2b.review_ratings.review_details;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.core.AppUtils;
+import app.core.ImageLoader;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.model.style.Image;
+import com.zenroro.b2b.plp.AbstractProductView;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+public class ReviewImagePagerAdapter extends BaseDataAdapter<Image> {
+
+    protected final String picassoTag;
+
+    public ReviewImagePagerAdapter(LayoutInflater inflater, String picassoTag) {
+        super(inflater);
+        this.picassoTag = picassoTag;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        final View layout = inflater.inflate(R.layout.gallery_review_image_pager_layout, container, false);
+        final AppCompatImageView imageView = layout.findViewById(R.id.style_pager_image);
+        final String url = AppUtils.resolveImageUrl(getLargeImageUrl(getItem(position)), null);
+
+        if (url != null)
+            ImageLoader.load(inflater.getContext(), url, getImageWidth(position), imageView, picassoTag);
+
+        imageView.setOnClickListener(ReviewImagePagerAdapter::onImageClick);
+
+        container.addView(layout);
+        return layout;
+    }
+
+    protected String getLargeImageUrl(final Image imageUrl) {
+        return imageUrl.getLarge();
+    }
+
+    protected int getImageWidth(final int position) {
+        return AbstractProductView.getPlaceholderColor(position);
+    }
+
+    private static void onImageClick(View v) {
+        EventBus.getInstance().post(new BundleEvent("IMAGE_CLICK_EVENT", null));
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.zenroro.b2b.sacnandshop;
+
+import android.os.Bundle;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.pdp.ProductArguments;
+import com.zenroro.b2b.sacnandshop.barcode.BarcodeManualEntryFragment;
+import com.zenroro.b2b.sacnandshop.barcode.BarcodeScannerFragment;
+import com.zenroro.b2b.sacnandshop.productloader.ProductLoaderFragment;
+
+import bus.EventBus;
+import events.BundleEvent;
+import events.BusEvent;
+import dialogs.InfoDialogFragment;
+import promotions.OfferEventListener;
+import navigation.FragmentRequest;
+
+public class ScanAndShopPresenter extends OfferEventListener {
+
+  ScanAndShopArguments arguments;
+  public ScanAndShopPresenter(ActivityHost activity) {
+    super(activity);
+  }
+
+  private void openProductLoader(String data) {
+
+    FragmentRequest request = new FragmentRequest();
+    request.fragment = ProductLoaderFragment.class;
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("DATA", new ProductArguments(null, data, true));
+    request.arguments = arguments;
+    request.containerId = R.id.content_frame;
+    activity.getmFragmentManager().showFragment(request);
+  }
+
+  @Override
+  public void register() {
+    super.register();
+    EventBus.getInstance().register("CLOSE_SCAN_EVENT", this);
+    EventBus.getInstance().register("HELP_CTA_EVENT", this);
+    EventBus.getInstance().register("LAUNCH_SCAN_MANUAL", this);
+    EventBus.getInstance().register("DONE_EVENT", this);
+    EventBus.getInstance().register("RELAUNCH_SCAN_EVENT", this);
+  }
+
+  @Override
+  public void unregister() {
+    super.unregister();
+    EventBus.getInstance().unregister("CLOSE_SCAN_EVENT", this);
+    EventBus.getInstance().unregister("HELP_CTA_EVENT", this);
+    EventBus.getInstance().unregister("LAUNCH_SCAN_MANUAL", this);
+    EventBus.getInstance().unregister("DONE_EVENT", this);
+    EventBus.getInstance().unregister("RELAUNCH_SCAN_EVENT", this);
+  }
+
+  public void openBarcodeScanner() {
+    FragmentRequest request = new FragmentRequest();
+    request.addToBackStack = true;
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("ARGUMENTS", arguments);
+    request.arguments = bundle;
+    request.fragment = BarcodeScannerFragment.class;
+    request.containerId = R.id.content_frame;
+    activity.getmFragmentManager().showFragment(request);
+  }
+
+  public void showHelp() {
+    InfoDialogFragment helpDialog = new InfoDialogFragment();
+    helpDialog.show(activity.getSupportFragmentManager(), InfoDialogFragment.class.getName());
+  }
+
+  public void openManualEntry() {
+    FragmentRequest request = new FragmentRequest();
+      request.fragment = BarcodeManualEntryFragment.class;
+      request.containerId = R.id.content_frame;
+    Bundle bundle = new Bundle();
+    bundle.putParcelable("ARGUMENTS", arguments);
+    request.arguments = bundle;
+    activity.getmFragmentManager().showFragment(request);
+  }
+
+  @Override
+  public void onEvent(BusEvent event) {
+    super.onEvent(event);
+    String messageType = event.getName();
+    switch (messageType) {
+      case "CLOSE_SCAN_EVENT":
+        activity.onBackPressed();
+        break;
+      case "HELP_CTA_EVENT":
+        showHelp();
+        break;
+      case "LAUNCH_SCAN_MANUAL":
+        openManualEntry();
+        break;
+      case "RELAUNCH_SCAN_EVENT":
+        openBarcodeScanner();
+        break;
+      case "DONE_EVENT":
+        String scannedData = ((BundleEvent) event).getBundle().getString("DATA");
+        if(arguments.isSproxilEnable()) {
+          BundleEvent  bundleEvent = new BundleEvent("SPROXIL",new Bundle());
+          bundleEvent.getBundle().putString("BARCODE_NUMBER",scannedData);
+          EventBus.getInstance().post(bundleEvent);
+        } else {
+          openProductLoader(scannedData);
+        }
+        break;
+    }
+  }
+
+}

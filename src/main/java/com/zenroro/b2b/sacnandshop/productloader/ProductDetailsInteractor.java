@@ -1,0 +1,59 @@
+package com.zenroro.b2b.sacnandshop.productloader;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.request.SkuDetailsRequest;
+import com.zenroro.b2b.model.request.StyleDetailsRequest;
+import com.zenroro.b2b.model.style.StyleResponse;
+import com.zenroro.b2b.pdp.ProductArguments;
+import com.zenroro.b2b.plp.business.OfferVOTransform;
+
+import mappers.StyleDetailsMapper;
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+public class ProductDetailsInteractor extends BaseInteractor<ProductVOTransform, ProductArguments> {
+
+    final StyleDetailsMapper styleMapper = new StyleDetailsMapper();
+
+    StyleDetailsRequest styleRequest;
+    SkuDetailsRequest skuRequest;
+
+    public ProductDetailsInteractor(ProductArguments param, Scheduler subscribeToOn, Subscriber<ProductVOTransform> subscriber) {
+        super(param, subscribeToOn, subscriber);
+    }
+
+    @Override
+    protected ProductVOTransform process(ProductArguments param) throws RequestException {
+        Response<StyleResponse> response = param.hasStyleID() ? execute(app.EventBus.getApiService().getStyleDetails(styleRequest)) : execute(app.EventBus.getApiService().getSkuDetails(skuRequest));
+        if (response.body().getData().getMainStyle() == null)
+            throw new RequestException("Sorry! something went wrong. Please try again.", 2);
+        result = styleMapper.mapStyleDetails(response.body().getData().getMainStyle(), result, param);
+        if (result.getOffers() != null && !result.getOffers().isEmpty()) {
+            result.getOffers().add(0, new OfferVOTransform());
+        }
+        return result;
+    }
+
+    @Override
+    public void subscribe(Subscriber<ProductVOTransform> subscriber, ProductArguments productArguments) {
+
+        if (productArguments.hasStyleID()) {
+            styleRequest = (styleRequest == null ? new StyleDetailsRequest(productArguments.getStyleID()) : styleRequest);
+            styleRequest.styleId = productArguments.getStyleID();
+        } else {
+            skuRequest = skuRequest == null ? new SkuDetailsRequest(productArguments.getSkuID()) : skuRequest;
+            skuRequest.setSkuId(productArguments.getSkuID());
+        }
+        super.subscribe(subscriber, productArguments);
+    }
+
+    @Override
+    public void dumb() {
+        super.dumb();
+        styleRequest = null;
+        skuRequest = null;
+    }
+}

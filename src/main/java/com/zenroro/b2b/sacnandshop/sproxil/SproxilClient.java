@@ -1,0 +1,35 @@
+package com.zenroro.b2b.sacnandshop.sproxil;
+
+import java.util.Map;
+
+import app.api.BaseApiClient;
+import retrofit2.Call;
+
+public class SproxilClient extends BaseApiClient<SproxilService> {
+    public static SproxilClient instance;
+    public static String baseUrl;
+
+
+    public static SproxilClient getInstance() {
+        if (instance == null) {
+            instance = new SproxilClient();
+        }
+        return instance;
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return baseUrl;
+    }
+
+    @Override
+    protected Class getServiceClass() {
+        return SproxilService.class;
+    }
+
+
+    public Call<SproxilResponse> sendRequest(String url, String apiKey, String cheksum, Map body) {
+        return service.submitPin(url, apiKey, cheksum, body);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zenroro.b2b.search;
+
+import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+import rx.schedulers.Schedulers;
+
+public class PopularSearchPresenter extends RetryPresenter<SearchView,SearchTransform, Void, PopularSearchInteractor> {
+
+    public static final String POPULAR_SEARCH_DATA = "POPULAR_SEARCH_DATA";
+
+
+    @Override
+    protected void createInteractor(Void param) {
+        interactor = new PopularSearchInteractor(param, Schedulers.io(),getSubscriber());
+    }
+
+    @Override
+    protected void retry() {
+
+    }
+
+    @Override
+    protected void onComplete() {
+        EventBus.getInstance().post(new BundleEvent(POPULAR_SEARCH_DATA, null));
+    }
+
+    @Override
+    protected void onFail(int errorCode, String errorMessage) {
+        super.onFail(errorCode, errorMessage);
+    }
+}

@@ -1,0 +1,70 @@
+package com.zenroro.b2b.shopastore;
+
+import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+
+import java.util.List;
+
+import bus.EventBus;
+
+import events.BundleEvent;
+
+import rx.schedulers.Schedulers;
+
+public class ShopAStorePresenter extends RetryPresenter<ShopAStoreView, List<StoreVOTransform>, StorePickUpArguments, StoreFetchInteractor> {
+
+    StoreAdapter adapter;
+
+    private void showStores(List<StoreVOTransform> stores) {
+        if (adapter == null) {
+            adapter = new StoreAdapter(getView().getContentView().getContext());
+            adapter.setDataprovider(stores);
+            getView().recyclerView.setAdapter(adapter);
+        } else {
+            adapter.setDataprovider(stores);
+            if (stores.size() > 0)
+                getView().recyclerView.k1(0);
+        }
+        getView().showStoreCount(getResult().size());
+        getView().setStores(getResult());
+    }
+
+    @Override
+    protected void createInteractor(StorePickUpArguments request) {
+        interactor = new StoreFetchInteractor(request, Schedulers.io(), getSubscriber());
+    }
+
+    @Override
+    protected void onComplete() {
+        if (getView() != null) {
+            getView().hideProgress();
+            showStores(interactor.getResult());
+            BundleEvent event = new BundleEvent("VIEW_OBJECTS_READY_EVENT", null);
+            EventBus.getInstance().post(event);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        interactor = null;
+    }
+
+    @Override
+    protected void onFail(int error, String errorMessage) {
+        if (didViewAttached()) {
+            if (error != 2) {
+                getView().showError(errorMessage, error);
+                interactor.cancel();
+            } else {
+                getView().hideProgress();
+                getView().showStoreCount(0);
+            }
+        }
+    }
+
+    @Override
+    protected void retry() {
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.zenroro.b2b.splash;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.views.progressview.RetryView;
+import com.zenroro.b2b.views.BaseView;
+
+import app.EventBus;
+import events.BundleEvent;
+
+public class AbstractSplashView extends BaseView {
+
+    @BindView
+    ProgressBar splashProgress;
+    @BindView
+    View retryHolder;
+    RetryView retryView;
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_splash;
+    }
+
+    public void showLoading() {
+        retryView.moveDown();
+    }
+
+    public void showRetryMessage(String message) {
+        retryView.setError(message);
+    }
+
+
+    public void hideRetryView() {
+        retryView.moveUp();
+    }
+
+
+    @OnClick
+    void onRetryClick() {
+        EventBus.getEventBus().post(new BundleEvent("RETRY_BUTTON_CLICK", null));
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        retryView = new RetryView(retryHolder);
+        retryView.resetBottomMargin();
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryView.onDestroyView();
+        retryView = null;
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenroro.b2b.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import bus.EventBus;
+import events.BundleEvent;
+
+public class FabBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
+
+    public FabBehavior(Context context, AttributeSet attrs) {
+        super();
+    }
+
+    @Override
+    public boolean z(CoordinatorLayout coordinatorLayout, RelativeLayout child, View directTargetChild, View target, int axes) {
+        return axes == 2;
+    }
+
+    @Override
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, RelativeLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        if (dyConsumed > 0) {
+            postHideEvent();
+        } else if (dyConsumed < 0) {
+            postShowEvent();
+        }
+    }
+
+
+    @Override
+    public void B(CoordinatorLayout coordinatorLayout, RelativeLayout child, View target) {
+        super.B(coordinatorLayout, child, target);
+    }
+
+    private void postShowEvent() {
+        EventBus.getInstance().post(new BundleEvent("DELIGHT_SHOW_EVENT", null));
+    }
+
+    private void postHideEvent() {
+        EventBus.getInstance().post(new BundleEvent("DELIGHT_HIDE_EVENT", null));
+    }
+}

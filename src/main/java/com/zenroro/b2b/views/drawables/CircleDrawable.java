@@ -1,0 +1,4 @@
+package com.zenroro.b2b.views.drawables;
+
+public class CircleDrawable {
+}

@@ -1,0 +1,10 @@
+package com.zenroro.basetemplate.mastertemplate.view;
+
+import com.zenroro.b2b.views.BaseView;
+
+public class BrandTopBarView extends BaseView {
+    @Override
+    protected int getLayout() {
+        throw new AbstractMethodError();
+    }
+}

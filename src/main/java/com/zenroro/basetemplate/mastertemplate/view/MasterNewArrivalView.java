@@ -1,0 +1,12 @@
+package com.zenroro.basetemplate.mastertemplate.view;
+
+import com.zenroro.b2b.views.BaseView;
+
+public class MasterNewArrivalView extends BaseView {
+
+    @Override
+    protected int getLayout() {
+        throw new AbstractMethodError();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zenroro.basetemplate.mastertemplate.view;
+
+import app.master.MasterUtils;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.BindView;
+
+import com.zenroro.b2b.views.BaseView;
+import com.zenroro.b2b.views.CustomTextView;
+import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
+
+import app.core.ImageLoader;
+
+public class NavTreeItemView extends BaseView {
+
+    @BindView AppCompatImageView imageView;
+
+    @BindView
+    CustomTextView title;
+
+
+    public NavTreeItemView(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+
+
+    public void bind(final NavTreeItemTransform navTreeItemTransform) {
+        title.setVisibility(navTreeItemTransform.getTitleVisibility());
+        title.setText(navTreeItemTransform.getTitle().getText());
+        title.setTextColor(MasterUtils.parseColorOrBlack(navTreeItemTransform.getTitle().getColor()));
+        title.getLayoutParams().width = navTreeItemTransform.getNavWidth();
+        ImageLoader.loadImage(view.getContext(), navTreeItemTransform.getPosition(), navTreeItemTransform.getImage().getPath(), imageView);
+        imageView.getLayoutParams().width = navTreeItemTransform.getNavWidth();
+        imageView.getLayoutParams().height = navTreeItemTransform.getNavWidth();
+        imageView.requestLayout();
+    }
+}

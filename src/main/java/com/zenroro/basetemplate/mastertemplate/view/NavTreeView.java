@@ -1,0 +1,42 @@
+package com.zenroro.basetemplate.mastertemplate.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bb.FilterAdapter;
+
+import butterknife.BindView;
+
+import com.zenroro.b2b.core.views.LinearLayoutManager;
+import com.zenroro.basetemplate.mastertemplate.mapper.NavTreeTransform;
+
+public class NavTreeView extends TitleTextView {
+
+  @BindView RecyclerView recyclerView;
+
+  FilterAdapter adapter;
+
+  public NavTreeView(View view, String eventSource) {
+    super(view);
+    recyclerView.setLayoutManager(
+        new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+    adapter = new FilterAdapter(view.getContext());
+    recyclerView.setAdapter(adapter);
+  }
+
+  public void bind(NavTreeTransform navTreeTransform) {
+    if (navTreeTransform.getTitleVisiblity() == View.VISIBLE) {
+      setTitle(navTreeTransform.getTitle());
+    } else {
+      setTitleVisibility(navTreeTransform.getTitleVisiblity());
+    }
+    adapter.setDataprovider(navTreeTransform.getRootList());
+    adapter.setSelectedPosition(navTreeTransform.getPosition());
+  }
+
+  @Override
+  protected int getLayout() {
+    return 0;
+  }
+}

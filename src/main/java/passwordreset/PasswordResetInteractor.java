@@ -1,0 +1,46 @@
+package passwordreset;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.ErrorModel;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.request.PasswordReset;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import account.AuthManager;
+import app.api.BaseApiClient;
+import services.EventBus;
+
+public class PasswordResetInteractor extends BaseInteractor<Boolean, PasswordReset> {
+    public PasswordResetInteractor(PasswordReset model, Scheduler subscribeOn, Subscriber<Boolean> observer) {
+        super(model, subscribeOn, observer);
+    }
+
+    @Override
+    protected Boolean process(PasswordReset model) throws RequestException {
+        Response response = execute(EventBus.getApiService().resetPassword(AuthManager.getInstance().getAccessToken(), model));
+        return response.isSuccessful();
+    }
+
+    @Override
+    protected Response checkSuccess(Response response) throws RequestException {
+        if(response.isSuccessful()){
+            return response;
+        }
+        try {
+            if(response.errorBody() != null && response.code() == 400) {
+                String errorBody = response.errorBody().string();
+                ErrorModel erroedOut =  BaseApiClient.getGson().fromJson(errorBody, ErrorModel.class);
+                String errorMessage = erroedOut.getData() != null && erroedOut.getData().getMessage().getErrors().get(0) != null ?
+                        erroedOut.getData().getMessage().getErrors().get(0).getDetail() : "Sorry! something went wrong. Please try again.";
+                throw new RequestException(errorMessage, 4);
+            }
+        }catch (Exception e){
+            throw new RequestException(e.getMessage(), 4);
+        }
+        return super.checkSuccess(response);
+    }
+}

@@ -1,0 +1,52 @@
+package promotions;
+
+import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
+
+import events.BusEvent;
+
+import java.util.List;
+
+public class CouponDetailEvent implements BusEvent {
+    public int getMode() {
+        return mode;
+    }
+
+    public CouponDetailEvent(CouponDetails couponDetails) {
+        this.coupon = couponDetails;
+    }
+
+    /**
+     * Request mode: 1 shows the list of offers, any other value handles the single item.
+     */
+    private int mode;
+    private CouponDetails coupon;
+
+    public CouponDetails getCoupon() {
+        return coupon;
+    }
+
+    public List<CouponDetails> getCoupons() {
+        return coupons;
+    }
+
+    private List<CouponDetails> coupons;
+
+    public void setCoupon(CouponDetails promo) {
+        this.coupon = promo;
+    }
+
+    @Override
+    public String getName() {
+        return "COUPON_DETAIL_EVENT";
+    }
+
+    @Override
+    public void setData(Object __) {
+
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package promotions;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.Gravity;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
+import com.zenroro.b2b.model.request.Filters;
+import com.zenroro.b2b.model.request.PromotionFilter;
+import com.zenroro.b2b.model.request.StylesListRequest;
+import com.zenroro.b2b.offers.OffersFragment;
+import com.zenroro.b2b.plp.PLPActivity;
+import com.zenroro.b2b.plp.ProductListingArgument;
+import com.zenroro.b2b.plp.ProductListingFragment;
+
+import app.navigation.Navigator;
+
+import common.EventBus;
+
+import events.BusEvent;
+import events.EventListener;
+
+import fragment.FragmentRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class CouponDetailListener implements EventListener {
+    protected ActivityHost activity;
+
+    public CouponDetailListener(ActivityHost activity) {
+        this.activity = activity;
+    }
+
+    public void register() {
+        EventBus.getEventNotifier().register("COUPON_DETAIL_EVENT", this);
+    }
+
+    public void detach() {
+        this.activity = null;
+    }
+
+    public void unregister() {
+        EventBus.getEventNotifier().unregister("COUPON_DETAIL_EVENT", this);
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onEvent(BusEvent event) {
+        switch (event.getName()) {
+            case "COUPON_DETAIL_EVENT":
+                openCouponDetails((CouponDetailEvent) event);
+                break;
+        }
+    }
+
+    private void openCouponDetails(CouponDetailEvent event) {
+        if (event.getMode() == 1) {
+            OffersFragment offerFragment = new OffersFragment();
+            Bundle bundle = new Bundle();
+            List<CouponDetails> list = new ArrayList<>();
+            list.addAll(event.getCoupons());
+            list.add(0, new CouponDetails());
+            bundle.putParcelableArrayList("ARGUMENTS", (ArrayList<? extends Parcelable>) list);
+            bundle.putString("TITLE", list.size() > 2 ? activity.getResources().getString(R.string.offers) : activity.getString(R.string.offer_sentence_format));
+            bundle.putInt("TITLE_GRAVITY", Gravity.LEFT);
+            offerFragment.setArguments(bundle);
+            offerFragment.show(activity.getSupportFragmentManager(), offerFragment.getTag());
+
+        } else if (activity instanceof PLPActivity) {
+            StylesListRequest request = new StylesListRequest(20, 1, new Filters(false, false, new HashMap<>(1)));
+            List<PromotionFilter> promotionFilters = new ArrayList<>(1);
+            promotionFilters.add(new PromotionFilter(event.getCoupon().getDisplayName()));
+            request.getFilters().getFilterBy().put("promotion", promotionFilters);
+            Bundle bundle = activity.getIntent().getExtras();
+            bundle.putParcelable("ARGUMENTS", new ProductListingArgument(request));
+            navigateToProductList(bundle, false, event.getCoupon().getDisplayName());
+        } else {
+            Navigator.getInstance().openCouponProducts(event.getCoupon(), activity);
+        }
+    }
+
+    public void navigateToProductList(Bundle bundle, boolean addToBackStack, String title) {
+        bundle.putString("TITLE", title);
+        FragmentRequest request = new FragmentRequest();
+        request.containerId = R.id.content_frame;
+        request.addToBackStack = addToBackStack;
+        request.fragmentClass = ProductListingFragment.class;
+        request.arguments = bundle;
+        activity.getmFragmentManager().showFragment(request);
+
+    }
+}

@@ -1,0 +1,52 @@
+package promotions;
+
+import com.zenroro.b2b.plp.business.PromoDataTransform;
+
+import events.BusEvent;
+
+import java.util.List;
+
+public class CouponEvent implements BusEvent {
+    public int getMode() {
+        return mode;
+    }
+
+    public CouponEvent(PromoDataTransform promo) {
+        this.promo = promo;
+    }
+
+    /**
+     * Request mode: 1 shows the list of offers, any other value handles the single item.
+     */
+    private int mode;
+    private PromoDataTransform promo;
+
+    public PromoDataTransform getPromo() {
+        return promo;
+    }
+
+    public List<PromoDataTransform> getPromos() {
+        return promos;
+    }
+
+    private List<PromoDataTransform> promos;
+
+    public void setPromo(PromoDataTransform promo) {
+        this.promo = promo;
+    }
+
+    @Override
+    public String getName() {
+        return "COUPON_EVENT";
+    }
+
+    @Override
+    public void setData(Object __) {
+
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+}

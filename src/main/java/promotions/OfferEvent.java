@@ -1,0 +1,59 @@
+package promotions;
+
+import com.zenroro.b2b.plp.business.OfferVOTransform;
+
+import events.BusEvent;
+
+import java.util.List;
+
+public class OfferEvent implements BusEvent {
+    public int getMode() {
+        return mode;
+    }
+
+    public OfferEvent(OfferVOTransform offer) {
+        this.offer = offer;
+    }
+
+    /**
+     * Request mode: 1 shows the list of offers, any other value handles the single item.
+     */
+    private int mode;
+    private OfferVOTransform offer;
+    private List<OfferVOTransform> offers;
+
+    public OfferVOTransform getOffer() {
+        return offer;
+    }
+
+    public List<OfferVOTransform> getOffers() {
+        return offers;
+    }
+
+    public void setOffer(OfferVOTransform offer) {
+        this.offer = offer;
+    }
+
+    public void setOffers(List<OfferVOTransform> offers) {
+        this.offers = offers;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public String getName() {
+        return "OFFER_EVENT";
+    }
+
+    @Override
+    public void setData(Object __) {
+
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+}

@@ -1,0 +1,105 @@
+package promotions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.Gravity;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.model.request.Filters;
+import com.zenroro.b2b.model.request.PromotionFilter;
+import com.zenroro.b2b.model.request.StylesListRequest;
+import com.zenroro.b2b.offers.OffersFragment;
+import com.zenroro.b2b.plp.PLPActivity;
+import com.zenroro.b2b.plp.ProductListingArgument;
+import com.zenroro.b2b.plp.ProductListingFragment;
+import com.zenroro.b2b.plp.business.OfferVOTransform;
+
+import app.navigation.Navigator;
+
+import common.EventBus;
+
+import events.BusEvent;
+import events.EventListener;
+
+import fragment.FragmentRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class OfferEventListener implements EventListener {
+    protected ActivityHost activity;
+
+    public OfferEventListener(ActivityHost activity) {
+        this.activity = activity;
+    }
+
+    public void register() {
+        EventBus.getEventNotifier().register("OFFER_EVENT", this);
+    }
+
+    public void detach() {
+        this.activity = null;
+    }
+
+    public void unregister() {
+        EventBus.getEventNotifier().unregister("OFFER_EVENT", this);
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        switch (event.getName()) {
+            case "OFFER_EVENT":
+                openOfferDetails((OfferEvent) event);
+                break;
+        }
+    }
+
+    private void openOfferDetails(OfferEvent event) {
+        if (event.getMode() == 1) {
+            OffersFragment offerFragment = new OffersFragment();
+            Bundle bundle = new Bundle();
+            List<OfferVOTransform> list = new ArrayList<>();
+            list.addAll(event.getOffers());
+            list.add(0, new OfferVOTransform());
+            bundle.putParcelableArrayList("ARGUMENTS", (ArrayList<? extends Parcelable>) list);
+            bundle.putString("TITLE", list.size() > 2 ? activity.getResources().getString(R.string.offers):"Offer");
+            bundle.putInt("TITLE_GRAVITY", Gravity.LEFT);
+            offerFragment.setArguments(bundle);
+            offerFragment.show(activity.getSupportFragmentManager(), offerFragment.getTag());
+
+        } else if (activity instanceof PLPActivity) {
+            StylesListRequest request = new StylesListRequest(20, 1, new Filters(false, false, new HashMap<>(1)));
+            List<PromotionFilter> promotionFilters = new ArrayList<>(1);
+            promotionFilters.add(new PromotionFilter(event.getOffer().getDisplayName()));
+            request.getFilters().getFilterBy().put("promotion", promotionFilters);
+            Bundle bundle = activity.getIntent().getExtras();
+            bundle.putParcelable("ARGUMENTS", new ProductListingArgument(request));
+            navigateToProductList(bundle, false, event.getOffer().getDisplayName());
+        } else {
+            Navigator.getInstance().openOfferProducts(event.getOffer(), activity);
+        }
+    }
+
+    public ProductListingArgument getProductListingArgument() {
+        Bundle bundle = activity.getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("PRODUCT_LISTING_ARGS")) {
+                return bundle.getParcelable("PRODUCT_LISTING_ARGS");
+            }
+        }
+        return null;
+    }
+
+    public void navigateToProductList(Bundle bundle, boolean addToBackStack, String title) {
+        bundle.putString("TITLE", title);
+        FragmentRequest request = new FragmentRequest();
+        request.containerId = R.id.content_frame;
+        request.addToBackStack = addToBackStack;
+        request.fragmentClass = ProductListingFragment.class;
+        request.arguments = bundle;
+        activity.getmFragmentManager().showFragment(request);
+
+    }
+}

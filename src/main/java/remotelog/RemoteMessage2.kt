@@ -1,0 +1,3 @@
+package remotelog
+
+class RemoteMessage2(val message: String, val details: String?)

@@ -1,0 +1,55 @@
+package returns;
+
+import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.model.orders.returns.CancelInitiateRequest;
+import com.zenroro.b2b.model.orders.returns.CancelIntiateResponse;
+import com.zenroro.b2b.model.orders.returns.ReturnResponse;
+import com.zenroro.b2b.model.request.ReturnRequest;
+import com.zenroro.b2b.returns.ReturnsVO;
+import com.zenroro.b2b.returns.method.ReturnMethodVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.Scheduler;
+import rx.Subscriber;
+
+import account.AuthManager;
+import services.EventBus;
+
+public class ReturnInitiateInteractor extends BaseInteractor<ReturnInitiateResult, ReturnsVO> {
+
+    public ReturnInitiateInteractor(ReturnsVO vo, Scheduler subscribeOn, Subscriber<ReturnInitiateResult> observer) {
+        super(vo, subscribeOn, observer);
+    }
+
+    @Override
+    protected ReturnInitiateResult process(ReturnsVO model) throws RequestException {
+        List<ReturnRequest> returnRequests;
+        if(model.isCancel()){
+            CancelInitiateRequest request = new CancelInitiateRequest(model.getComments(), model.getItemId(), model.getReasonId(), model.getNeftId());
+            Response<CancelIntiateResponse> response = execute(EventBus.getApiService().initiateCancel(request, AuthManager.getInstance().getAccessToken()));
+            return new ReturnInitiateResult(response.body(), model.getRaw().getRefundAmountDetails().getTotalRefund());
+        }else {
+            ReturnMethodVO selectedMethod = getSelectedMethod(model.getMethodVOS());
+            ReturnRequest returnRequest = new ReturnRequest(selectedMethod.getType(), model.getItemId(), model.getReasonId(), model.getComments(), selectedMethod.getAddressId(), selectedMethod.getFcId(), model.getNeftId());
+            returnRequests = new ArrayList<>();
+            returnRequests.add(returnRequest);
+            Response<List<ReturnResponse>> response = execute(EventBus.getApiService().initiateReturns(AuthManager.getInstance().getAccessToken(), returnRequests));
+            return new ReturnInitiateResult(response.body().get(0));
+        }
+
+    }
+
+    private ReturnMethodVO getSelectedMethod(List<ReturnMethodVO> methodVOS) throws RequestException {
+        for(ReturnMethodVO returnMethodVO : methodVOS){
+            if(returnMethodVO.isSelected()){
+                return returnMethodVO;
+            }
+        }
+        throw new RequestException("Something went wrong. Please try again", 1);
+    }
+}

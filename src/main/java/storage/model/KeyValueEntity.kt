@@ -1,0 +1,8 @@
+package storage.model
+
+internal class KeyValueEntity(
+    val id: Long,
+    val key: String,
+    val value: String,
+    val time: Long
+)
