@@ -7,7 +7,7 @@ import com.zenroro.b2b.model.Keycloack;
 import app.base.CryptoHelper;
 import app.bag.callback.ResultCallback2;
 import app.core.AppUtils;
-import services.ServiceLocator;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,8 +26,8 @@ public class AuthManager {
     }
 
     private void clearStoredTokens(String refreshKey, String accessKey) {
-        ServiceLocator.getPreferences().putString(refreshKey, null);
-        ServiceLocator.getPreferences().putString(accessKey, null);
+        APPNucleus.getAppPreferences().put(refreshKey, null);
+        APPNucleus.getAppPreferences().put(accessKey, null);
     }
 
     public static synchronized AuthManager getInstance() {
@@ -38,7 +38,7 @@ public class AuthManager {
     }
 
     private String readStoredValue(String tokenKey) {
-        return ServiceLocator.getPreferences().getString(tokenKey, "");
+        return APPNucleus.getAppPreferences().getString(tokenKey, "");
     }
 
     private void storeTokens(String refreshKey, String accessKey) {
@@ -57,14 +57,14 @@ public class AuthManager {
 
     public void encryptAndStore(String token, String tokenKey) {
         String encryptedToken = CryptoHelper.encrypt(token, tokenKey);
-        ServiceLocator.getPreferences().putString(tokenKey, encryptedToken);
+        APPNucleus.getAppPreferences().put(tokenKey, encryptedToken);
     }
 
     public String getAccessToken() {
         if (tokenData == null) {
 
             /*Load the tokens from the stored key pair.*/
-            String accessToken = ServiceLocator.getPreferences().getString("ACCESS_NEW", null);
+            String accessToken = APPNucleus.getAppPreferences().getString("ACCESS_NEW", null);
             if (accessToken != null) {
                 storeTokens("REFRESH_NEW", "ACCESS_NEW");
                 return tokenData.getAccessToken();
@@ -79,7 +79,7 @@ public class AuthManager {
         if (tokenData == null) {
 
             /*Load the tokens from the stored key pair.*/
-            String refreshToken = ServiceLocator.getPreferences().getString("REFRESH_NEW", null);
+            String refreshToken = APPNucleus.getAppPreferences().getString("REFRESH_NEW", null);
             if (refreshToken != null) {
                 storeTokens("REFRESH_NEW", "ACCESS_NEW");
                 return tokenData.getRefreshToken();
@@ -95,7 +95,7 @@ public class AuthManager {
         }
 
         //preferences is the SharedPreferences containing these values
-        String refreshTokenOld = ServiceLocator.getPreferences().getString("REFRESH", null);
+        String refreshTokenOld = APPNucleus.getAppPreferences().getString("REFRESH", null);
         if (refreshTokenOld != null) {
             // Move the plain tokens from the old keys to the encrypted keys
             tokenData = new Keycloack.Data();
@@ -109,7 +109,7 @@ public class AuthManager {
             return false;
         } else {
             //Lets get from new key pair.
-            String refreshToken = ServiceLocator.getPreferences().getString("REFRESH_NEW", null);
+            String refreshToken = APPNucleus.getAppPreferences().getString("REFRESH_NEW", null);
             if (refreshToken != null) {
                 storeTokens("REFRESH_NEW", "ACCESS_NEW");
                 return true;
@@ -148,7 +148,7 @@ public class AuthManager {
                             callback.onStart();
                         }
                     }
-                    ServiceLocator.getSessionEvents().notifySessionRefreshed();
+                    APPNucleus.getSessionEvents().notifySessionRefreshed();
                 }
             }, getRefreshToken());
         } else {

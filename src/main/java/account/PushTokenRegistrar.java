@@ -9,7 +9,7 @@ import com.zenroro.b2b.model.notification.RegisterUserRequest;
 import com.zenroro.b2b.model.notification.RegisterUserResponse;
 
 import app.core.EventLogger;
-import services.ServiceLocator;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ public class PushTokenRegistrar  {
     }
 
     public void registerToken(Context context) {
-        String token = ServiceLocator.getPreferences().getString("FCM_TOKEN", null);
+        String token = APPNucleus.getAppPreferences().getString("FCM_TOKEN", null);
         if (token != null) {
             onTokenReceived(token, context);
         } else {
@@ -46,8 +46,8 @@ public class PushTokenRegistrar  {
 
     public void registerDeviceWithServer() {
 
-        String deviceId = ServiceLocator.getPreferences().getString("NOTIFICATION_DEVICE_ID", null);
-        ServiceLocator.getNotificationApi().registerUser(new RegisterUserRequest(deviceId, fcmToken)).enqueue(new Callback<RegisterUserResponse>() {
+        String deviceId = APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null);
+        APPNucleus.getBackgroundAPIClient().registerUserForNotification(new RegisterUserRequest(deviceId, fcmToken)).enqueue(new Callback<RegisterUserResponse>() {
             @Override
             public void onFailure(Call<RegisterUserResponse> call, Throwable t) {
                 EventLogger.logInfo(PushTokenRegistrar.class.getName(), "Token Registration Failed");
@@ -56,7 +56,7 @@ public class PushTokenRegistrar  {
             @Override
             public void onResponse(Call<RegisterUserResponse> call, Response<RegisterUserResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
-                    ServiceLocator.getPreferences().putString("NOTIFICATION_DEVICE_ID", response.body().getData().getDeviceId());
+                    APPNucleus.getAppPreferences().put("NOTIFICATION_DEVICE_ID", response.body().getData().getDeviceId());
                 } else {
                     EventLogger.logInfo(PushTokenRegistrar.class.getName(), "Token Registration Failed");
                 }

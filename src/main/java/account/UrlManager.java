@@ -37,7 +37,7 @@ import com.zenroro.b2b.shopastore.StorePickUpArguments;
 import com.zenroro.b2b.shopastore.shopastorehelper.ShopAStoreHelperActivity;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import common.PriceFormat;
 
 import java.io.IOException;
@@ -265,7 +265,7 @@ public class UrlManager {
     }
 
     private static void requestType(String path, Callback<GetTypeResponse> cb) {
-        pendingCall = EventBus.getApiService().getType(new GetTypeRequest(path));
+        pendingCall = APPNucleus.getUiAPIClient().getType(new GetTypeRequest(path));
         pendingCall.enqueue(cb);
     }
 
@@ -534,8 +534,8 @@ public class UrlManager {
                 return Navigator.getInstance().createWebViewIntent(arg1, l3, context);
             case 87:
                 intent = new Intent(context, ScanAndShopActivity.class);
-                ScanAndShopArguments sproxilScanAndShopArguments = new ScanAndShopArguments(l3 == null ? "Product Verification" : l3, EventBus.getContext().getString(R.string.sproxil_scan_text)
-                        , EventBus.getContext().getString(R.string.sproxil_mannual_text), true, true);
+                ScanAndShopArguments sproxilScanAndShopArguments = new ScanAndShopArguments(l3 == null ? "Product Verification" : l3, APPNucleus.getAppContext().getString(R.string.sproxil_scan_text)
+                        , APPNucleus.getAppContext().getString(R.string.sproxil_mannual_text), true, true);
                 intent.putExtra("ARGUMENTS", sproxilScanAndShopArguments);
                 break;
             case 34:
@@ -563,15 +563,15 @@ public class UrlManager {
                 return Navigator.getInstance().createBrowserIntent(Uri.parse(arg1));
             case 16:
                 intent = new Intent(context, ShopAStoreHelperActivity.class);
-                FulfillmentCentersRequest request = new FulfillmentCentersRequest("", new ArrayList<String>(), EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", ""));
+                FulfillmentCentersRequest request = new FulfillmentCentersRequest("", new ArrayList<String>(), APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));
                 StorePickUpArguments shopAStoreArguments = new StorePickUpArguments(request);
                 intent.putExtra("ARGUMENTS", shopAStoreArguments);
                 break;
             case 17:
                 intent = new Intent(context, ScanAndShopActivity.class);
                 ScanAndShopArguments scanAndShopArguments = new ScanAndShopArguments(l3
-                        , EventBus.getContext().getString(R.string.scan_text)
-                        , EventBus.getContext().getString(R.string.mannual_text), false, false);
+                        , APPNucleus.getAppContext().getString(R.string.scan_text)
+                        , APPNucleus.getAppContext().getString(R.string.mannual_text), false, false);
                 intent.putExtra("ARGUMENTS", scanAndShopArguments);
                 return intent;
             case 18:

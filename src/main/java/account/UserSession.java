@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o8.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import p8.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import q0.AppContextHolder;
 
@@ -64,11 +64,11 @@ public class UserSession {
         try {
             String email = UserSession.getInstance().getPrimaryEmail();
             if (email != null) {
-                preferences.setEncodedEmail(EventBus.getContext(), MasterUtils.base64Encode(email));
-                preferences.setEmail(EventBus.getContext(), email);
+                preferences.setEncodedEmail(APPNucleus.getAppContext(), MasterUtils.base64Encode(email));
+                preferences.setEmail(APPNucleus.getAppContext(), email);
             }
-            preferences.setPhoneNumber(EventBus.getContext(), UserSession.getInstance().getPrimaryPhoneNumber());
-            preferences.setFullName(EventBus.getContext(), UserSession.getInstance().getFullName());
+            preferences.setPhoneNumber(APPNucleus.getAppContext(), UserSession.getInstance().getPrimaryPhoneNumber());
+            preferences.setFullName(APPNucleus.getAppContext(), UserSession.getInstance().getFullName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,11 +173,11 @@ public class UserSession {
 
     public void logout() {
         getInstance().setUserName("Guest");
-        EventBus.getSessionCache().clear();
+        APPNucleus.getUserPreferences().clear();
         setAccountData(null);
         FavouritesManager.getInstance().reset();
-        EventBus.getPreferences().putString("PREF_KEY_RECENT_PIN", null);
-        EventBus.getDataCache().clearAll();
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", null);
+        APPNucleus.getDataCache().clearAll();
         PincodeStore.getInstance().clear();
         RecentSearchStore.getInstance(AppContextHolder.getContext()).clear();
         RecentBrandCache.getInstance(AppContextHolder.getContext()).clear();
@@ -186,7 +186,7 @@ public class UserSession {
         SizeSuggestionStore.getInstance().clear();
         AuthManager.getInstance().logout();
         PushTokenHelper.INSTANCE.initializeForContext(AppContextHolder.getContext());
-        PushTokenRegistrar.getInstance().registerToken(EventBus.getContext());
+        PushTokenRegistrar.getInstance().registerToken(APPNucleus.getAppContext());
     }
 
     public void refreshMyAccount2() {
@@ -214,8 +214,8 @@ public class UserSession {
 
     public void setCartCount(int newCount) {
         cartCount = newCount;
-        EventBus.getBus().post(new BundleEvent("MYBAG_COUNT_UPDATED_EVENT", null));
-        EventBus.getPreferences().putInt("MY_BAG_COUNT_PREFERENCE", newCount > 0 ? newCount : -1);
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MYBAG_COUNT_UPDATED_EVENT", null));
+        APPNucleus.getAppPreferences().put("MY_BAG_COUNT_PREFERENCE", newCount > 0 ? newCount : -1);
     }
 
     public void setAccountData(Data accountData) {
@@ -238,13 +238,13 @@ public class UserSession {
                 PincodeStore.getInstance().addPinCode(pinCodeModel);
             }
             if (mergedList.size() > 0) {
-                EventBus.getPreferences().putString("PREF_KEY_RECENT_PIN", mergedList.get(mergedList.size() - 1).getPinCode());
+                APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", mergedList.get(mergedList.size() - 1).getPinCode());
             }
         } else {
             setCartCount(-1);
         }
-        BundleEvent msg = new BundleEvent("ACCOUNT_DATA_CHANGE_EVENT", null);
-        EventBus.getBus().post(msg);
+        CoreEvent msg = new CoreEvent("ACCOUNT_DATA_CHANGE_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(msg);
     }
 
     public void updateAccountData(Data accountData, boolean updatePincode) {
@@ -259,8 +259,8 @@ public class UserSession {
 
         updateAnalyticsUser();
 
-        BundleEvent msg = new BundleEvent("ACCOUNT_DATA_CHANGE_EVENT", null);
-        EventBus.getBus().post(msg);
+        CoreEvent msg = new CoreEvent("ACCOUNT_DATA_CHANGE_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(msg);
     }
 
     public void setUserName(String userName) {
@@ -276,7 +276,7 @@ public class UserSession {
             if (cartCount < 0) {
                 cartCount = 0;
             }
-            EventBus.getBus().post(new BundleEvent("MYBAG_COUNT_UPDATED_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MYBAG_COUNT_UPDATED_EVENT", null));
         }
     }
 }

@@ -12,12 +12,12 @@ import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressArguments;
 import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressFragment;
 import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressResult;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import base.BaseMvpFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
-public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAddressView, AddressListPresenter> {
+public class AddressListFragment extends MViewstatePDialogFragment<LoadingViewState, MyAddressView, AddressListPresenter> {
     MyAddressArguments addressArguments;
 
 
@@ -62,9 +62,9 @@ public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAdd
 
 
     @Override
-    public void onEvent(BusEvent event) {
-        if(((BundleEvent)event).getKey().equals("MY_ADDRESS_ADAPTER_EVENT")){
-            Bundle b = ((BundleEvent)event).getBundle();
+    public void onEvent(Event event) {
+        if(((CoreEvent)event).getType().equals("MY_ADDRESS_ADAPTER_EVENT")){
+            Bundle b = ((CoreEvent)event).getmExtra();
             int position = b.getInt("POSITION");
             int type = b.getInt("TYPE");
             switch (type){
@@ -96,20 +96,20 @@ public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAdd
                         AccShippingAddress address = presenter.getResult().get(position).getRaw();
                         Bundle b1 = new Bundle();
                         b1.putParcelable("RESULT", address);
-                        EventBus.getInstance().post(new BundleEvent("ADDRESS_SELECTION_EVENT", b1));
+                        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADDRESS_SELECTION_EVENT", b1));
                         dismiss();
                     }
                     break;
             }
 
-        } else if(((BundleEvent)event).getKey().equals("ADD_ADDRESS_CLICK_EVENT")){
+        } else if(((CoreEvent)event).getType().equals("ADD_ADDRESS_CLICK_EVENT")){
             showAddAddressDialog();
-        } else if(((BundleEvent)event).getKey().equals("RETRY_BUTTON_CLICK")){
+        } else if(((CoreEvent)event).getType().equals("RETRY_BUTTON_CLICK")){
             getview().showProgress("");
             presenter.load(addressArguments);
 
-        }else if(((BundleEvent)event).getKey().equals("ADDRESS_UPDATE")){
-            UpdateAddressResult result = (UpdateAddressResult) ((BundleEvent) event).getBundle().getParcelable("RESULT");
+        }else if(((CoreEvent)event).getType().equals("ADDRESS_UPDATE")){
+            UpdateAddressResult result = (UpdateAddressResult) ((CoreEvent) event).getmExtra().getParcelable("RESULT");
             if(addressArguments.getViewType()!=49) {
                 if (result.getOldId() != null) {
                     addressArguments.setType(22);
@@ -122,7 +122,7 @@ public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAdd
                 getview().showProgress("");
             }
             presenter.load(addressArguments);
-        }else if(((BundleEvent)event).getKey().equals("CLOSE_ADDRESS_EVENT"))
+        }else if(((CoreEvent)event).getType().equals("CLOSE_ADDRESS_EVENT"))
         {
             dismiss();
         }
@@ -153,11 +153,11 @@ public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAdd
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("MY_ADDRESS_ADAPTER_EVENT", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().unregister("ADDRESS_UPDATE", this);
-        EventBus.getInstance().unregister("ADD_ADDRESS_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("CLOSE_ADDRESS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MY_ADDRESS_ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADDRESS_UPDATE", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADD_ADDRESS_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_ADDRESS_EVENT", this);
 
 
     }
@@ -165,10 +165,10 @@ public class AddressListFragment extends BaseMvpFragment<LoadingViewState, MyAdd
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("MY_ADDRESS_ADAPTER_EVENT", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().register("ADDRESS_UPDATE", this);
-        EventBus.getInstance().register("ADD_ADDRESS_CLICK_EVENT", this);
-        EventBus.getInstance().register("CLOSE_ADDRESS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MY_ADDRESS_ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("ADDRESS_UPDATE", this);
+        APPNucleus.getmDispatcher().addEventListener("ADD_ADDRESS_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_ADDRESS_EVENT", this);
     }
 }

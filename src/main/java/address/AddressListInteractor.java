@@ -1,7 +1,7 @@
 package address;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.myaccount.newaccount.AccShippingAddress;
 import com.zenroro.b2b.model.myaccount.newaccount.MyAccountResponse;
 import com.zenroro.b2b.myaccount.address.MyAddressArguments;
@@ -12,19 +12,19 @@ import java.util.List;
 
 import account.AuthManager;
 import account.UserSession;
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Response;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class AddressListInteractor extends BaseInteractor<List<MyAddressVO>,MyAddressArguments> {
+public class AddressListInteractor extends AbstractProcessor<List<MyAddressVO>,MyAddressArguments> {
     public AddressListInteractor(MyAddressArguments accountArguments, Scheduler scheduler, Subscriber<List<MyAddressVO>> subscriber) {
         super(accountArguments, scheduler, subscriber);
     }
 
-    private List<MyAddressVO> fetchAddressList() throws RequestException {
-        Response<MyAccountResponse> call = execute(EventBus.getApi().getMyAccount(AuthManager.getInstance().getAccessToken(),false,false,null));
+    private List<MyAddressVO> fetchAddressList() throws InteractionException {
+        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),false,false,null));
 
         UserSession.getInstance().setAccountData(call.body().getData(),false);
         try {
@@ -34,8 +34,8 @@ public class AddressListInteractor extends BaseInteractor<List<MyAddressVO>,MyAd
         }
         return result;
     }
-    private List<MyAddressVO> fetchAddressListForItem(String itemId) throws RequestException {
-        Response<MyAccountResponse> call = execute(EventBus.getApi().getMyAccount(AuthManager.getInstance().getAccessToken(),true,false,itemId));
+    private List<MyAddressVO> fetchAddressListForItem(String itemId) throws InteractionException {
+        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),true,false,itemId));
 
         UserSession.getInstance().setAccountData(call.body().getData(),false);
         try {
@@ -131,7 +131,7 @@ public class AddressListInteractor extends BaseInteractor<List<MyAddressVO>,MyAd
     }
 
     @Override
-    protected  List<MyAddressVO> process(MyAddressArguments accountArguments) throws RequestException {
+    protected  List<MyAddressVO> process(MyAddressArguments accountArguments) throws InteractionException {
         Response<AccShippingAddress> call;
 
 
@@ -175,7 +175,7 @@ public class AddressListInteractor extends BaseInteractor<List<MyAddressVO>,MyAd
                 break;
              case 23:
                  // delete
-                 execute(EventBus.getApi().deleteAddress(AuthManager.getInstance().getAccessToken(), accountArguments.getAddressId()));
+                 execute(APPNucleus.getUiAPIClient().deleteAddress(AuthManager.getInstance().getAccessToken(), accountArguments.getAddressId()));
                  removeAddress(result, accountArguments.getAddressList(), accountArguments.getAddressId());
                  if (accountArguments.getViewType() == 49)
                      result = fetchAddressListForItem(accountArguments.getItemId());
@@ -183,7 +183,7 @@ public class AddressListInteractor extends BaseInteractor<List<MyAddressVO>,MyAd
 
             case 24:
                 // set as default
-                call = execute(EventBus.getApi().setDefaultAddress(AuthManager.getInstance().getAccessToken(), accountArguments.getAddressId()));
+                call = execute(APPNucleus.getUiAPIClient().updateDefaultAddress(AuthManager.getInstance().getAccessToken(), accountArguments.getAddressId()));
                 call.body().setAddressId(accountArguments.getAddressId());
                 clearDefaultAddress(result,accountArguments.getAddressList());
                 replaceAddress(result,accountArguments.getAddressId(),new MyAddressVO(call.body(),accountArguments.getViewType()),accountArguments.getAddressList());

@@ -4,13 +4,13 @@ import com.zenroro.b2b.myaccount.address.MyAddressAdapter;
 import com.zenroro.b2b.myaccount.address.MyAddressArguments;
 import com.zenroro.b2b.myaccount.address.MyAddressView;
 import com.zenroro.b2b.myaccount.model.MyAddressVO;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class AddressListPresenter extends RetryPresenter<MyAddressView,List<MyAddressVO>,MyAddressArguments,AddressListInteractor> {
+public class AddressListPresenter extends ProcessorPresenter<MyAddressView,List<MyAddressVO>,MyAddressArguments,AddressListInteractor> {
     MyAddressAdapter adapter;
     @Override
     public void bindView(MyAddressView myAddressView) {

@@ -1,8 +1,8 @@
 package passwordreset;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.ErrorModel;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.PasswordReset;
 
 import retrofit2.Response;
@@ -12,21 +12,21 @@ import rx.Subscriber;
 
 import account.AuthManager;
 import app.api.BaseApiClient;
-import services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class PasswordResetInteractor extends BaseInteractor<Boolean, PasswordReset> {
+public class PasswordResetInteractor extends AbstractProcessor<Boolean, PasswordReset> {
     public PasswordResetInteractor(PasswordReset model, Scheduler subscribeOn, Subscriber<Boolean> observer) {
         super(model, subscribeOn, observer);
     }
 
     @Override
-    protected Boolean process(PasswordReset model) throws RequestException {
-        Response response = execute(EventBus.getApiService().resetPassword(AuthManager.getInstance().getAccessToken(), model));
+    protected Boolean process(PasswordReset model) throws InteractionException {
+        Response response = execute(APPNucleus.getUiAPIClient().resetPassword(AuthManager.getInstance().getAccessToken(), model));
         return response.isSuccessful();
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         if(response.isSuccessful()){
             return response;
         }
@@ -36,10 +36,10 @@ public class PasswordResetInteractor extends BaseInteractor<Boolean, PasswordRes
                 ErrorModel erroedOut =  BaseApiClient.getGson().fromJson(errorBody, ErrorModel.class);
                 String errorMessage = erroedOut.getData() != null && erroedOut.getData().getMessage().getErrors().get(0) != null ?
                         erroedOut.getData().getMessage().getErrors().get(0).getDetail() : "Sorry! something went wrong. Please try again.";
-                throw new RequestException(errorMessage, 4);
+                throw new InteractionException(errorMessage, 4);
             }
         }catch (Exception e){
-            throw new RequestException(e.getMessage(), 4);
+            throw new InteractionException(e.getMessage(), 4);
         }
         return super.checkSuccess(response);
     }

@@ -2,11 +2,11 @@ package promotions;
 
 import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.List;
 
-public class CouponDetailEvent implements BusEvent {
+public class CouponDetailEvent implements Event {
     public int getMode() {
         return mode;
     }

@@ -2,11 +2,11 @@ package promotions;
 
 import com.zenroro.b2b.plp.business.PromoDataTransform;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.List;
 
-public class CouponEvent implements BusEvent {
+public class CouponEvent implements Event {
     public int getMode() {
         return mode;
     }

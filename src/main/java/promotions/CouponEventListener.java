@@ -18,10 +18,10 @@ import com.zenroro.b2b.plp.business.PromoDataTransform;
 
 import app.navigation.Navigator;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import fragment.FragmentRequest;
 
@@ -37,7 +37,7 @@ public class CouponEventListener implements EventListener {
     }
 
     public void register() {
-        EventBus.getEventNotifier().register("COUPON_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("COUPON_EVENT", this);
     }
 
     public void detach() {
@@ -45,13 +45,13 @@ public class CouponEventListener implements EventListener {
     }
 
     public void unregister() {
-        EventBus.getEventNotifier().unregister("COUPON_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("COUPON_EVENT", this);
     }
 
     @SuppressLint("MissingSuperCall")
     @Override
-    public void onEvent(BusEvent event) {
-        switch (event.getName()) {
+    public void onEvent(Event event) {
+        switch (event.getType()) {
             case "COUPON_EVENT":
                 openCouponDetails((CouponEvent) event);
                 break;

@@ -2,11 +2,11 @@ package promotions;
 
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.List;
 
-public class OfferEvent implements BusEvent {
+public class OfferEvent implements Event {
     public int getMode() {
         return mode;
     }

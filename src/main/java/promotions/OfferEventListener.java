@@ -17,10 +17,10 @@ import com.zenroro.b2b.plp.business.OfferVOTransform;
 
 import app.navigation.Navigator;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import fragment.FragmentRequest;
 
@@ -36,7 +36,7 @@ public class OfferEventListener implements EventListener {
     }
 
     public void register() {
-        EventBus.getEventNotifier().register("OFFER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("OFFER_EVENT", this);
     }
 
     public void detach() {
@@ -44,12 +44,12 @@ public class OfferEventListener implements EventListener {
     }
 
     public void unregister() {
-        EventBus.getEventNotifier().unregister("OFFER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("OFFER_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        switch (event.getName()) {
+    public void onEvent(Event event) {
+        switch (event.getType()) {
             case "OFFER_EVENT":
                 openOfferDetails((OfferEvent) event);
                 break;

@@ -18,11 +18,11 @@ import com.zenroro.b2b.returns.initiate.ReturnInitiatePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.BaseMvpFragment;
-import events.BusEvent;
-import services.EventBus;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class ReturnInitiateFragment extends BaseMvpFragment<LoadingViewState, ReturnInitiateView, ReturnInitiatePresenter> {
+public class ReturnInitiateFragment extends MViewstatePDialogFragment<LoadingViewState, ReturnInitiateView, ReturnInitiatePresenter> {
 
 
     ReturnsVO returnsData;
@@ -101,11 +101,11 @@ public class ReturnInitiateFragment extends BaseMvpFragment<LoadingViewState, Re
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getEventName().equals("RETURN_INITIATE_CLOSE")) {
+        if (event.getType().equals("RETURN_INITIATE_CLOSE")) {
             handleClose();
-        } else if (event.getEventName().equals("RETURN_INITIATE_RETRY")) {
+        } else if (event.getType().equals("RETURN_INITIATE_RETRY")) {
             getview().showProgress("");
             presenter.load(getArguments().getParcelable("ARGUMENTS"));
         }
@@ -129,14 +129,14 @@ public class ReturnInitiateFragment extends BaseMvpFragment<LoadingViewState, Re
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("RETURN_INITIATE_CLOSE", this);
-        EventBus.getEventBus().unregister("RETURN_INITIATE_RETRY", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETURN_INITIATE_CLOSE", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETURN_INITIATE_RETRY", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getEventBus().register("RETURN_INITIATE_CLOSE", this);
-        EventBus.getEventBus().register("RETURN_INITIATE_RETRY", this);
+        APPNucleus.getmDispatcher().addEventListener("RETURN_INITIATE_CLOSE", this);
+        APPNucleus.getmDispatcher().addEventListener("RETURN_INITIATE_RETRY", this);
     }
 }

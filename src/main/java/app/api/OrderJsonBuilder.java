@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,8 +51,8 @@ public class OrderJsonBuilder {
                 }
             }
             jsonObject.put("deviceType", "android");
-            Log.d("device_id", getAndroidId(EventBus.getContext()));
-            jsonObject.put("device_id", getAndroidId(EventBus.getContext()));
+            Log.d("device_id", getAndroidId(APPNucleus.getAppContext()));
+            jsonObject.put("device_id", getAndroidId(APPNucleus.getAppContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import account.UserSession;
-import app.bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class BagFragment extends BaseBagFragment<LoadingViewState, BagFragmentView, BagPresenter,EmptyViewHandler> {
 
@@ -42,7 +42,7 @@ public class BagFragment extends BaseBagFragment<LoadingViewState, BagFragmentVi
     public void onResume() {
         super.onResume();
         viewStatusEvent.setStatus(1);
-        EventBus.getDispatcher().post(viewStatusEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(viewStatusEvent);
         trackCartPageView();
     }
 

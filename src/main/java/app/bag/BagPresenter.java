@@ -16,7 +16,7 @@ import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.mybag.MyBagUpdateInteractor;
 import app.mybag.ShippingBagRequest;
 import rx.schedulers.Schedulers;
@@ -36,7 +36,7 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
 
 
     private ShippingBagRequest buildInteractor(){
-        String coupon = EventBus.getPreferences().getString("PREF_KEY_RECENT_COUPON","");
+        String coupon = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_COUPON","");
         ShippingBagRequest request = new ShippingBagRequest();
         BagRequestBodyAbstract<List<ShippingRequestBody.Product>> requestBody = new BagRequestBodyAbstract<>();
         if(coupon != null && !coupon.isEmpty()){

@@ -3,10 +3,10 @@ package app.bag;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
 import account.UserSession;
-import app.bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AnalyticsTracker;
 import app.emptyview.BaseEmptyViewHandler;
-import app.event.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.fragment.BaseFragment;
 import app.navigation.Navigator;
 
@@ -19,19 +19,19 @@ public class EmptyViewHandler extends BaseEmptyViewHandler {
     @Override
     public void attach() {
         super.attach();
-        EventBus.getDispatcher().register("EMPTY_VIEW_CTA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("EMPTY_VIEW_CTA_EVENT", this);
     }
 
     @Override
     public void detach() {
         super.detach();
-        EventBus.getDispatcher().unregister("EMPTY_VIEW_CTA_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("EMPTY_VIEW_CTA_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("EMPTY_VIEW_CTA_EVENT")) {
+        if (event.getType().equals("EMPTY_VIEW_CTA_EVENT")) {
             if(UserSession.getInstance().isLoggedIn()){
                 AnalyticsTracker.trackEvent("bag","fav_click",null,null);
                 Navigator.getInstance().showFavourites(activity == null ? fragment.getActivity() : activity);

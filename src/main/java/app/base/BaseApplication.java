@@ -18,7 +18,7 @@ import account.PushTokenRegistrar;
 import app.core.EventLogger;
 
 import common.CoreApplication;
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public abstract class BaseApplication extends CoreApplication {
 
@@ -41,7 +41,7 @@ public abstract class BaseApplication extends CoreApplication {
         if (task.isSuccessful()) {
             String token = task.getResult().getToken();
             Log.d("FCM Token", token);
-            EventBus.getPreferences().putString("FCM_TOKEN", token);
+            APPNucleus.getAppPreferences().put("FCM_TOKEN", token);
             PushTokenRegistrar.getInstance().onTokenReceived(token, this);
         }
     }
@@ -53,7 +53,7 @@ public abstract class BaseApplication extends CoreApplication {
         setupNowTracker();
         initConfig();
         initLibraries();
-        EventBus.init(getApplicationContext());
+        APPNucleus.init(getApplicationContext());
         q0.a_2.b(getApplicationContext());
         g0.a_2.l(this);
         f0.a_2.b(this).c(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

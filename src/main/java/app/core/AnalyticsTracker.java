@@ -10,7 +10,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.BaseQuickLinkTransfor
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
 import app.master.MasterUtils;
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public final class AnalyticsTracker {
 
@@ -23,7 +23,7 @@ public final class AnalyticsTracker {
     public static final void logFirebaseEvent (final String eventName,
                                                final String elementIndex,
                                                final String prefix, Bundle bundle) {
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(EventBus.getContext());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(APPNucleus.getAppContext());
         String eventLabel = eventName + (elementIndex == null || elementIndex.isEmpty() ? "" : ("__" + elementIndex));
         Bundle logBundle = new Bundle();
         logBundle.putString("group_id", prefix);

@@ -57,8 +57,8 @@ import account.RemoteConfigManager;
 import account.UserSession;
 import app.history.BagStorage;
 import app.history.RecentlyViewedStore;
-import base.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import common.AppContextHolder;
 import signup.SignUpRequest;
 import retrofit2.Call;
@@ -106,13 +106,13 @@ public class AppUtils {
         if (UserSession.getInstance().isLoggedIn()) {
             if (RemoteConfigManager.getInstance().isLoyaltyEnabled()) {
                 menu.findItem(R.id.menu_my_loyalty).setVisible(true);
-                menu.findItem(R.id.menu_my_loyalty).setTitle(String.format(EventBus.getContext().getString(R.string.my_rewards), RemoteConfigManager.getInstance().getRewardPoints()));
+                menu.findItem(R.id.menu_my_loyalty).setTitle(String.format(APPNucleus.getAppContext().getString(R.string.my_rewards), RemoteConfigManager.getInstance().getRewardPoints()));
             }
         }
     }
 
     public static synchronized void fetchKeycloak(Callback<Keycloack> callback, String path) {
-        EventBus.getAuthApi().getKeycloak(path).enqueue(new Callback<Keycloack>() {
+        APPNucleus.getKeycloackAPIClient().keycloakRefresh(path).enqueue(new Callback<Keycloack>() {
             @Override
             public void onFailure(Call<Keycloack> call, Throwable t) {
                 callback.onFailure(call, t);
@@ -153,7 +153,7 @@ public class AppUtils {
     public static void shareText(String productUrl, String productName, String producttType, Activity activity) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "I love this " + producttType + " " + productName + " at " + EventBus.getContext().getString(com.razorpay.R.string.app_name) + " : " + productUrl);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "I love this " + producttType + " " + productName + " at " + APPNucleus.getAppContext().getString(com.razorpay.R.string.app_name) + " : " + productUrl);
         sendIntent.setType("text/plain");
         activity.startActivity(Intent.createChooser(sendIntent, "Share via..."));
     }
@@ -171,7 +171,7 @@ public class AppUtils {
     }
 
     public static void openAuthScreen(SignUpRequest signUpRequest) {
-        BundleEvent be = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent be = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         Bundle args = new Bundle();
         args.putString("Phone_Number", signUpRequest.getPhoneNumber());
         args.putBoolean("IS_PASSWORD", signUpRequest.isPassword());
@@ -184,14 +184,14 @@ public class AppUtils {
         args.putString("SOCIAL_CLIENT", signUpRequest.getSocialClient());
         args.putBoolean("USE_OTP", signUpRequest.isUseOtp());
         args.putBoolean("SIGN_IN", signUpRequest.isSignIn());
-        be.getBundle().putBoolean("social", signUpRequest.isSocial());
-        be.getBundle().putBundle("ARGUMENTS", args);
-        be.getBundle().putInt("TYPE", 9);
-        EventBus.getBus().post(be);
+        be.getmExtra().putBoolean("social", signUpRequest.isSocial());
+        be.getmExtra().putBundle("ARGUMENTS", args);
+        be.getmExtra().putInt("TYPE", 9);
+        APPNucleus.getmDispatcher().dispatchEvent(be);
     }
 
     public static void fetchNavTree() {
-        EventBus.getApi().getNavTree().enqueue(new Callback<NavTreeResponse>() {
+        APPNucleus.getUiAPIClient().getDelightMenu().enqueue(new Callback<NavTreeResponse>() {
             @Override
             public void onFailure(Call<NavTreeResponse> call, Throwable t) {
                 notifyResult("DELIGHT_DATA_EVENT", false);
@@ -202,7 +202,7 @@ public class AppUtils {
                 boolean status = false;
                 if (response.isSuccessful()) {
                     NavTreeResponse navTreeResponse = response.body();
-                    EventBus.getPreferences().putString("DELIGHT_PREFERENCE", new Gson().toJson(navTreeResponse));
+                    APPNucleus.getAppPreferences().put("DELIGHT_PREFERENCE", new Gson().toJson(navTreeResponse));
                     status = true;
                 }
                 notifyResult("DELIGHT_DATA_EVENT", status);
@@ -211,7 +211,7 @@ public class AppUtils {
     }
 
     public static void fetchHomeData() {
-        EventBus.getApi().getHomePage().enqueue(new Callback<MasterResponse>() {
+        APPNucleus.getUiAPIClient().getHome().enqueue(new Callback<MasterResponse>() {
             @Override
             public void onFailure(Call<MasterResponse> call, Throwable t) {
                 notifyResult("HOME_DATA_EVENT", false);
@@ -222,8 +222,8 @@ public class AppUtils {
                 boolean status = false;
                 if (response.isSuccessful()) {
                     MasterResponse navTreeResponse = response.body();
-                    EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(navTreeResponse));
-                    EventBus.getPreferences().putLong("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
+                    APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(navTreeResponse));
+                    APPNucleus.getAppPreferences().put("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
                     status = true;
                 }
                 notifyResult("HOME_DATA_EVENT", status);
@@ -250,7 +250,7 @@ public class AppUtils {
             List<AddToRecentlViewed> addToRecentlViewedList = new ArrayList<>();
             addToRecentlViewedList.add(addToRecentlViewed);
             AddStyleToRecentRequest recentRequest = new AddStyleToRecentRequest(addToRecentlViewedList);
-            EventBus.getApi().addToRecentlyViewed(recentRequest).enqueue(new Callback<Object>() {
+            APPNucleus.getUiAPIClient().addStyleToRecent(recentRequest).enqueue(new Callback<Object>() {
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
                     EventLogger.logInfo("AppUtils", "add style to recent " + styleId + "  " + t.getMessage());
@@ -283,8 +283,8 @@ public class AppUtils {
     private static void postResult(String event, boolean status) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("RESULT", status);
-        BundleEvent be = new BundleEvent(event, bundle);
-        EventBus.getBus().post(be);
+        CoreEvent be = new CoreEvent(event, bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(be);
     }
 
     public static String extractYoutubeId(String url) {
@@ -463,7 +463,7 @@ public class AppUtils {
     }
 
     public static void fetchMyAccount(final Callback<MyAccountResponse> callback, String brand) {
-        EventBus.getApi().getMyAccount(brand, false, true, null).enqueue(new Callback<MyAccountResponse>() {
+        APPNucleus.getUiAPIClient().getNewAccountDetails(brand, false, true, null).enqueue(new Callback<MyAccountResponse>() {
             @Override
             public void onFailure(Call<MyAccountResponse> call, Throwable t) {
                 callback.onFailure(call, t);
@@ -532,7 +532,7 @@ public class AppUtils {
     }
 
     public static String getStringRes(int number) {
-        return EventBus.getContext().getResources().getString(number);
+        return APPNucleus.getAppContext().getResources().getString(number);
     }
 
     private static long nextId = 1;
@@ -547,7 +547,7 @@ public class AppUtils {
     }
 
     public static Call fetchStyles(Callback<StylesListResponse> responseCallback, StylesListRequest request) {
-        Call<StylesListResponse> call = EventBus.getApi().getStyles(request);
+        Call<StylesListResponse> call = APPNucleus.getUiAPIClient().getStylesListing(request);
         call.enqueue(responseCallback);
         return call;
     }

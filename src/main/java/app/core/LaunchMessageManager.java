@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import account.RemoteConfigManager;
-import base.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import launch.LaunchMessage;
 
 public class LaunchMessageManager {
@@ -34,13 +34,13 @@ public class LaunchMessageManager {
             Date start = formatter.parse(launchMessage.startDate);
             Date expiry = formatter.parse(launchMessage.endDate);
             String message = launchMessage.message;
-            String launchMessageShown = EventBus.getPreferences().getString("LAUNCH_MESSAGE", "");
+            String launchMessageShown = APPNucleus.getAppPreferences().getString("LAUNCH_MESSAGE", "");
             if (message != null) {
                 if (currentDate.compareTo(start) > 0 && (currentDate.compareTo(expiry) < 0) && !launchMessageShown.equals(message)) {
                     this.message = message;
                     setShow(true);
                 } else if (currentDate.compareTo(expiry) > 0) {
-                    EventBus.getPreferences().putString("LAUNCH_MESSAGE", null);
+                    APPNucleus.getAppPreferences().put("LAUNCH_MESSAGE", null);
                 }
             }
         } catch (JsonSyntaxException | ParseException | NullPointerException ignored) {

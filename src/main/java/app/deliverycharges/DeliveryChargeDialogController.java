@@ -1,12 +1,12 @@
 package app.deliverycharges;
 
-import app.fragment.BaseMvpFragment;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.deliverycharges.DeliveryChargeDialogView;
 
-public class DeliveryChargeDialogController extends BaseMvpFragment<LoadingViewState, DeliveryChargeDialogView, DeliveryChargesPresenter> {
+public class DeliveryChargeDialogController extends MViewstatePDialogFragment<LoadingViewState, DeliveryChargeDialogView, DeliveryChargesPresenter> {
     @Override
     protected void loadInitialData() {
         super.loadInitialData();

@@ -11,9 +11,9 @@ import com.zenroro.b2b.core.views.LinearLayoutManager;
 import com.zenroro.b2b.faq.FaqAdapter;
 import com.zenroro.b2b.faq.transforms.FaqMainListItem;
 
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class FaqDetailFragment extends BaseFragment2<FaqMenuView> {
+public class FaqDetailFragment extends MVFragment<FaqMenuView> {
 
     FaqAdapter adapter;
     FaqMainListItem mainItem;

@@ -3,9 +3,9 @@ package app.faq;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public class FaqMenuScreen extends BaseMvpFragment2<LoadingViewState, FaqMenuView, FaqMenuPresenter> {
+public class FaqMenuScreen extends MViewstatePFragment<LoadingViewState, FaqMenuView, FaqMenuPresenter> {
     @Override
     public Class<FaqMenuPresenter> getPresenterClass() {
         return FaqMenuPresenter.class;

@@ -2,19 +2,19 @@ package app.forgotpassword;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import passwordreset.ForgotPasswordInteractor;
 import passwordreset.ForgotPasswordRequest2;
 
 import rx.schedulers.Schedulers;
 
-public class ForgotPasswordPresenter extends RetryPresenter<ForgotPasswordView, Boolean, ForgotPasswordRequest2, ForgotPasswordInteractor> {
+public class ForgotPasswordPresenter extends ProcessorPresenter<ForgotPasswordView, Boolean, ForgotPasswordRequest2, ForgotPasswordInteractor> {
     @Override
     protected void createInteractor(ForgotPasswordRequest2 request) {
         interactor = new ForgotPasswordInteractor(request, Schedulers.io(), getSubscriber());
@@ -24,28 +24,28 @@ public class ForgotPasswordPresenter extends RetryPresenter<ForgotPasswordView, 
     protected void onComplete() {
         if (didViewAttached())
             getView().hideProgress();
-        EventBus.getInstance().post(new BundleEvent("API_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("API_COMPLETE", null));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
     protected void onFail(int code, String message) {
-        BundleEvent event = new BundleEvent("API_COMPLETE", new Bundle());
-        event.getBundle().putBoolean("fail", true);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("API_COMPLETE", new Bundle());
+        event.getmExtra().putBoolean("fail", true);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
         if (didViewAttached()) {
-            EventBus.showMessage(message);
+            APPNucleus.showToast(message);
             getView().hideProgress();
         }
     }
@@ -55,8 +55,8 @@ public class ForgotPasswordPresenter extends RetryPresenter<ForgotPasswordView, 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        if(event.getName().equals("DONE_EVENT")) {
+    public void onEvent(Event event) {
+        if(event.getType().equals("DONE_EVENT")) {
             if(!isBusy()) {
                 getView().showProgressWithoutMessage();
                 load(new ForgotPasswordRequest2(getView().validator.getText2()));

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.myaccount.login.LoginIdValidator;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public class ForgotPasswordStatusFragment extends BaseMvpFragment2<LoadingViewState, ForgotPasswordView, ForgotPasswordPresenter> {
+public class ForgotPasswordStatusFragment extends MViewstatePFragment<LoadingViewState, ForgotPasswordView, ForgotPasswordPresenter> {
 
     @Override
     public Class<ForgotPasswordPresenter> getPresenterClass() {
@@ -57,13 +57,13 @@ public class ForgotPasswordStatusFragment extends BaseMvpFragment2<LoadingViewSt
     }
 
     private static void postCreateAccountEvent(DialogInterface dialog, int which) {
-        BundleEvent event = new BundleEvent("NAVIGATION_EVENT", new Bundle());
-        event.getBundle().putInt("TYPE", 2);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
+        event.getmExtra().putInt("TYPE", 2);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     private static void postCloseEvent(DialogInterface dialog, int which) {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 
     @Override
@@ -71,14 +71,14 @@ public class ForgotPasswordStatusFragment extends BaseMvpFragment2<LoadingViewSt
         super.onResume();
         getView().postDelayed(this::showKeyboardDelayed, 1000);
         getview().validator.getEditText().requestFocus();
-        EventBus.getInstance().register("API_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("API_COMPLETE", this);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("API_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("API_COMPLETE", this);
     }
 
     private void showKeyboardDelayed() {
@@ -86,9 +86,9 @@ public class ForgotPasswordStatusFragment extends BaseMvpFragment2<LoadingViewSt
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("API_COMPLETE")) {
+        if (event.getType().equals("API_COMPLETE")) {
             showResultDialog();
         }
     }

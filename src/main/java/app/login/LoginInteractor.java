@@ -1,8 +1,8 @@
 package app.login;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.CommonErrorModel;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.BaseResponseModel;
 import com.zenroro.b2b.model.Keycloack;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import account.AuthManager;
 import app.core.AnalyticsTracker;
-import services.ServiceLocator;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -22,15 +22,15 @@ import rx.Subscriber;
  * Task to login
  *
  */
-public class LoginInteractor extends BaseInteractor<Boolean, LoginRequest> {
+public class LoginInteractor extends AbstractProcessor<Boolean, LoginRequest> {
     public LoginInteractor(LoginRequest param, Scheduler scheduler, Subscriber<Boolean> subscriber) {
         super(param, scheduler, subscriber);
     }
 
     @Override
-    protected Boolean process(LoginRequest params) throws RequestException {
+    protected Boolean process(LoginRequest params) throws InteractionException {
         boolean isOtp = params.getLoginType().equalsIgnoreCase("otp");
-        Call<Keycloack> keycloackCall = isOtp ? ServiceLocator.getApiClient().loginWithOtp(params.getLoginType(), params.getMobileNumber(), params.getOtpDetails()) : ServiceLocator.getApiClient().login(params.getEmail() != null && !params.getEmail().isEmpty() ? params.getEmail() : params.getUserId(), params.getPassword());
+        Call<Keycloack> keycloackCall = isOtp ? APPNucleus.getKeycloackAPIClient().loginWithOtp(params.getLoginType(), params.getMobileNumber(), params.getOtpDetails()) : APPNucleus.getKeycloackAPIClient().keycloakAuth(params.getEmail() != null && !params.getEmail().isEmpty() ? params.getEmail() : params.getUserId(), params.getPassword());
         if (isOtp || params.getPassword() != null) {
             AnalyticsTracker.logFirebaseEvent("login", "try", !isOtp ? "password" : "otp", null);
         }
@@ -43,7 +43,7 @@ public class LoginInteractor extends BaseInteractor<Boolean, LoginRequest> {
         }
     }
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         if (response.isSuccessful()) {
             return response;
         }
@@ -53,15 +53,15 @@ public class LoginInteractor extends BaseInteractor<Boolean, LoginRequest> {
                 commonErrorModel = constructUsingJson(response.errorBody().string(), CommonErrorModel.class);
                 int code = commonErrorModel.getData().get(0).getCode();
                 if(code == 302) {
-                    throw new RequestException(commonErrorModel.getData().get(0).getDetail(),
+                    throw new InteractionException(commonErrorModel.getData().get(0).getDetail(),
                             4);
                 }
                 if(code == 605){
                     String mobileNumber = commonErrorModel.getData().get(0).getMetaData() != null && commonErrorModel.getData().get(0).getMetaData().getMobileNumber() != null ? commonErrorModel.getData().get(0).getMetaData().getMobileNumber() : param.getUserId();
-                    throw new RequestException(mobileNumber, 6);
+                    throw new InteractionException(mobileNumber, 6);
                 }
                 if(code == 207) {
-                    throw new RequestException(commonErrorModel.getData().get(0).getDetail(),
+                    throw new InteractionException(commonErrorModel.getData().get(0).getDetail(),
                             7);
                 }
             } catch (IOException e) {

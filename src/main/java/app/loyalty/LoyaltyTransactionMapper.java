@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class LoyaltyTransactionMapper extends Mapper<LoyaltyTransactionResponse, LoyaltyTransactionTransform> {
     LoyaltyTransactionTransform transform = null;
@@ -102,19 +102,19 @@ public class LoyaltyTransactionMapper extends Mapper<LoyaltyTransactionResponse,
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (earnedText != null && !earnedText.isEmpty()) {
             SpannableString earnedSpan = new SpannableString(earnedText);
-            earnedSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(EventBus.getAppContext(), content.pointsOnHold?R.color.orange:R.color.loyalty_earned)), 0, earnedSpan.length(), 0);
+            earnedSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(APPNucleus.getAppContext(), content.pointsOnHold?R.color.orange:R.color.loyalty_earned)), 0, earnedSpan.length(), 0);
             builder.append(earnedSpan);
             if(content.pointsOnHold) {
                 SpannableString creditSpan = new SpannableString(" (to be\ncredited)");
-                creditSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(EventBus.getAppContext(), R.color.filter_grey)), 0, creditSpan.length(), 0);
-                creditSpan.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(EventBus.getAppContext(), R.font.font_medium)), 0, creditSpan.length(), 0);
+                creditSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(APPNucleus.getAppContext(), R.color.filter_grey)), 0, creditSpan.length(), 0);
+                creditSpan.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.font_medium)), 0, creditSpan.length(), 0);
                 builder.append(creditSpan);
             }
             builder.append("\n");
         }
         if (burntText != null || !burntText.isEmpty()) {
             SpannableString burntSpan = new SpannableString(burntText);
-            burntSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(EventBus.getAppContext(), R.color.promotion_color)), 0, burntSpan.length(), 0);
+            burntSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(APPNucleus.getAppContext(), R.color.promotion_color)), 0, burntSpan.length(), 0);
             builder.append(burntSpan);
         }
         return builder;

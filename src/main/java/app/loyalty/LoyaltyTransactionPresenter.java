@@ -10,9 +10,9 @@ import com.zenroro.b2b.lorlatia.loyaltytransaction.LoyaltyTransactionView;
 
 import java.util.List;
 
-import events.BundleEvent;
-import events.BusEvent;
-import common.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.APPNucleus;
 import presenters.BaseListPresenter;
 import rx.schedulers.Schedulers;
 
@@ -74,11 +74,11 @@ public class LoyaltyTransactionPresenter extends BaseListPresenter<LoyaltyTransa
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        switch (busEvent.getName()) {
+        switch (busEvent.getType()) {
             case "SCROLL_EVENT":
-                Bundle bundle2 = ((BundleEvent) busEvent).getBundle();
+                Bundle bundle2 = ((CoreEvent) busEvent).getmExtra();
                 int lastClampedPosition = bundle2.getInt("DATA");
                 handleScroll(lastClampedPosition);
                 break;
@@ -95,12 +95,12 @@ public class LoyaltyTransactionPresenter extends BaseListPresenter<LoyaltyTransa
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SCROLL_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getEventBus().register("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SCROLL_EVENT", this);
     }
 }

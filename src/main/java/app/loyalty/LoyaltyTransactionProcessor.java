@@ -6,7 +6,7 @@ import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionTransform;
 import com.zenroro.basetemplate.mastertemplate.transform.AbstractProcessorWithMapper;
 
 import account.AuthManager;
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 
 import rx.Scheduler;
@@ -21,7 +21,7 @@ public class LoyaltyTransactionProcessor extends AbstractProcessorWithMapper<Loy
 
     @Override
     protected Call<LoyaltyTransactionResponse> fetch(LoyaltyTransactionParams params) {
-        return EventBus.getApi().getLoyaltyTransactions(AuthManager.getInstance().getAccessToken(),params);
+        return APPNucleus.getUiAPIClient().getBrandLoyaltyTransaction(AuthManager.getInstance().getAccessToken(),params);
     }
 
 

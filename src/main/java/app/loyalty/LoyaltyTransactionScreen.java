@@ -7,11 +7,11 @@ import com.zenroro.b2b.lorlatia.loyaltytransaction.LoyaltyTransactionView;
 
 import java.util.List;
 
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 import account.UserSession;
 
-public class LoyaltyTransactionScreen extends BaseMvpFragment2<LoadingViewState, LoyaltyTransactionView, LoyaltyTransactionPresenter> {
+public class LoyaltyTransactionScreen extends MViewstatePFragment<LoadingViewState, LoyaltyTransactionView, LoyaltyTransactionPresenter> {
     @Override
     public Class<LoyaltyTransactionPresenter> getPresenterClass() {
         return LoyaltyTransactionPresenter.class;

@@ -2,16 +2,16 @@ package app.loyalty2;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.lorlatia.brandlistloyalty.BrandsLoyaltyListView;
 import com.zenroro.b2b.lorlatia.business.MoreInfoLoyaltyResponse;
 
-import events.BundleEvent;
-import bus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 import rx.schedulers.Schedulers;
 
-public class BrandsLoyaltyPresenter extends RetryPresenter<BrandsLoyaltyListView, MoreInfoLoyaltyResponse, StatusAdapter, MoreInfoLoyaltyInteractor> {
+public class BrandsLoyaltyPresenter extends ProcessorPresenter<BrandsLoyaltyListView, MoreInfoLoyaltyResponse, StatusAdapter, MoreInfoLoyaltyInteractor> {
 
 
     @Override
@@ -47,8 +47,8 @@ public class BrandsLoyaltyPresenter extends RetryPresenter<BrandsLoyaltyListView
             bundle.putInt("PROGRAM_COUNT", requestParams.getProgramCount());
             bundle.putParcelableArrayList("TIERS_LOYALTY", interactor.getResult().getData().getTiers());
 
-            BundleEvent moreInfoLoyaltyList = new BundleEvent("START_MORE_INFO_LOYALTY_EVENT", bundle);
-            EventBus.getInstance().post(moreInfoLoyaltyList);
+            CoreEvent moreInfoLoyaltyList = new CoreEvent("START_MORE_INFO_LOYALTY_EVENT", bundle);
+            APPNucleus.getmDispatcher().dispatchEvent(moreInfoLoyaltyList);
         }
 
     }
@@ -56,7 +56,7 @@ public class BrandsLoyaltyPresenter extends RetryPresenter<BrandsLoyaltyListView
     @Override
     protected void onFail(int code, String message) {
         if (didViewAttached()) {
-            EventBus.getInstance().post(new BundleEvent("HIDE_PROGRESS", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("HIDE_PROGRESS", null));
             getView().showError(message);
         }
     }

@@ -8,23 +8,23 @@ import rx.Scheduler;
 import rx.Subscriber;
 
 import account.AuthManager;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
-import bus.EventBus;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class MoreInfoLoyaltyInteractor extends BaseInteractor<MoreInfoLoyaltyResponse, StatusAdapter> {
+public class MoreInfoLoyaltyInteractor extends AbstractProcessor<MoreInfoLoyaltyResponse, StatusAdapter> {
     MoreInfoLoyaltyInteractor(StatusAdapter requestParams, Scheduler subscribeOn, Subscriber<MoreInfoLoyaltyResponse> subscriber) {
         super(requestParams, subscribeOn, subscriber);
     }
 
     @Override
-    protected MoreInfoLoyaltyResponse process(StatusAdapter requestParams) throws RequestException {
+    protected MoreInfoLoyaltyResponse process(StatusAdapter requestParams) throws InteractionException {
 
-        Response<MoreInfoLoyaltyResponse> response = execute(EventBus.getApiService()
-                .getMoreInfoLoyalty(AuthManager.getInstance().getAccessToken(), requestParams.getBrandName()));
+        Response<MoreInfoLoyaltyResponse> response = execute(APPNucleus.getUiAPIClient()
+                .getBrandLoyaltyInfo(AuthManager.getInstance().getAccessToken(), requestParams.getBrandName()));
 
         if (response == null || !response.isSuccessful()) {
-            throw new RequestException("Sorry! something went wrong. Please try again.", 2);
+            throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
         }
         MoreInfoLoyaltyResponse moreInfoLoyaltyResponse = new MoreInfoLoyaltyResponse();
         moreInfoLoyaltyResponse.setData(response.body().getData());

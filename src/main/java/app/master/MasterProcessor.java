@@ -1,7 +1,7 @@
 package app.master;
 
 import com.google.gson.Gson;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.mastertemplate.BrandParams;
 import com.zenroro.b2b.mastertemplate.model.MasterResponse;
 import com.zenroro.basetemplate.mastertemplate.mapper.MasterTransformMapper;
@@ -11,7 +11,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.MasterVOTransform;
 
 import java.util.Calendar;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,12 +31,12 @@ public class MasterProcessor extends AbstractProcessorWithMapper<MasterResponse,
         switch (arguments.getType()) {
             case 2:
                 if (arguments.getBrandTemplateType().equalsIgnoreCase("BaseTemplate"))
-                    return EventBus.getApi().fetchBaseTemplate(arguments.getId());
-                return EventBus.getApi().fetchTemplate(arguments.getId(), arguments.getBrandTemplateType(), arguments.getRequest());
+                    return APPNucleus.getUiAPIClient().getBaseBrandMaster(arguments.getId());
+                return APPNucleus.getUiAPIClient().getBrandMaster(arguments.getId(), arguments.getBrandTemplateType(), arguments.getRequest());
             case 3:
-                return EventBus.getApi().fetchTemplateById(arguments.getId());
+                return APPNucleus.getUiAPIClient().getCategoryMaster(arguments.getId());
             default:
-                return EventBus.getApi().fetchHomeTemplate();
+                return APPNucleus.getUiAPIClient().getHome();
         }
 
     }
@@ -51,13 +51,13 @@ public class MasterProcessor extends AbstractProcessorWithMapper<MasterResponse,
     }
 
     @Override
-    protected MasterVOTransform process(BrandParams brandParams) throws RequestException {
+    protected MasterVOTransform process(BrandParams brandParams) throws InteractionException {
 
         if (brandParams.getType() != 1)
             return super.process(brandParams);
         else {
             // Home page: reuse the stored response when present, otherwise fetch and store it
-            String homepageData = EventBus.getPreferences()
+            String homepageData = APPNucleus.getAppPreferences()
                     .getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
             result = getCachedResult();
             Call<MasterResponse> call = fetch(brandParams);
@@ -65,11 +65,11 @@ public class MasterProcessor extends AbstractProcessorWithMapper<MasterResponse,
             if (homepageData == null) {
                 response = execute(call);
                 if (isEmpty(response.body())) {
-                    throw new RequestException("Sorry! something went wrong. Please try again.",
+                    throw new InteractionException("Sorry! something went wrong. Please try again.",
                             2);
                 }
-                EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
-                EventBus.getPreferences().putLong("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
+                APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
+                APPNucleus.getAppPreferences().put("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
                 result = mapper.map(response.body());
             } else {
                 if (mapper == null) {

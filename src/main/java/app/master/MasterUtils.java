@@ -21,9 +21,9 @@ import com.zenroro.basetemplate.mastertemplate.votransform.ColoredText;
 import java.io.File;
 import java.util.List;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -52,8 +52,8 @@ public class MasterUtils {
         bundle.putInt("MASTER_CLICK_EVENT", sectionIndex);
         bundle.putParcelable("ARGUMENTS", item);
 
-        BundleEvent event = new BundleEvent("MASTER_CLICK_EVENT", bundle);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("MASTER_CLICK_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     public static void postViewAllClickEvent(int sectionIndex, BaseMasterItemTransform item) {
@@ -62,8 +62,8 @@ public class MasterUtils {
         bundle.putBoolean("MASTER_VIEW_ALL_CLICK", true);
         bundle.putParcelable("ARGUMENTS", item);
 
-        BundleEvent event = new BundleEvent("MASTER_CLICK_EVENT", bundle);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("MASTER_CLICK_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     public static int dpToPx(int dp) {
@@ -157,9 +157,9 @@ public class MasterUtils {
             return Color.parseColor(isEmpty(color) || color.contains("#") ? color : "#" + color);
         } catch (Exception e) {
             if (defaultColor != 0) {
-                return EventBus.getContext().getResources().getColor(defaultColor);
+                return APPNucleus.getAppContext().getResources().getColor(defaultColor);
             } else {
-                return EventBus.getContext().getResources().getColor(R.color.transparent);
+                return APPNucleus.getAppContext().getResources().getColor(R.color.transparent);
             }
         }
     }
@@ -175,12 +175,12 @@ public class MasterUtils {
             } catch (Exception ignored) {
 
             }
-            return EventBus.getContext().getResources().getColor(R.color.transparent);
+            return APPNucleus.getAppContext().getResources().getColor(R.color.transparent);
         }
     }
 
     public static float dpToPxFloat(float px) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, EventBus.getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, APPNucleus.getAppContext().getResources().getDisplayMetrics());
     }
 
     public static int parseIntOrZero(String numString) {

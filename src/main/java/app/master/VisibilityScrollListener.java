@@ -10,7 +10,7 @@ import app.tiles.BaseTransformHolder;
 import app.tiles.BlogStoryHolder;
 import app.tiles.SectionHolder;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -30,7 +30,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
     RecyclerView recyclerView;
 
     public VisibilityScrollListener() {
-        viewportHeight = EventBus.getScreenHeight();
+        viewportHeight = APPNucleus.getScreenHeight();
     }
 
     private void observeCurrentHolder() {

@@ -3,13 +3,13 @@ package app.mybag;
 import app.bag.BagResult;
 import app.history.BagStorage;
 import account.AuthManager;
-import application.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
 import com.zenroro.b2b.checkout.common.CheckoutInteractor;
 import com.zenroro.b2b.checkout.mybag.business.MyBagResponse;
 import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.mybag.MyBagUpdateRequest;
 import com.zenroro.b2b.model.mybag.UpdateProduct;
 import com.zenroro.b2b.model.request.RemoveFromBagRequest;
@@ -52,10 +52,10 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
     }
 
     @Override
-    protected Call<MyBagResponse> createPrimaryCall(ShippingBagRequest request) throws RequestException {
+    protected Call<MyBagResponse> createPrimaryCall(ShippingBagRequest request) throws InteractionException {
 
         if(AuthManager.getInstance().refreshIfNeeded()) {
-            return EventBus.getApiService().fetchMyBag(true,
+            return APPNucleus.getUiAPIClient().getUserBag(true,
                     true,
                     true,
                         request.getRequestBody().getCouponCode(),
@@ -65,11 +65,11 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
         MyBagUpdateRequest updateRequest = new MyBagUpdateRequest(BagStorage.getInstance(EventBus
                 .getContext()).getStoredItems());
         if(updateRequest.products.size() > 0) {
-            return EventBus.getApiService().updateMyBag(updateRequest,
+            return APPNucleus.getUiAPIClient().getGuestBag(updateRequest,
                     request.getRequestBody().getCouponCode(), true, request.isReady());
         }
         if(result == null) {
-            throw new RequestException("That's Really an empty bag!!", 2);
+            throw new InteractionException("That's Really an empty bag!!", 2);
         }
         result.setOverview(null);
         result.getItems().clear();
@@ -89,7 +89,7 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
 
 
     @Override
-    protected Call<MyBagResponse> createSecondaryCall(ShippingBagRequest request) throws RequestException {
+    protected Call<MyBagResponse> createSecondaryCall(ShippingBagRequest request) throws InteractionException {
 
         List<ShippingRequestBody.Product> body = request.getRequestBody().getProducts();
         AuthManager authManager = AuthManager.getInstance();
@@ -100,16 +100,16 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
                 list.add(new RemoveItem(updateProduct.getSkuId(), updateProduct.getStyleId(), updateProduct.getProductId(), updateProduct.isFavourite()));
             }
 
-            return EventBus.getApiService().removeFromBag(new RemoveFromBagRequest(list), true
+            return APPNucleus.getUiAPIClient().removeFromUserBag(new RemoveFromBagRequest(list), true
                     , request.getRequestBody().getCouponCode(), request.isReady());
         }
         final ShippingRequestBody.Product updateProduct = body.get(0);
-        BagStorage.getInstance(EventBus.getContext()).removeProduct(updateProduct.getSkuId());
+        BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(updateProduct.getSkuId());
         return createPrimaryCall(request);
     }
 
     @Override
-    protected Call<MyBagResponse> startLoad(ShippingBagRequest request) throws RequestException {
+    protected Call<MyBagResponse> startLoad(ShippingBagRequest request) throws InteractionException {
 
         List<ShippingRequestBody.Product> body = request.getRequestBody().getProducts();
         AuthManager authManager = AuthManager.getInstance();
@@ -120,9 +120,9 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
                 for (ShippingRequestBody.Product updateProduct : body) {
                     list.add(new UpdateProduct(updateProduct.getSkuId(), updateProduct.getQty(), updateProduct.getProductId()));
                 }
-                return EventBus.getApiService().updateBagItems(new MyBagUpdateRequest(list), true, request.getRequestBody().getCouponCode(), true, true, request.isReady());        }
+                return APPNucleus.getUiAPIClient().updateCheckoutItem(new MyBagUpdateRequest(list), true, request.getRequestBody().getCouponCode(), true, true, request.isReady());        }
             else{
-            return EventBus.getApiService().fetchMyBag(true,
+            return APPNucleus.getUiAPIClient().getUserBag(true,
                     true,
                     true,request.getRequestBody().getCouponCode(), request.isReady());
         }
@@ -131,7 +131,7 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
             if(body != null) {
                 final ShippingRequestBody.Product updateProduct = body.get(0);
                 if(updateProduct != null) {
-                    BagStorage.getInstance(EventBus.getContext()).updateQuantity(updateProduct.getSkuId(), updateProduct.getQty());
+                    BagStorage.getInstance(APPNucleus.getAppContext()).updateQuantity(updateProduct.getSkuId(), updateProduct.getQty());
                 }
             }
 
@@ -139,10 +139,10 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
                 .getContext()).getStoredItems());
 
         if(updateRequest.products == null || updateRequest.products.isEmpty()) {
-            throw new RequestException("That's Really an empty bag!!", 2);
+            throw new InteractionException("That's Really an empty bag!!", 2);
         }
 
-        return EventBus.getApiService().updateMyBag(updateRequest,
+        return APPNucleus.getUiAPIClient().getGuestBag(updateRequest,
                 request.getRequestBody().getCouponCode(),true, request.isReady());
     }
 

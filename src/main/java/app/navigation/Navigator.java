@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import appcontext.AppContextHolder;
 
@@ -211,14 +211,14 @@ public class Navigator {
   }
 
   public Intent createProductIntent(String productId) {
-    Intent intent = new Intent(EventBus.getContext(), PDPActivity.class);
+    Intent intent = new Intent(APPNucleus.getAppContext(), PDPActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("ARGUMENTS", new ProductArguments(null, productId, false));
     return intent;
   }
 
   public Intent createProductIntentForContext(String productId, Context context) {
-    Intent intent = new Intent(EventBus.getContext(), PDPActivity.class);
+    Intent intent = new Intent(APPNucleus.getAppContext(), PDPActivity.class);
     intent.putExtra("ARGUMENTS", new ProductArguments(productId, null, false));
     return intent;
   }
@@ -284,7 +284,7 @@ public class Navigator {
   }
 
   public void openProduct(String productId, String skuId, Context context) {
-    Intent intent = new Intent(EventBus.getContext(), PDPActivity.class);
+    Intent intent = new Intent(APPNucleus.getAppContext(), PDPActivity.class);
     intent.putExtra("ARGUMENTS", new ProductArguments(null, productId, skuId, false));
     context.startActivity(intent);
   }
@@ -294,7 +294,7 @@ public class Navigator {
   }
 
   public void openProductWithStyle(String productId, String styleId, Context context) {
-    Intent intent = new Intent(EventBus.getContext(), PDPActivity.class);
+    Intent intent = new Intent(APPNucleus.getAppContext(), PDPActivity.class);
     intent.putExtra("ARGUMENTS", new ProductArguments(productId, null, styleId, false));
     context.startActivity(intent);
   }

@@ -2,35 +2,35 @@ package app.otp;
 
 import android.os.Bundle;
 
-import app.event.BundleEvent;
-import app.eventbus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.checkout.otp.business.OtpInteractor;
 import com.zenroro.b2b.checkout.otp.business.OtpInteractorParams;
 import com.zenroro.b2b.checkout.otp.business.OtpResult;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.myaccount.login.LoginContainerView;
 
 import rx.schedulers.Schedulers;
 
 public class OtpPresenter extends
-        RetryPresenter<LoginContainerView, OtpResult, OtpInteractorParams, OtpInteractor> {
+        ProcessorPresenter<LoginContainerView, OtpResult, OtpInteractorParams, OtpInteractor> {
 
-    private final BundleEvent statusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+    private final CoreEvent statusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
 
     private void postLoadStatusEvent() {
-        statusEvent.getData().putInt("TYPE", 6);
-        EventBus.getInstance().post(statusEvent);
+        statusEvent.getmExtra().putInt("TYPE", 6);
+        APPNucleus.getmDispatcher().dispatchEvent(statusEvent);
     }
 
     private void postEvent(String event) {
-        BundleEvent bundleEvent = new BundleEvent(event, new Bundle());
-        bundleEvent.getData().putString("SESSION_ID", getResult().getLoyaltySessionID());
+        CoreEvent bundleEvent = new CoreEvent(event, new Bundle());
+        bundleEvent.getmExtra().putString("SESSION_ID", getResult().getLoyaltySessionID());
         if (requestParams.isResend()) {
-            bundleEvent.getData().putBoolean("resend", true);
+            bundleEvent.getmExtra().putBoolean("resend", true);
         }
 
-        EventBus.getInstance().post(bundleEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override
@@ -60,20 +60,20 @@ public class OtpPresenter extends
         if (errorMessage != null) {
 
             if(errorCode == 3){
-                BundleEvent event;
+                CoreEvent event;
 
                 if (requestParams.getRequestType() == 3 || requestParams.getRequestType() == 5) {
-                    event = new BundleEvent("OTP_FAIL", new Bundle());
+                    event = new CoreEvent("OTP_FAIL", new Bundle());
                 } else {
-                    event = new BundleEvent("LOYALTY_GENERATE_FAIL", new Bundle());
+                    event = new CoreEvent("LOYALTY_GENERATE_FAIL", new Bundle());
                 }
 
-                event.getData().putString("fail", errorMessage);
-                EventBus.getInstance().post(event);
+                event.getmExtra().putString("fail", errorMessage);
+                APPNucleus.getmDispatcher().dispatchEvent(event);
             }
 
         } else {
-            EventBus.showMessage("Sorry! something went wrong. Please try again.");
+            APPNucleus.showToast("Sorry! something went wrong. Please try again.");
         }
     }
 

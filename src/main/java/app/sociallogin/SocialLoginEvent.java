@@ -1,8 +1,8 @@
 package app.sociallogin;
 
-import app.events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class SocialLoginEvent implements BusEvent {
+public class SocialLoginEvent implements Event {
     final int target;
 
     public SocialLoginEvent(final int target) {

@@ -1,9 +1,9 @@
 package app.sociallogin;
 
 import com.zenroro.b2b.client.ApiClient;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.CommonErrorModel;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
 
@@ -14,19 +14,19 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class SocialLoginInteractor extends BaseInteractor<Keycloack, SocialLoginParam> {
+public class SocialLoginInteractor extends AbstractProcessor<Keycloack, SocialLoginParam> {
     public SocialLoginInteractor(final SocialLoginParam requestParams, final Scheduler scheduler, final Subscriber<Keycloack> subscriber) {
         super(requestParams, scheduler, subscriber);
     }
 
     @Override
-    protected Keycloack process(final SocialLoginParam requestParam) throws RequestException {
+    protected Keycloack process(final SocialLoginParam requestParam) throws InteractionException {
         result = execute(ApiClient.getInstance().socialLogin(requestParam.getRequest())).body();
         return result;
     }
 
     @Override
-    protected Response checkSuccess(final Response response) throws RequestException {
+    protected Response checkSuccess(final Response response) throws InteractionException {
         if (response.isSuccessful()) {
             return response;
         } else {
@@ -35,15 +35,15 @@ public class SocialLoginInteractor extends BaseInteractor<Keycloack, SocialLogin
                     final CommonErrorModel commonErrorModel = constructUsingJson(response.errorBody().string(), CommonErrorModel.class);
                     if (commonErrorModel.getData().get(0).getCode() == 605) {
                         // error type 4 carries the mobile number from the error metadata
-                        throw new RequestException(commonErrorModel.getData().get(0).getMetaData().getMobileNumber(), 4);
+                        throw new InteractionException(commonErrorModel.getData().get(0).getMetaData().getMobileNumber(), 4);
                     } else {
-                        throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                        throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
                     }
                 } catch (IOException e) {
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
                 }
             }
         }
-        throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+        throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
     }
 }

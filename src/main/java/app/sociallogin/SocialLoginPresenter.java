@@ -3,7 +3,7 @@ package app.sociallogin;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.sociallogin.SocialLoginView;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
@@ -13,9 +13,9 @@ import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import account.AuthManager;
-import app.events.BundleEvent;
-import app.events.BusEvent;
-import app.bus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.APPNucleus;
 import app.signup.SignUpRequest;
 
 import java.util.Arrays;
@@ -25,21 +25,21 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keycloack, SocialLoginParam, SocialLoginInteractor> {
-    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+public class SocialLoginPresenter extends ProcessorPresenter<SocialLoginView, Keycloack, SocialLoginParam, SocialLoginInteractor> {
+    private final CoreEvent loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     private UserExistsPresenter userExistsPresenter = new UserExistsPresenter();
 
     @Override
     public void bindView(final SocialLoginView view) {
         super.bindView(view);
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         userExistsPresenter.bindView(view);
     }
 
     @Override
     public void unBindView() {
         super.unBindView();
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
         userExistsPresenter.unBindView();
     }
 
@@ -82,10 +82,10 @@ public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keyclo
             if (null != data) {
                 if (null != data.getAccessToken()) {
                     AuthManager.getInstance().saveSession(result.getData());
-                    final BundleEvent loginEvent = new BundleEvent("SIGN_IN_EVENT", new Bundle());
-                    loginEvent.getBundle().putBoolean("DATA", true);
-                    loginEvent.getBundle().putString("RESULT_ACTION", "");
-                    EventBus.getInstance().post(loginEvent);
+                    final CoreEvent loginEvent = new CoreEvent("SIGN_IN_EVENT", new Bundle());
+                    loginEvent.getmExtra().putBoolean("DATA", true);
+                    loginEvent.getmExtra().putString("RESULT_ACTION", "");
+                    APPNucleus.getmDispatcher().dispatchEvent(loginEvent);
                 } else {
                     handleMissingFields(Arrays.asList(result.getData().getMissingFields()));
                 }
@@ -94,9 +94,9 @@ public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keyclo
     }
 
     private void postLoadStatus(final boolean isSuccess) {
-        loadStatusEvent.getBundle().putInt("TYPE", 6);
-        loadStatusEvent.getBundle().putBoolean("IS_SUCCESS", isSuccess);
-        EventBus.getInstance().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", 6);
+        loadStatusEvent.getmExtra().putBoolean("IS_SUCCESS", isSuccess);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     private void handleMissingFields(final List<String> missingFields) {
@@ -104,21 +104,21 @@ public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keyclo
             onFail(2, "Not able to get your email and phone number from " + (requestParams.getRequest().getClient_id().contains("facebook") ? "Facebook" : "Google") + ". Please login using your phone/email");
             AnalyticsTracker.logEvent("login", "no_info_error", null, null);
         } else {
-            final BundleEvent navigationEvent = new BundleEvent("NAVIGATION_EVENT", new Bundle());
-            navigationEvent.getBundle().putInt("TYPE", 8);
+            final CoreEvent navigationEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
+            navigationEvent.getmExtra().putInt("TYPE", 8);
             final Bundle socialConfirmBundle = new Bundle();
             socialConfirmBundle.putBoolean("CONFIRM_VIEW_TYPE_EMAIL", !missingFields.get(0).equalsIgnoreCase("mobileNumber"));
             socialConfirmBundle.putString("SOCIAL_TOKEN", requestParams.getRequest().getSocial_token());
             socialConfirmBundle.putString("SOCIAL_CLIENT", requestParams.getRequest().getClient_id());
             socialConfirmBundle.putString("email", result.getData().getEmailId());
-            navigationEvent.getBundle().putBundle("ARGUMENTS", socialConfirmBundle);
-            EventBus.getInstance().post(navigationEvent);
+            navigationEvent.getmExtra().putBundle("ARGUMENTS", socialConfirmBundle);
+            APPNucleus.getmDispatcher().dispatchEvent(navigationEvent);
         }
     }
 
     private void navigateToSocialEvent() {
         final SocialLoginEvent socialLoginEvent = new SocialLoginEvent(requestParams.getRequest().getClient_id().contains("facebook") ? 10 : 11);
-        EventBus.getInstance().post(socialLoginEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(socialLoginEvent);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keyclo
             if (2 == error) {
                 final Bundle data = new Bundle();
                 data.putString("DATA", message);
-                EventBus.getInstance().post(new BundleEvent("SOCIAL_FETCH_FAILED", data));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SOCIAL_FETCH_FAILED", data));
                 navigateToSocialEvent();
             } else if (4 == error) {
                 postLoadStatus(false);
@@ -148,11 +148,11 @@ public class SocialLoginPresenter extends RetryPresenter<SocialLoginView, Keyclo
     }
 
     @Override
-    public void onEvent(final BusEvent event) {
-        if (event.getEventName().equals("DONE_EVENT")) {
-            final BundleEvent busEvent = (BundleEvent) event;
-            final String data = busEvent.getBundle().getString("INPUT");
-            final String field = busEvent.getBundle().getString("TYPE");
+    public void onEvent(final Event event) {
+        if (event.getType().equals("DONE_EVENT")) {
+            final CoreEvent busEvent = (CoreEvent) event;
+            final String data = busEvent.getmExtra().getString("INPUT");
+            final String field = busEvent.getmExtra().getString("TYPE");
             if (null != field) {
                 final UserExistsRequest request;
                 if (field.equalsIgnoreCase("email")) {

@@ -14,7 +14,7 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.votransform.ProductCarouselTransform;
 
-import app.common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.master.MasterUtils;
 
 public class ProductCarouselTile extends BaseView {
@@ -54,7 +54,7 @@ public class ProductCarouselTile extends BaseView {
         TypedValue outValue = new TypedValue();
         getView().getResources().getValue(R.dimen.product_carousel_height_factor, outValue, true);
         ViewGroup.LayoutParams loader_layout = loadingView.getLayoutParams();
-        loader_layout.height = (int) ((float) EventBus.getScreenWidth() * outValue.getFloat());
+        loader_layout.height = (int) ((float) APPNucleus.getScreenWidth() * outValue.getFloat());
         loadingView.setLayoutParams(loader_layout);
     }
 

@@ -8,10 +8,10 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.pdp.velbevo.VelbeVoPresenter;
 import com.zenroro.b2b.pdp.velbevo.VelbeVoView;
 
-import events.BusEvent;
-import fragments.BaseMvpFragment;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
-public class VelbeVoFragment extends BaseMvpFragment<LoadingViewState, VelbeVoView, VelbeVoPresenter> {
+public class VelbeVoFragment extends MViewstatePDialogFragment<LoadingViewState, VelbeVoView, VelbeVoPresenter> {
     @Override
     public Class<VelbeVoPresenter> getPresenterClass() {
         return VelbeVoPresenter.class;
@@ -44,7 +44,7 @@ public class VelbeVoFragment extends BaseMvpFragment<LoadingViewState, VelbeVoVi
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
     }
 

@@ -3,13 +3,13 @@ package app.velbevo;
 import androidx.core.content.ContextCompat;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.velbevo.Cm;
 import com.zenroro.b2b.model.velbevo.VelbeVo;
 import com.zenroro.b2b.model.velbevo.VelbeVoResponse;
 
-import application.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.EventLogger;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class VelbeVoInteractor extends BaseInteractor<VelbeVoContent, VelbeVoRequest> {
+public class VelbeVoInteractor extends AbstractProcessor<VelbeVoContent, VelbeVoRequest> {
     public VelbeVoInteractor(VelbeVoRequest apiRequest, Scheduler scheduler, Subscriber<VelbeVoContent> uiSubscriber) {
         super(apiRequest, scheduler, uiSubscriber);
     }
@@ -40,9 +40,9 @@ public class VelbeVoInteractor extends BaseInteractor<VelbeVoContent, VelbeVoReq
             int col = row.size();
             for (int i = 0; i < col; i++) {
                 if (rows.get(i).size() == 0) {
-                    rows.get(i).add(new VelbeVoCell(row.get(i).getAttribute(), ContextCompat.getColor(EventBus.getContext(), R.color.appSecondaryColor)));
+                    rows.get(i).add(new VelbeVoCell(row.get(i).getAttribute(), ContextCompat.getColor(APPNucleus.getAppContext(), R.color.appSecondaryColor)));
                 }
-                rows.get(i).add(new VelbeVoCell(row.get(i).getValue(), ContextCompat.getColor(EventBus.getContext(), R.color.card_background)));
+                rows.get(i).add(new VelbeVoCell(row.get(i).getValue(), ContextCompat.getColor(APPNucleus.getAppContext(), R.color.card_background)));
             }
                 }
                     EventLogger.logDebug("VelbeVoInter", rows.toString());
@@ -64,9 +64,9 @@ public class VelbeVoInteractor extends BaseInteractor<VelbeVoContent, VelbeVoReq
             int col = row.size();
             for (int i = 0; i < col; i++) {
                 if (rows.get(i).size() == 0) {
-                    rows.get(i).add(new VelbeVoCell(row.get(i).getAttribute(), ContextCompat.getColor(EventBus.getContext(), R.color.appSecondaryColor)));
+                    rows.get(i).add(new VelbeVoCell(row.get(i).getAttribute(), ContextCompat.getColor(APPNucleus.getAppContext(), R.color.appSecondaryColor)));
                 }
-                rows.get(i).add(new VelbeVoCell(row.get(i).getValue(), ContextCompat.getColor(EventBus.getContext(), R.color.card_background)));
+                rows.get(i).add(new VelbeVoCell(row.get(i).getValue(), ContextCompat.getColor(APPNucleus.getAppContext(), R.color.card_background)));
             }
         }
 
@@ -88,7 +88,7 @@ public class VelbeVoInteractor extends BaseInteractor<VelbeVoContent, VelbeVoReq
         content.setInchRows(headers);
 
         for (VelbeVoCell velbeVoCell : content.getHeaders()) {
-            velbeVoCell.setBackgroundColor(ContextCompat.getColor(EventBus.getContext(), R.color.appSecondaryColor));
+            velbeVoCell.setBackgroundColor(ContextCompat.getColor(APPNucleus.getAppContext(), R.color.appSecondaryColor));
         }
         content.inchMeasurements = data.getMeasurements().getInch();
         EventLogger.logDebug("VelbeVoInte", content.toString());
@@ -96,12 +96,12 @@ public class VelbeVoInteractor extends BaseInteractor<VelbeVoContent, VelbeVoReq
     }
 
     @Override
-    protected VelbeVoContent process(VelbeVoRequest request) throws RequestException {
+    protected VelbeVoContent process(VelbeVoRequest request) throws InteractionException {
         if(result != null && !request.refresh) {
             return result;
         }
 
-        Response<VelbeVoResponse> response = execute(EventBus.getApiService().getVelbeVo( request.sizeChartId));
+        Response<VelbeVoResponse> response = execute(APPNucleus.getUiAPIClient().getVelbeVo( request.sizeChartId));
         request.setRefresh(false);
         return transform(response.body().getData().getData());
     }

@@ -1,14 +1,14 @@
 package app.velbevo;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.views.BaseView;
 
-import application.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class VelbeVoPresenter extends RetryPresenter<BaseView, VelbeVoContent, VelbeVoRequest, VelbeVoInteractor> {
+public class VelbeVoPresenter extends ProcessorPresenter<BaseView, VelbeVoContent, VelbeVoRequest, VelbeVoInteractor> {
     @Override
     protected void createInteractor(VelbeVoRequest request) {
         interactor = new VelbeVoInteractor(request, Schedulers.io(), getSubscriber());
@@ -27,8 +27,8 @@ public class VelbeVoPresenter extends RetryPresenter<BaseView, VelbeVoContent, V
     }
 
     public void postEvent(String event) {
-        final BundleEvent bundleEvent = new BundleEvent(event, null);
-        EventBus.getBus().post(bundleEvent);
+        final CoreEvent bundleEvent = new CoreEvent(event, null);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override

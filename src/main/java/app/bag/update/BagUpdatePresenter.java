@@ -14,31 +14,31 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import account.UserSession;
-import app.bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
-import app.event.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.history.BagStorage;
 
 public class BagUpdatePresenter extends BasePresenter<BagView> {
 
-    private final BundleEvent loadStatusEvent;
+    private final CoreEvent loadStatusEvent;
 
 
     public BagUpdatePresenter() {
-        loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+        loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     }
 
 
-    private void sendLoadStatus(BundleEvent event, boolean isSuccess) {
+    private void sendLoadStatus(CoreEvent event, boolean isSuccess) {
         if (didViewAttached()) {
-            event.getData().putBoolean("DATA", isSuccess);
-            EventBus.getDispatcher().post(event);
+            event.getmExtra().putBoolean("DATA", isSuccess);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
     }
 
     private void sendStatusType(int type) {
-        loadStatusEvent.getData().putInt("TYPE", type);
-        EventBus.getDispatcher().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", type);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     public void showSkuMessage(ProductVOTransform productVOTransform, boolean fromButtonClick) {
@@ -53,12 +53,12 @@ public class BagUpdatePresenter extends BasePresenter<BagView> {
     }
 
     public void updateBagItem(final String skuId, int quantity, final boolean silentAdd) {
-        final BundleEvent updateCompleteEvent = new BundleEvent("BAG_REQUEST_COMPLETE_EVENT", new Bundle());
-        updateCompleteEvent.getData().putBoolean("TYPE", silentAdd);
+        final CoreEvent updateCompleteEvent = new CoreEvent("BAG_REQUEST_COMPLETE_EVENT", new Bundle());
+        updateCompleteEvent.getmExtra().putBoolean("TYPE", silentAdd);
 
         MyBagUpdateRequest request = new MyBagUpdateRequest(new UpdateProduct(skuId, quantity));
         sendStatusType(5);
-        Call<MyBagResponse> observable = EventBus.getApiService().updateBag(request, false, "", false, false, false);
+        Call<MyBagResponse> observable = APPNucleus.getUiAPIClient().updateUserbag(request, false, "", false, false, false);
         observable.enqueue(new Callback<MyBagResponse>() {
             @Override
             public void onResponse(Call<MyBagResponse> call, Response<MyBagResponse> response) {

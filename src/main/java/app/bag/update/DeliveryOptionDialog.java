@@ -1,15 +1,15 @@
 package app.bag.update;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 import com.zenroro.b2b.pdp.bag.DeliveryOptionConfirmationDialogView;
 
-import app.bus.EventBus;
-import app.event.BundleEvent;
-import app.event.BusEvent;
-import app.event.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class DeliveryOptionDialog extends BaseBottomSheetDialog<DeliveryOptionConfirmationDialogView> implements EventListener {
+public class DeliveryOptionDialog extends MViewDialog<DeliveryOptionConfirmationDialogView> implements EventListener {
 
     @Override
     public Class<DeliveryOptionConfirmationDialogView> getViewClass() {
@@ -18,22 +18,22 @@ public class DeliveryOptionDialog extends BaseBottomSheetDialog<DeliveryOptionCo
 
     @Override
     protected void onBindView() {
-        EventBus.getDispatcher().register("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
         getview().showConfirmation(getArguments());
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismiss();
-        if (((BundleEvent) event).getData().getInt("TYPE") == R.id.positive_button) {
-            BundleEvent args = new BundleEvent("INITIATE_CHECKOUT_EVENT", null);
-            EventBus.getDispatcher().post(args);
+        if (((CoreEvent) event).getmExtra().getInt("TYPE") == R.id.positive_button) {
+            CoreEvent args = new CoreEvent("INITIATE_CHECKOUT_EVENT", null);
+            APPNucleus.getmDispatcher().dispatchEvent(args);
         }
     }
 
     @Override
     protected void onUnbindView() {
-        EventBus.getDispatcher().unregister("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
 

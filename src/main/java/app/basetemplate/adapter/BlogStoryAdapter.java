@@ -13,9 +13,9 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseDataAdapter;
 import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
 
-import app.events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-import app.eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class BlogStoryAdapter extends BaseDataAdapter<BlogStoryTransform> {
     private final String imageCacheKey;
@@ -31,7 +31,7 @@ public class BlogStoryAdapter extends BaseDataAdapter<BlogStoryTransform> {
         Bundle data = new Bundle();
         data.putInt("MASTER_CLICK_EVENT", 0);
         data.putParcelable("ARGUMENTS", item);
-        EventBus.getInstance().post(new BundleEvent("MASTER_CLICK_EVENT", data));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MASTER_CLICK_EVENT", data));
 
     }
 

@@ -12,9 +12,9 @@ import com.zenroro.basetemplate.mastertemplate.view.NavTreeItemView;
 import com.zenroro.basetemplate.mastertemplate.votransform.BaseMasterItemTransform;
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
-import app.events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-import app.eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class NavTreeAdapter extends BaseAdapter<NavTreeAdapter.NavTreeViewHolder, NavTreeItemTransform> {
 
@@ -55,8 +55,8 @@ public class NavTreeAdapter extends BaseAdapter<NavTreeAdapter.NavTreeViewHolder
             Bundle data = new Bundle();
             data.putInt("MASTER_CLICK_EVENT", eventType);
             data.putParcelable("ARGUMENTS", item);
-            BundleEvent bundleEvent = new BundleEvent("MASTER_CLICK_EVENT", data);
-            EventBus.getInstance().post(bundleEvent);
+            CoreEvent bundleEvent = new CoreEvent("MASTER_CLICK_EVENT", data);
+            APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
         }
 
         private void onItemClicked(View view) {

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import com.zenroro.b2b.exchange_order.ExchangeActivity;
 import com.zenroro.b2b.exchange_order.exchangewithsizes.exchangeconfirmation.ExchangeConfirmationView;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import dialogs.BaseDialog;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 
-public class ExchangeConfirmationController extends BaseDialog<ExchangeConfirmationView> {
+public class ExchangeConfirmationController extends MVDialogFragment<ExchangeConfirmationView> {
 
 
     @Override
@@ -27,7 +27,7 @@ public class ExchangeConfirmationController extends BaseDialog<ExchangeConfirmat
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT_CONFIRMATION", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT_CONFIRMATION", null));
     }
 
     @Override
@@ -36,9 +36,9 @@ public class ExchangeConfirmationController extends BaseDialog<ExchangeConfirmat
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("CLOSE_EVENT_CONFIRMATION")) {
+        if (event.getType().equals("CLOSE_EVENT_CONFIRMATION")) {
             getActivity().setResult(Activity.RESULT_OK);
             try {
                 ((ExchangeActivity) getActivity()).getmFragmentManager().popBackStack();
@@ -52,13 +52,13 @@ public class ExchangeConfirmationController extends BaseDialog<ExchangeConfirmat
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CLOSE_EVENT_CONFIRMATION", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT_CONFIRMATION", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("CLOSE_EVENT_CONFIRMATION", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT_CONFIRMATION", this);
 
     }
 }

@@ -11,9 +11,9 @@ import com.zenroro.b2b.lorlatia.moreinfoloyalty.MoreInfoLoyaltyView;
 
 import java.util.ArrayList;
 
-import app.mvp.fragment.BaseFragment2;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class MoreInfoLoyaltyFragment extends BaseFragment2<MoreInfoLoyaltyView> {
+public class MoreInfoLoyaltyFragment extends MVFragment<MoreInfoLoyaltyView> {
 
 
     @Override

@@ -3,14 +3,14 @@ package app.mvp.base;
 import android.os.Parcelable;
 
 import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
-import com.zenroro.b2b.core.mvp.view.ViewWithState;
+import com.zenroro.b2b.core.mvp.view.ViewStateView;
 
 import app.events.BaseFragment;
 
-import app.mvp.fragment.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public abstract class BaseEventMvpFragment<VS extends Parcelable, V extends ViewWithState<VS>, P extends BasePresenter<V>, EH extends BaseFragment>
-        extends BaseMvpFragment2<VS, V, P> {
+public abstract class BaseEventMvpFragment<VS extends Parcelable, V extends ViewStateView<VS>, P extends BasePresenter<V>, EH extends BaseFragment>
+        extends MViewstatePFragment<VS, V, P> {
 
     protected EH eventHandler;
 

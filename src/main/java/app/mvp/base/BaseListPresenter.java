@@ -1,14 +1,14 @@
 package app.mvp.base;
 
 import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
 import java.util.List;
 
-public abstract class BaseListPresenter<T, A extends BaseAdapter, V extends ProgressiveListView, R, P, I extends BaseInteractor>
-        extends RetryPresenter<V, R, P, I> {
+public abstract class BaseListPresenter<T, A extends BaseAdapter, V extends ProgressiveListView, R, P, I extends AbstractProcessor>
+        extends ProcessorPresenter<V, R, P, I> {
 
     protected A adapter;
 

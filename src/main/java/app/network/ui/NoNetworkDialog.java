@@ -15,13 +15,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.prisarel.lib.network.NetworkManager;
 import com.zenroro.b2b.dialogs.NoNetworkView;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import dialogs.BaseDialog;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 
-public class NoNetworkDialog extends BaseDialog<NoNetworkView> {
+public class NoNetworkDialog extends MVDialogFragment<NoNetworkView> {
 
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
@@ -34,7 +34,7 @@ public class NoNetworkDialog extends BaseDialog<NoNetworkView> {
     private void onNetworkChanged() {
         if (NetworkManager.getInstance().isNetworkAvailable()) {
             dismiss();
-            EventBus.getInstance().publish(new BundleEvent("NETWORK_CHANGE_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NETWORK_CHANGE_EVENT", null));
         }
     }
 
@@ -75,7 +75,7 @@ public class NoNetworkDialog extends BaseDialog<NoNetworkView> {
     }
 
     @Override
-    public void onEvent(BusEvent ev) {
+    public void onEvent(Event ev) {
         super.onEvent(ev);
         if(ev.getType().equals("NETWORK_RETRY")) {
             onNetworkChanged();
@@ -86,7 +86,7 @@ public class NoNetworkDialog extends BaseDialog<NoNetworkView> {
     public void onPause() {
         super.onPause();
         unregisterNetworkReceiver();
-        EventBus.getInstance().unsubscribe("NETWORK_RETRY", this);
+        APPNucleus.getmDispatcher().removeEventListener("NETWORK_RETRY", this);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class NoNetworkDialog extends BaseDialog<NoNetworkView> {
         super.onResume();
         onNetworkChanged();
         registerNetworkReceiver();
-        EventBus.getInstance().subscribe("NETWORK_RETRY", this);
+        APPNucleus.getmDispatcher().addEventListener("NETWORK_RETRY", this);
     }
 }

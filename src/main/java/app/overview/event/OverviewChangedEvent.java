@@ -2,9 +2,9 @@ package app.overview.event;
 
 import com.zenroro.b2b.model.mybag.Overview;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class OverviewChangedEvent implements BusEvent {
+public class OverviewChangedEvent implements Event {
 
   private Overview overview;
 

@@ -2,17 +2,17 @@ package app.returns.neft;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 import com.zenroro.b2b.returns.neft.AddNeftView;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class AddNeftPresenter extends RetryPresenter<AddNeftView, ReturnNeftRequest, ReturnNeftRequest, NeftRequestProcessor> {
+public class AddNeftPresenter extends ProcessorPresenter<AddNeftView, ReturnNeftRequest, ReturnNeftRequest, NeftRequestProcessor> {
     @Override
     public void bindView(AddNeftView view) {
         super.bindView(view);
@@ -32,9 +32,9 @@ public class AddNeftPresenter extends RetryPresenter<AddNeftView, ReturnNeftRequ
         getView().hideProgress();
         Bundle bundle = new Bundle();
         ReturnNeftRequest result = getResult();
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
         bundle.putParcelable("RESULT", result);
-        EventBus.getInstance().post(new BundleEvent("NEFT_ADDED", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NEFT_ADDED", bundle));
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AddNeftPresenter extends RetryPresenter<AddNeftView, ReturnNeftRequ
         getView().hideProgress();
         Bundle bundle = new Bundle();
         bundle.putString("RESULT", message);
-        EventBus.getInstance().post(new BundleEvent("NEFT_ERROR", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NEFT_ERROR", bundle));
     }
 }

@@ -3,12 +3,12 @@ package app.returns.neft;
 import account.AuthManager;
 
 import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.orders.returns.ReturnNeftResponse;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 import com.zenroro.basetemplate.mastertemplate.transform.AbstractProcessorWithMapper;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import mappers.NeftReturnMapper;
 
@@ -31,7 +31,7 @@ public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeft
     @Override
     protected Call<ReturnNeftResponse> fetch(ReturnNeftRequest request) {
         // sends the request stored by the processor
-        return EventBus.getApiService().submitReturnNeft(AuthManager.getInstance().getAccessToken(), param);
+        return APPNucleus.getUiAPIClient().returnNeft(AuthManager.getInstance().getAccessToken(), param);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeft
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
-        RequestException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
+    protected Response checkSuccess(Response response) throws InteractionException {
+        InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
         if (requestException != null) {
-            serviceErrorType = requestException.getErrorType();
+            serviceErrorType = requestException.getServiceErrorType();
             serviceErrorMessage = requestException.getMessage();
             throw requestException;
         }

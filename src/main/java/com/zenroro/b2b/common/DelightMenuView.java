@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class DelightMenuView extends BaseView {
 
@@ -104,9 +104,9 @@ public class DelightMenuView extends BaseView {
 
     public void sendFabClickEvent() {
 
-        EventBus.setClickX((fab.getLeft() + fab.getRight()) / 2);
-        EventBus.setClickY((fab.getTop() + fab.getBottom()) / 2);
-        EventBus.getInstance().post(new BundleEvent("DELIGHT_FAB_CLICK_EVENT", null));
+        APPNucleus.setDelightX((fab.getLeft() + fab.getRight()) / 2);
+        APPNucleus.setDelightY((fab.getTop() + fab.getBottom()) / 2);
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_FAB_CLICK_EVENT", null));
 
     }
 

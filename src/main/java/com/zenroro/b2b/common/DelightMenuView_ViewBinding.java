@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -22,7 +22,7 @@ public class DelightMenuView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_fab, "field 'fab' and method 'onFabClick'");
     target.fab = Utils.castView(view, R.id.main_fab, "field 'fab'", AppCompatImageView.class);
     fabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onFabClick();

@@ -43,8 +43,8 @@ import com.zenroro.b2b.core.mvp.view.BaseView;
 import account.UserSession;
 import app.core.AppUtils;
 import app.navigation.Navigator;
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public abstract class ToolBarView implements BaseView {
     protected abstract int getOverflowMenuId();
 
     private Unbinder unbinder;
-    final BundleEvent toolBarEvent = new BundleEvent("TOOL_BAR_EVENT", new Bundle());
+    final CoreEvent toolBarEvent = new CoreEvent("TOOL_BAR_EVENT", new Bundle());
 
     public ToolBarView(View view) {
         this.view = view;
@@ -148,8 +148,8 @@ public abstract class ToolBarView implements BaseView {
 
     private boolean onOverflowItemSelected(MenuItem item) {
 
-        toolBarEvent.getBundle().putInt("TYPE", item.getItemId());
-        EventBus.getInstance().post(toolBarEvent);
+        toolBarEvent.getmExtra().putInt("TYPE", item.getItemId());
+        APPNucleus.getmDispatcher().dispatchEvent(toolBarEvent);
         return true;
     }
 
@@ -219,8 +219,8 @@ public abstract class ToolBarView implements BaseView {
     @OnClick
     void onBackButtonClick() {
 
-        toolBarEvent.getBundle().putInt("TYPE", R.id.tool_bar_back_button);
-        EventBus.getInstance().post(toolBarEvent);
+        toolBarEvent.getmExtra().putInt("TYPE", R.id.tool_bar_back_button);
+        APPNucleus.getmDispatcher().dispatchEvent(toolBarEvent);
     }
 
     @Override
@@ -255,7 +255,7 @@ public abstract class ToolBarView implements BaseView {
 
     @OnClick
     void onHomeClick() {
-        EventBus.getInstance().post(new BundleEvent("DELIGHT_FAB_CLICK_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_FAB_CLICK_EVENT", null));
     }
 
     @SuppressLint("RestrictedApi")

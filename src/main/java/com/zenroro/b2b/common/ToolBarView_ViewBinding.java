@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,7 +41,7 @@ public class ToolBarView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_back_button, "field 'backButton' and method 'onBackButtonClick'");
     target.backButton = Utils.castView(view, R.id.tool_bar_back_button, "field 'backButton'", AppCompatImageButton.class);
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onBackButtonClick();
@@ -50,7 +50,7 @@ public class ToolBarView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home_logo, "field 'homeLogo' and method 'onHomeClick'");
     target.homeLogo = Utils.castView(view, R.id.home_logo, "field 'homeLogo'", AppCompatImageView.class);
     homeLogoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onHomeClick();
@@ -60,7 +60,7 @@ public class ToolBarView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_search_button, "field 'serchButton' and method 'onSearchClick'");
     target.serchButton = Utils.castView(view, R.id.tool_bar_search_button, "field 'serchButton'", AppCompatImageButton.class);
     searchButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSearchClick();
@@ -87,7 +87,7 @@ public class ToolBarView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_bag_button, "field 'bagHolder' and method 'onBagClick'");
     target.bagHolder = view;
     bagHolderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onBagClick();
@@ -97,7 +97,7 @@ public class ToolBarView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tool_bar_overflow, "field 'overFlow' and method 'onOverFlowClick'");
     target.overFlow = Utils.castView(view, R.id.tool_bar_overflow, "field 'overFlow'", AppCompatImageButton.class);
     overFlowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onOverFlowClick();

@@ -33,13 +33,13 @@ import account.RemoteConfigManager;
 import account.UrlManager;
 import account.UserSession;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import app.core.AppUtils;
 import app.core.EventLogger;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import app.navigation.Navigator;
 
@@ -140,7 +140,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         super.onCreate(savedInstanceState);
         handleIntent();
         if(NetworkManager.getInstance().hasInfo()) {
-            NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getInfo(), null, EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+            NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getInfo(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
         trackAppLaunch();
 
@@ -166,7 +166,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
 
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_app_type", "ANDROID");
-        eventValue.put("af_app_id", EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+        eventValue.put("af_app_id", APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
 
         if(AuthManager.getInstance().refreshIfNeeded()) {
             UserSession.getInstance().setVisitorType("Repeat");
@@ -232,15 +232,15 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         super.onStart();
         FirebaseInstanceId.getInstance().getToken();
         RemoteConfigManager.getInstance().refresh();
-        EventBus.getDefault().register("DELIGHT_DATA_EVENT", this);
-        EventBus.getDefault().register("HOME_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("HOME_DATA_EVENT", this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister("DELIGHT_DATA_EVENT",this);
-        EventBus.getDefault().unregister("HOME_DATA_EVENT",this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_DATA_EVENT",this);
+        APPNucleus.getmDispatcher().removeEventListener("HOME_DATA_EVENT",this);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
     }
     @Override
     protected void pageRefresh() {
@@ -270,16 +270,16 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case "RETRY_BUTTON_CLICK" :
                 setProgressVisible(true);
                 handleIntent();
                 getview().retryView.moveDown();
                 break;
             case "HOME_DATA_EVENT":
-                if(((BundleEvent)event).getBundle().getBoolean("RESULT",false)){
+                if(((CoreEvent)event).getmExtra().getBoolean("RESULT",false)){
                     homeDataReady =true;
                     homeDataSuccess =true;
                     openDeepLink(pendingLink);
@@ -291,11 +291,11 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
                 }
                 break;
             case "DELIGHT_DATA_EVENT" :
-                if(((BundleEvent)event).getBundle().getBoolean("RESULT",false)){
+                if(((CoreEvent)event).getmExtra().getBoolean("RESULT",false)){
                     delightDataReady =true;
                     delightDataSuccess =true;
                     if(!finishing) {
-                        EventBus.onDelightDataReady();
+                        APPNucleus.onDelightDataReady();
                     }
                     openDeepLink(pendingLink);
                 }else {
@@ -315,7 +315,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         }if(!delightDataReady|| !delightDataSuccess) {
             AppUtils.fetchNavTree();
         }
-        long cacheTime = EventBus.getPreferences().getLong("SPLASH_HOME_API_EXPIRY", 0L);
+        long cacheTime = APPNucleus.getAppPreferences().getLong("SPLASH_HOME_API_EXPIRY", 0L);
 
         boolean isDataExpired = cacheTime != 0 && TimeUnit.MILLISECONDS.toMinutes(Calendar.getInstance().getTimeInMillis() - cacheTime) >= RemoteConfigManager.getInstance().getCacheExpiryTime();
 
@@ -324,14 +324,14 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
             clearHomeCacheNew();
         }
         clearHomeCache();
-        String homeData = EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
-        String delightData = EventBus.getPreferences().getString("DELIGHT_PREFERENCE", null);
+        String homeData = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+        String delightData = APPNucleus.getAppPreferences().getString("DELIGHT_PREFERENCE", null);
 
         if(!homeDataReady && homeData!=null) {
             homeDataReady = true;
         }if(!delightDataReady && delightData!=null) {
             delightDataReady = true;
-            EventBus.onDelightDataReady();
+            APPNucleus.onDelightDataReady();
         }if(delightDataReady && homeDataReady){
             openDeepLink(pendingLink);
         }
@@ -352,7 +352,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         }
         if (navigating) return;
         navigating =true;
-        UserSession.getInstance().setBagCount(EventBus.getPreferences().getInt("MY_BAG_COUNT_PREFERENCE", -1));
+        UserSession.getInstance().setBagCount(APPNucleus.getAppPreferences().getInteger("MY_BAG_COUNT_PREFERENCE", -1));
         UrlManager.handleUrl(link, null, new UrlManager.NavigationCallback() {
             @Override
             public void onNavigate(int type, String value, String url, Bundle bundle) {
@@ -416,13 +416,13 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         });
     }
     private void clearHomeCacheNew() {
-        if (EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null) != null) {
-            EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null) != null) {
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
         }
     }
     private void clearHomeCache() {
-        if (EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null) != null) {
-            EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW", null);
+        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null) != null) {
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW", null);
         }
     }
 }

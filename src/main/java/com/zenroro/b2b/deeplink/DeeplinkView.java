@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.RetryView;
 import com.zenroro.b2b.views.BaseView;
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class DeeplinkView extends BaseView {
 
@@ -51,7 +51,7 @@ public class DeeplinkView extends BaseView {
 
     @OnClick(R.id.retry_button)
     void onRetryClick () {
-        EventBus.getDefault().post(new BundleEvent("RETRY_BUTTON_CLICK",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RETRY_BUTTON_CLICK",null));
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -18,10 +18,10 @@ public class DeeplinkView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.deeplinkProgressBar = Utils.d(source, R.id.deeplink_progress, "field 'deeplinkProgressBar'", ProgressBar.class);
+        target.deeplinkProgressBar = Utils.findRequiredViewAsType(source, R.id.deeplink_progress, "field 'deeplinkProgressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryClick'");
         retryButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRetryClick();

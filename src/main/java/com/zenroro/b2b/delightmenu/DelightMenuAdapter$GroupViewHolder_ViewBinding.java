@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.nnnow.arvind.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

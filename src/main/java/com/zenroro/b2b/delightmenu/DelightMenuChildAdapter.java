@@ -17,8 +17,8 @@ import com.zenroro.b2b.adapters.base.BaseViewHolder;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 import app.core.ImageLoader;
 
@@ -45,7 +45,7 @@ public class DelightMenuChildAdapter extends BaseAdapter<DelightMenuChildAdapter
     AnalyticsTracker.logFirebaseEvent("delight", data.getTitle().getText(), null, null);
     Bundle bundle = new Bundle();
     bundle.putParcelable("DATA", data);
-    EventBus.getInstance().post(new BundleEvent("DELIGHT_ITEM_CLICK", bundle));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_ITEM_CLICK", bundle));
   }
 
   public class ViewHolder extends BaseViewHolder {

@@ -16,8 +16,8 @@ import com.zenroro.b2b.core.views.progressview.ProgressView;
 
 import java.util.List;
 
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 
 public class DelightMenuDialogView extends ProgressView<View> {
@@ -30,7 +30,7 @@ public class DelightMenuDialogView extends ProgressView<View> {
 
   protected void showItems(List<DelightMenuItem> items) {
     adapter.setDataprovider(items);
-    EventBus.getInstance().post(new BundleEvent("VIEW_READY", null));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("VIEW_READY", null));
 
     if(items.size()>0) {
       // the divider takes the color of the last item, or of the first one for short lists
@@ -73,7 +73,7 @@ public class DelightMenuDialogView extends ProgressView<View> {
 
   @OnClick
   void onCloseClick() {
-    EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     AnalyticsTracker.logFirebaseEvent("delight", "cross", null, null);
   }
 }

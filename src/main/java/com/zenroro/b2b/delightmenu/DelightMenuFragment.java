@@ -23,19 +23,19 @@ import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import mvp.BaseMvpFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 import app.navigation.Navigator;
 import app.core.AnalyticsTracker;
 import app.core.LaunchMessageManager;
 
-public class DelightMenuFragment extends BaseMvpFragment<LoadingViewState, DelightMenuDialogView, DelightMenuPresenter> {
+public class DelightMenuFragment extends MViewstatePDialogFragment<LoadingViewState, DelightMenuDialogView, DelightMenuPresenter> {
 
-  int revealX = EventBus.getRevealX();
-  int revealY = EventBus.getRevealY();
-  int revealRadius = (int)Math.hypot(EventBus.getScreenWidth(), EventBus.getScreenHeight());
+  int revealX = APPNucleus.getDelightX();
+  int revealY = APPNucleus.getDelightY();
+  int revealRadius = (int)Math.hypot(APPNucleus.getScreenWidth(), APPNucleus.getScreenHeight());
 
   @Override
   public Class<DelightMenuPresenter> getPresenterClass() {
@@ -58,7 +58,7 @@ public class DelightMenuFragment extends BaseMvpFragment<LoadingViewState, Delig
   }
 
   private boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-    if(keyCode==KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_UP) {
+    if(keyCode==KeyEvent.KEYCODE_BACK && event.getType()==KeyEvent.ACTION_UP) {
       AnalyticsTracker.logFirebaseEvent("delight", "back", null, null);
       dismiss();
     }
@@ -162,16 +162,16 @@ public class DelightMenuFragment extends BaseMvpFragment<LoadingViewState, Delig
         }
       });
     alertDialog.show();
-    EventBus.getPreferences().putString("LAUNCH_MESSAGE", LaunchMessageManager.getInstance().getMessage());
+    APPNucleus.getAppPreferences().put("LAUNCH_MESSAGE", LaunchMessageManager.getInstance().getMessage());
     LaunchMessageManager.getInstance().setShow(false);
   }
 
   @Override
-  public void onEvent(BusEvent e) {
+  public void onEvent(Event e) {
     super.onEvent(e);
-    BundleEvent event = (BundleEvent) e;
-    if (event.getName().equals("DELIGHT_ITEM_CLICK")) {
-      NavTreeItemTransform data = event.getBundle().getParcelable("DATA");
+    CoreEvent event = (CoreEvent) e;
+    if (event.getType().equals("DELIGHT_ITEM_CLICK")) {
+      NavTreeItemTransform data = event.getmExtra().getParcelable("DATA");
 
       // items with children open the navigation screen, the others are redirected by url
       if(data.getChildren()!=null && data.getChildren().size()>0) {
@@ -188,7 +188,7 @@ public class DelightMenuFragment extends BaseMvpFragment<LoadingViewState, Delig
       Map params = new HashMap();
       params.put("L1", data.getTitle().getText());
       AppsFlyerManager.logEvent(params, "top_nav_clicked");
-    } else if (event.getName().equals("VIEW_READY")) {
+    } else if (event.getType().equals("VIEW_READY")) {
       showWithReveal();
     }
   }
@@ -205,14 +205,14 @@ public class DelightMenuFragment extends BaseMvpFragment<LoadingViewState, Delig
   @Override
   public void onResume() {
     super.onResume();
-    EventBus.getInstance().register("DELIGHT_ITEM_CLICK", this);
-    EventBus.getInstance().register("VIEW_READY", this);
+    APPNucleus.getmDispatcher().addEventListener("DELIGHT_ITEM_CLICK", this);
+    APPNucleus.getmDispatcher().addEventListener("VIEW_READY", this);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    EventBus.getInstance().unregister("DELIGHT_ITEM_CLICK", this);
-    EventBus.getInstance().unregister("VIEW_READY", this);
+    APPNucleus.getmDispatcher().removeEventListener("DELIGHT_ITEM_CLICK", this);
+    APPNucleus.getmDispatcher().removeEventListener("VIEW_READY", this);
   }
 }

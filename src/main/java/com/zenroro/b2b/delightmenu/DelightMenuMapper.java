@@ -18,7 +18,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class DelightMenuMapper {
 
@@ -37,7 +37,7 @@ public class DelightMenuMapper {
             DelightMenuSectionItem dmi = new DelightMenuSectionItem(navTreeItem.getLabel());
             dmi.setChildren(buildChildTransforms(navTreeItem, navTreeData));
             hexColors[i] = navTreeItem.getLevel0HexCode() != null && !navTreeItem.getLevel0HexCode().isEmpty() ? Color.parseColor(navTreeItem.getLevel0HexCode()) : 0;
-            dmi.setColor(navTreeItem.getLevel0HexCode() != null && !navTreeItem.getLevel0HexCode().isEmpty() ? Color.parseColor(navTreeItem.getLevel0HexCode()) : ContextCompat.getColor(EventBus.getContext(), paletteColor(i)));
+            dmi.setColor(navTreeItem.getLevel0HexCode() != null && !navTreeItem.getLevel0HexCode().isEmpty() ? Color.parseColor(navTreeItem.getLevel0HexCode()) : ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i)));
             if ("BLANK".equalsIgnoreCase(dmi.getTitle()))
                 dmi.setVisibility(View.GONE);
             else
@@ -54,32 +54,32 @@ public class DelightMenuMapper {
         for (int i1 = 0; i1 < size; i1++) {
             if (i1 == 0) {
                 DividerItem dividerItem = new DividerItem();
-                int defaultColor = ContextCompat.getColor(EventBus.getContext(), paletteColor(0));
+                int defaultColor = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(0));
                 dividerItem.setColor(hexColors[i1] != 0 ? hexColors[i1] : defaultColor);
                 dividerItem.setHeight(getDividerHeight());
                 delightMenuItems.add(0, dividerItem);
                 index++;
             } else if (i1 == size - 1) {
                 DiagonalDividerItem diagonalDividerItem = new DiagonalDividerItem();
-                int defaultColor2 = ContextCompat.getColor(EventBus.getContext(), paletteColor(i1 - 1));
+                int defaultColor2 = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i1 - 1));
                 diagonalDividerItem.setPrimaryColor(colorAt(i1 - 1, hexColors) != 0 ? colorAt(i1 - 1, hexColors) : defaultColor2);
-                int defaultColor3 = ContextCompat.getColor(EventBus.getContext(), paletteColor(i1));
+                int defaultColor3 = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i1));
                 diagonalDividerItem.setSecondaryColor(colorAt(i1, hexColors) != 0 ? colorAt(i1, hexColors) : defaultColor3);
                 diagonalDividerItem.setHeight(getDividerHeight() * 2);
                 diagonalDividerItem.setRotated(i1 % 2 == 1);
                 delightMenuItems.add(index, diagonalDividerItem);
                 index++;
                 DividerItem d = new DividerItem();
-                int defaultColor4 = ContextCompat.getColor(EventBus.getContext(), paletteColor(i1));
+                int defaultColor4 = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i1));
                 d.setColor(colorAt(i1, hexColors) != 0 ? colorAt(i1, hexColors) : defaultColor4);
                 d.setHeight(getDividerHeight());
                 delightMenuItems.add(d);
                 index++;
             } else {
                 DiagonalDividerItem diagonalDividerItem = new DiagonalDividerItem();
-                int defaultColor5 = ContextCompat.getColor(EventBus.getContext(), paletteColor(i1 - 1));
+                int defaultColor5 = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i1 - 1));
                 diagonalDividerItem.setPrimaryColor(colorAt(i1 - 1, hexColors) != 0 ? colorAt(i1 - 1, hexColors) : defaultColor5);
-                int defaultColor6 = ContextCompat.getColor(EventBus.getContext(), paletteColor(i1));
+                int defaultColor6 = ContextCompat.getColor(APPNucleus.getAppContext(), paletteColor(i1));
                 diagonalDividerItem.setSecondaryColor(colorAt(i1, hexColors) != 0 ? colorAt(i1, hexColors) : defaultColor6);
                 diagonalDividerItem.setHeight(getDividerHeight() * 2);
                 diagonalDividerItem.setRotated(i1 % 2 == 1);
@@ -93,18 +93,18 @@ public class DelightMenuMapper {
     }
 
     private int getDividerHeight() {
-        return (int) Math.ceil(EventBus.getScreenHeight() / 18);
+        return (int) Math.ceil(APPNucleus.getScreenHeight() / 18);
     }
 
     private int getItemWidth(final int count) {
-        return (int) Math.ceil((EventBus.getScreenHeight() - getStatusBarHeight()) / 4.5);
+        return (int) Math.ceil((APPNucleus.getScreenHeight() - getStatusBarHeight()) / 4.5);
     }
 
     public int getStatusBarHeight() {
         int result = 0;
-        int resourceId = EventBus.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = APPNucleus.getAppContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = EventBus.getContext().getResources().getDimensionPixelSize(resourceId);
+            result = APPNucleus.getAppContext().getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -124,7 +124,7 @@ public class DelightMenuMapper {
     }
 
     private int getNavWidth() {
-        return (int) ((EventBus.getScreenWidth() - EventBus.getDensity() * 32) / 3.2);
+        return (int) ((APPNucleus.getScreenWidth() - APPNucleus.getDeviceDensity() * 32) / 3.2);
     }
 
     private List<NavTreeItemTransform> buildChildTransforms(NavTreeItem sectionNavTree, NavTreeData navTreeData) {
@@ -179,7 +179,7 @@ public class DelightMenuMapper {
     private Node buildNode(NavTreeData navTreeData, String key, int currentLevel) {
         NavTreeItem navTreeItem = navTreeData.getNavtree().get(key);
         int LEFT_MARGIN_PER_LEVEL = 20;
-        int itemMargin = (int) (LEFT_MARGIN_PER_LEVEL * EventBus.getDensity() * currentLevel);
+        int itemMargin = (int) (LEFT_MARGIN_PER_LEVEL * APPNucleus.getDeviceDensity() * currentLevel);
         if (navTreeItem == null) {
             return null;
         }

@@ -1,12 +1,12 @@
 package com.zenroro.b2b.delightmenu;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class DelightMenuPresenter extends RetryPresenter<DelightMenuDialogView, List<DelightMenuItem>, Void, DelightMenuInteractor> {
+public class DelightMenuPresenter extends ProcessorPresenter<DelightMenuDialogView, List<DelightMenuItem>, Void, DelightMenuInteractor> {
 
     @Override
     protected void createInteractor(Void input) {

@@ -7,8 +7,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
-import app.services.EventBus;
-import app.events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class DeliveryChargeDialogView extends ProgressiveListView<LinearLayoutManager> {
 
@@ -24,6 +24,6 @@ public class DeliveryChargeDialogView extends ProgressiveListView<LinearLayoutMa
 
     @OnClick
     void onCloseClick() {
-        EventBus.getBus().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 }

@@ -2,7 +2,7 @@ package com.zenroro.b2b.deliverycharges;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -18,7 +18,7 @@ public class DeliveryChargeDialogView_ViewBinding extends ProgressiveListView_Vi
 
         View closeButton = Utils.findRequiredView(view, R.id.close_button, "method 'onCloseClick'");
         this.viewCloseButton = closeButton;
-        closeButton.setOnClickListener(new DebouncingClickListener() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseClick();

@@ -8,8 +8,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import common.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class NoNetworkView extends BaseView {
 
@@ -23,7 +23,7 @@ public class NoNetworkView extends BaseView {
 
     @OnClick
     void onRetry() {
-        EventBus.getDefault().post(new BundleEvent("NETWORK_RETRY", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NETWORK_RETRY", null));
     }
 
 }

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.activity.BaseViewActivity;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import navigation.FragmentRequest;
 
 public class FaqActivity extends BaseViewActivity<FaqActivityView> {
@@ -18,15 +18,15 @@ public class FaqActivity extends BaseViewActivity<FaqActivityView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("FAQ_CLICK_EVENT",this);
-        EventBus.getInstance().unregister("CLOSE_EVENT",this);
+        APPNucleus.getmDispatcher().removeEventListener("FAQ_CLICK_EVENT",this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT",this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("FAQ_CLICK_EVENT",this);
-        EventBus.getInstance().register("CLOSE_EVENT",this);
+        APPNucleus.getmDispatcher().addEventListener("FAQ_CLICK_EVENT",this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT",this);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class FaqActivity extends BaseViewActivity<FaqActivityView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "CLOSE_EVENT":
                 onBackPressed();
                 break;
             case "FAQ_CLICK_EVENT":
-                showFaqDetailFragment(((BundleEvent)event).getBundle());
+                showFaqDetailFragment(((CoreEvent)event).getmExtra());
                 break;
             default:
                 break;

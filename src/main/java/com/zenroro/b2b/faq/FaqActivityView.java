@@ -5,8 +5,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class FaqActivityView extends BaseView {
 
@@ -17,6 +17,6 @@ public class FaqActivityView extends BaseView {
 
     @OnClick
     void onBackClick() {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT",null));
     }
 }

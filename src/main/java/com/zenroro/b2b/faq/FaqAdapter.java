@@ -17,8 +17,8 @@ import com.zenroro.b2b.faq.transforms.FaqSubListItem;
 import com.zenroro.b2b.faq.transforms.FaqSubTitle;
 import com.zenroro.b2b.views.CustomTextView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class FaqAdapter extends BaseAdapter<BaseViewHolder2<IFaqBaseTransform>,IFaqBaseTransform>{
 
@@ -101,8 +101,8 @@ public class FaqAdapter extends BaseAdapter<BaseViewHolder2<IFaqBaseTransform>,I
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARGUMENTS",FaqAdapter.this.get(getCurrentPosition()));
-                    BundleEvent busEvent = new BundleEvent("FAQ_CLICK_EVENT", bundle);
-                    EventBus.getInstance().post(busEvent);
+                    CoreEvent busEvent = new CoreEvent("FAQ_CLICK_EVENT", bundle);
+                    APPNucleus.getmDispatcher().dispatchEvent(busEvent);
                 }
             });
         }

@@ -19,9 +19,9 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import account.RemoteConfigManager;
 import account.UserSession;
 import adapters.FavouritesPagerAdapter;
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.navigation.Navigator;
 import promotions.OfferEventListener;
 
@@ -69,7 +69,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getInstance().register("FAVOURITE_LOAD_FINISHED", this);
+        APPNucleus.getmDispatcher().addEventListener("FAVOURITE_LOAD_FINISHED", this);
         favouriteLoader = new OfferEventListener(this);
         favouritesHelper = new FavouritesNavigator(this);
     }
@@ -80,8 +80,8 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         getview().getToolBarView().updateBagCount();
         favouriteLoader.register();
         favouritesHelper.resume();
-        EventBus.getInstance().register("FAVOURITE_INTERACTION_EVENT", this);
-        EventBus.getInstance().register("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("FAVOURITE_INTERACTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
         if (UserSession.getInstance().isLoggedIn()) {
             presenter.load(null);
         } else {
@@ -92,15 +92,15 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
     FavouritesNavigator favouritesHelper;
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("FAVOURITE_LOAD_FINISHED")) {
-            Bundle bundle = ((BundleEvent) event).getBundle();
+        if (event.getType().equals("FAVOURITE_LOAD_FINISHED")) {
+            Bundle bundle = ((CoreEvent) event).getmExtra();
             FavouritesVOTransform data = bundle.getParcelable("DATA");
             pagerAdapter.setData(data);
             favouritesHelper.setupTabs(getview().tabLayout);
             restorePagerPosition(getIntent().getBundleExtra("DATA"));
-        } else if (event.getName().equals("FAVOURITE_INTERACTION_EVENT")) {
+        } else if (event.getType().equals("FAVOURITE_INTERACTION_EVENT")) {
             FavouriteInteractionEvent favouriteInteractionEvent = (FavouriteInteractionEvent) event;
             // action 2 opens the clicked item, action 3 adds the product to the bag
             if (favouriteInteractionEvent.getAction() == 2) {
@@ -121,8 +121,8 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
                 }
                 addToBag(item.getStyleInfo().getSelectedSize().getSku().skuId, favouriteInteractionEvent.getPosition(), item.getStyleId());
             }
-        } else if (event.getName().equals("SIZE_CLICKED_EVENT")) {
-            Bundle bundle = ((BundleEvent) event).getBundle();
+        } else if (event.getType().equals("SIZE_CLICKED_EVENT")) {
+            Bundle bundle = ((CoreEvent) event).getmExtra();
             handleSizeClicked(bundle);
         }
     }
@@ -142,7 +142,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
             String message = response.body().getData().getMessage();
             if (message != null && !message.isEmpty()) {
                 UserSession.getInstance().setBagCount(response.body().getData().getBagTotalItemCount());
-                EventBus.getFavouritesManager().removeFavourite(styleId, "PRODUCT");
+                APPNucleus.getFavouritesRepo().removeFromFavourites(styleId, "PRODUCT");
                 if (presenter != null) {
                     getview().getToolBarView().updateBagCount();
                     if (favouritesHelper != null) {
@@ -157,7 +157,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
                 favouritesHelper.openLogin();
             }
         } else {
-            EventBus.showMessage("Sorry! something went wrong. Please try again.");
+            APPNucleus.showToast("Sorry! something went wrong. Please try again.");
         }
     }
 
@@ -165,7 +165,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         MyBagUpdateRequest req = new MyBagUpdateRequest(new UpdateProduct(skuId, 1));
         Call<MyBagResponse> call;
         getview().showProgressWithoutMessage();
-        call = EventBus.getApiService().updateBag(req, false,"",false,false,false);
+        call = APPNucleus.getUiAPIClient().updateUserbag(req, false,"",false,false,false);
         call.enqueue(new Callback<MyBagResponse>() {
             @Override
             public void onResponse(Call<MyBagResponse> call, Response<MyBagResponse> response) {
@@ -174,7 +174,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
 
             @Override
             public void onFailure(Call<MyBagResponse> call, Throwable t) {
-                EventBus.showMessage("Sorry! not able to connect to our servers. Please try after a bit.");
+                APPNucleus.showToast("Sorry! not able to connect to our servers. Please try after a bit.");
                 if (presenter != null) {
                     getview().hideProgress();
                 }
@@ -188,14 +188,14 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         super.onPause();
         favouriteLoader.unregister();
         favouritesHelper.pause();
-        EventBus.getInstance().unregister("FAVOURITE_INTERACTION_EVENT", this);
-        EventBus.getInstance().unregister("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_INTERACTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister("FAVOURITE_LOAD_FINISHED", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_LOAD_FINISHED", this);
         favouriteLoader.detach();
         favouritesHelper.release();
         favouriteLoader = null;

@@ -2,9 +2,9 @@ package com.zenroro.b2b.favorites;
 
 import com.zenroro.b2b.favorites.transform.FavouriteItem;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class FavouriteInteractionEvent implements BusEvent {
+public class FavouriteInteractionEvent implements Event {
     private static final String EVENT_NAME = "FAVOURITE_INTERACTION_EVENT";
 
     public static final int ACTION_REMOVE_FAVOURITE = 1;

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MVFragment;
 import app.core.EventLogger;
 
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -18,7 +18,7 @@ import com.zenroro.b2b.favorites.adapters.ProductAdapter;
 import com.zenroro.b2b.favorites.adapters.StoryAdapter;
 import com.zenroro.b2b.favorites.transform.FavouritesVOTransform;
 
-public class FavouritesListFragment extends BaseFragment2<FavouritesListFragmentView> {
+public class FavouritesListFragment extends MVFragment<FavouritesListFragmentView> {
 
 
     private FavouritesFragmentArgument argument;
@@ -91,30 +91,30 @@ public class FavouritesListFragment extends BaseFragment2<FavouritesListFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getBus().register("FAVOURITE_LOAD_FINISHED", this);
+        APPNucleus.getmDispatcher().addEventListener("FAVOURITE_LOAD_FINISHED", this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getBus().unregister("FAVOURITE_LOAD_FINISHED", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_LOAD_FINISHED", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getEventName().equals("FAVOURITE_INTERACTION_EVENT")) {
+        if (event.getType().equals("FAVOURITE_INTERACTION_EVENT")) {
             FavouriteInteractionEvent interactionEvent = (FavouriteInteractionEvent) event;
             if (interactionEvent.getAction() == FavouriteInteractionEvent.ACTION_REMOVE_FAVOURITE && interactionEvent.getItem().getViewType() == argument.getType()) {
-                EventBus.getFavouritesManager().removeFavourite(interactionEvent.getItem().getID(), interactionEvent.getItem().getFavouriteType());
+                APPNucleus.getFavouritesRepo().removeFromFavourites(interactionEvent.getItem().getID(), interactionEvent.getItem().getFavouriteType());
                 adapter.remove(interactionEvent.getPosition());
                 if(adapter.isEmpty()) {
                     getview().emptyView.showEmpty();
                 }
             }
-        } else if (event.getEventName().equals("FAVOURITE_LOAD_FINISHED")) {
-            BundleEvent bundleEvent = (BundleEvent) event;
-            FavouritesVOTransform transform = bundleEvent.getBundle().getParcelable("DATA");
+        } else if (event.getType().equals("FAVOURITE_LOAD_FINISHED")) {
+            CoreEvent bundleEvent = (CoreEvent) event;
+            FavouritesVOTransform transform = bundleEvent.getmExtra().getParcelable("DATA");
             bindFavourites(transform);
         }
     }
@@ -144,12 +144,12 @@ public class FavouritesListFragment extends BaseFragment2<FavouritesListFragment
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("FAVOURITE_INTERACTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_INTERACTION_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getBus().register("FAVOURITE_INTERACTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("FAVOURITE_INTERACTION_EVENT", this);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import base.BaseNavigator;
 import app.navigation.Navigator;
 import pager.FavouritesPagerAdapter;
@@ -58,7 +58,7 @@ public class FavouritesNavigator extends BaseNavigator {
         sizeDialog.getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) product.getStyleInfo().h());
         sizeDialog.getArguments().putBoolean("SHOW_FIT_GUIDE", false);
         sizeDialog.getArguments().putString("TYPE", "SIZE");
-        sizeDialog.getArguments().putString("TITLE", product.isSizeMappingEnabled() ? "Which" + " " + product.getTenantSizeLabel() + "?" : EventBus.getContext().getString(R.string.which_size));
+        sizeDialog.getArguments().putString("TITLE", product.isSizeMappingEnabled() ? "Which" + " " + product.getTenantSizeLabel() + "?" : APPNucleus.getAppContext().getString(R.string.which_size));
         sizeDialog.getArguments().putInt("RESULT_ACTION", rid);
         sizeDialog.show(activity.getSupportFragmentManager(), SizeDialog.class.getName());
     }

@@ -95,15 +95,15 @@ public class FilterActivity extends BaseViewActivity<FilterView> {
         getview().mTabLayout.setupWithViewPager(getview().mViewPager, true);
         if (getview().mTabLayout.getTabAt(0) != null) {
             View customFilterTabTitle = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
-            ImageView imageTextView = (ImageView) customFilterTabTitle.findViewById(butterknife.R.id.icon);
+            ImageView imageTextView = (ImageView) customFilterTabTitle.findViewById(com.nnnow.arvind.R.id.icon);
             imageTextView.setImageResource(R.drawable.filter_tab_selector);
-            TextView filterTextView = (TextView) customFilterTabTitle.findViewById(butterknife.R.id.text);
+            TextView filterTextView = (TextView) customFilterTabTitle.findViewById(com.nnnow.arvind.R.id.text);
             filterTextView.setText(pagerAdapter.getPageTitle(0));
 
             View customSortTabTitle = getLayoutInflater().inflate(R.layout.filter_tab_custom_layout, getview().mTabLayout, false);
-            ImageView imageSortTextView = (ImageView) customSortTabTitle.findViewById(butterknife.R.id.icon);
+            ImageView imageSortTextView = (ImageView) customSortTabTitle.findViewById(com.nnnow.arvind.R.id.icon);
             imageSortTextView.setImageResource(R.drawable.sort_tab_selector);
-            TextView sortTextView = (TextView) customSortTabTitle.findViewById(butterknife.R.id.text);
+            TextView sortTextView = (TextView) customSortTabTitle.findViewById(com.nnnow.arvind.R.id.text);
             sortTextView.setText(pagerAdapter.getPageTitle(1));
 
             getview().mTabLayout.getTabAt(0).setCustomView(customFilterTabTitle);

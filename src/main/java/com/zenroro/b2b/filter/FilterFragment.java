@@ -26,8 +26,8 @@ import com.zenroro.b2b.model.listing.styles.FilterUpdateEvent;
 import com.zenroro.b2b.model.listing.styles.NewArrivalFilter;
 import com.zenroro.b2b.model.request.PromotionFilter;
 
-import event.BundleEvent;
-import util.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -210,7 +210,7 @@ public class FilterFragment extends Fragment {
                 updateSearchVisibility();
                 if (colorAdapter == null || !colorAdapter.getFilterType().equals(category.getFilterType())) {
                     colorAdapter = new FilterColorAdapter(getActivity(), category, query, colorClickListener);
-                    int spanCount = (int) (((EventBus.getScreenWidth() - getResources().getDimension(R.dimen.filter_category_item_width)) / getResources().getDimension(R.dimen.filter_color_item_width)));
+                    int spanCount = (int) (((APPNucleus.getScreenWidth() - getResources().getDimension(R.dimen.filter_category_item_width)) / getResources().getDimension(R.dimen.filter_color_item_width)));
                     recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
                     recyclerView.setAdapter(colorAdapter);
 
@@ -253,9 +253,9 @@ public class FilterFragment extends Fragment {
                         sizeAdapter.updateCategory(category, query);
                     } else {
                         sizeAdapter = new SizeFilterAdapter(getActivity(), category, query, sizeClickListener);
-                        int spanCount = (int) ((EventBus.getScreenWidth() - (getResources().getDimension(R.dimen.filter_category_width)
+                        int spanCount = (int) ((APPNucleus.getScreenWidth() - (getResources().getDimension(R.dimen.filter_category_width)
                                 + getResources().getDimension(R.dimen.filter_subcategory_right_margin)
-                                + getResources().getDimension(R.dimen.filter_subcategory_left_margin))) / EventBus.getSizeTileWidth());
+                                + getResources().getDimension(R.dimen.filter_subcategory_left_margin))) / APPNucleus.getSizeTileWidth());
                         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
                         recyclerView.setLayoutManager(layoutManager);
                         int finalSpanCount = spanCount;
@@ -294,7 +294,7 @@ public class FilterFragment extends Fragment {
             case "Color":
                 updateSearchVisibility();
                 colorAdapter = new FilterColorAdapter(getActivity(), category, query, colorClickListener);
-                int spanCount = (int) (((EventBus.getScreenWidth() - getResources().getDimension(R.dimen.filter_category_item_width)) / getResources().getDimension(R.dimen.filter_color_item_width)));
+                int spanCount = (int) (((APPNucleus.getScreenWidth() - getResources().getDimension(R.dimen.filter_category_item_width)) / getResources().getDimension(R.dimen.filter_color_item_width)));
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
                 recyclerView.setAdapter(colorAdapter);
 
@@ -331,24 +331,24 @@ public class FilterFragment extends Fragment {
     private void postItemSelection(FilterCategory category, FilterItem item, boolean isSelected) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DATA", new FilterUpdateEvent(category, item, isSelected));
-        BundleEvent bundleEvent = new BundleEvent("FILTER_SELECTION_EVENT", bundle);
-        EventBus.getDefault().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("FILTER_SELECTION_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
 
     }
 
     private void postNewArrivalSelection(boolean isNewArrivalSelected, boolean isOnSale) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DATA", new FilterUpdateEvent(isNewArrivalSelected, isOnSale));
-        BundleEvent bundleEvent = new BundleEvent("FILTER_SELECTION_EVENT", bundle);
-        EventBus.getDefault().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("FILTER_SELECTION_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
 
     }
 
     private void postPromotionSelection(FilterCategory category, PromotionFilter filter, boolean isSelected) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DATA", new FilterUpdateEvent(category, filter, isSelected));
-        BundleEvent bundleEvent = new BundleEvent("FILTER_SELECTION_EVENT", bundle);
-        EventBus.getDefault().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("FILTER_SELECTION_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
 
     }
 

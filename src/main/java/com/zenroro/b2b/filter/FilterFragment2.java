@@ -39,11 +39,11 @@ import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import app.core.EventLogger;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import event.BundleEvent;
-import event.BusEvent;
-import event.EventListener;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -111,7 +111,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 		request.getFilters().setNewArrivals(false);
 		request.getFilters().setOnSale(false);
 		fetchUpdatedStyles();
-		EventBus.getInstance().post(new BundleEvent("CLEAR_ALL", null));
+		APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLEAR_ALL", null));
 		if (subcategoryFragment != null && subcategoryFragment instanceof FilterFragment) ((FilterFragment)subcategoryFragment).expandableAdapter = null;
 		setProgressVisible(false);
 	}
@@ -520,9 +520,9 @@ public class FilterFragment2 extends Fragment implements EventListener {
 	}
 
 	@Override
-	public void onEvent(BusEvent event) {
-		if(event.getName().equals("FILTER_SELECTION_EVENT")) {
-			Bundle data = ((BundleEvent) event).getData();
+	public void onEvent(Event event) {
+		if(event.getType().equals("FILTER_SELECTION_EVENT")) {
+			Bundle data = ((CoreEvent) event).getmExtra();
 			FilterUpdateEvent updateEvent = data.getParcelable("DATA");
 			if (updateEvent.getMainFilter() == null) {
 				updateNewArrivalsAndOnSale(updateEvent.isNewArrival(), updateEvent.isOnSale());
@@ -542,13 +542,13 @@ public class FilterFragment2 extends Fragment implements EventListener {
 
 	@Override
 	public void onPause() {
-		EventBus.getInstance().unregister("FILTER_SELECTION_EVENT", this);
+		APPNucleus.getmDispatcher().removeEventListener("FILTER_SELECTION_EVENT", this);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		EventBus.getInstance().register("FILTER_SELECTION_EVENT", this);
+		APPNucleus.getmDispatcher().addEventListener("FILTER_SELECTION_EVENT", this);
 		super.onResume();
 		activity = (FilterActivity)getActivity();
 	}

@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import base.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -143,7 +143,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
 
             if (isDeliveryFilter()) {
                 sizeNudgeLayout.setVisibility(View.GONE);
-                filterCall = EventBus.getApi().deliveryOptions(filterParent.request);
+                filterCall = APPNucleus.getUiAPIClient().deliveryOptionsDetails(filterParent.request);
                 filterCall.enqueue(new Callback<OmniFilterResponse>() {
                     @Override
                     public void onResponse(Call<OmniFilterResponse> call, Response<OmniFilterResponse> response) {
@@ -186,7 +186,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
             } else {
 
                 showSizeNudgeIfNeeded();
-                filterCall = EventBus.getApi().nearbyOptions(filterParent.request);
+                filterCall = APPNucleus.getUiAPIClient().nearbyStoreDetails(filterParent.request);
                 filterCall.enqueue(new Callback<OmniFilterResponse>() {
                     @Override
                     public void onResponse(Call<OmniFilterResponse> call, Response<OmniFilterResponse> response) {
@@ -318,8 +318,8 @@ public class FilterFragment3 extends Fragment implements EventListener {
         Bundle data = new Bundle();
         FilterUpdateEvent filterUpdateEvent = new FilterUpdateEvent(category, item, selected);
         data.putParcelable("DATA", filterUpdateEvent);
-        BundleEvent event = new BundleEvent("FILTER_SELECTION_EVENT", data);
-        EventBus.getBus().post(event);
+        CoreEvent event = new CoreEvent("FILTER_SELECTION_EVENT", data);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
 
@@ -384,13 +384,13 @@ public class FilterFragment3 extends Fragment implements EventListener {
 
             if (isDeliveryFilter()) {
                 if (filterParent.request.getDeliveryOptionsRequest() == null || filterParent.request.getDeliveryOptionsRequest().getPincode() == null) {
-                    pincode = EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", "");
+                    pincode = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", "");
                 } else {
                     pincode = filterParent.request.getDeliveryOptionsRequest().getPincode();
                 }
             } else {
                 if (filterParent.request.getStoreRequest() == null || filterParent.request.getStoreRequest().getPincode() == null) {
-                    pincode = EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", "");
+                    pincode = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", "");
                 } else {
                     pincode = filterParent.request.getStoreRequest().getPincode();
                 }
@@ -408,7 +408,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             String newPincode = data.getStringExtra("PIN_CODE");
             if (newPincode != null && getActivity() != null) {
-                EventBus.getPreferences().putString("PREF_KEY_RECENT_PIN", newPincode);
+                APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", newPincode);
                 responseReceived = pincode != null && pincode.equals(newPincode);
                 pincode = newPincode;
                 updateRequestPincode();
@@ -466,7 +466,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         String type = event.getType();
         if (type.equals("CLEAR_ALL")) {
             loadFilterOptions();
@@ -487,17 +487,17 @@ public class FilterFragment3 extends Fragment implements EventListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", null) != null && pincode == null) {
-            pincode = EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", "");
+        if (APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null) != null && pincode == null) {
+            pincode = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", "");
         }
         setupDistanceSpinner();
         updateRequestPincode();
-        EventBus.getBus().register("CLEAR_ALL", this);
+        APPNucleus.getmDispatcher().addEventListener("CLEAR_ALL", this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getBus().unregister("CLEAR_ALL", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLEAR_ALL", this);
         super.onStop();
     }
 

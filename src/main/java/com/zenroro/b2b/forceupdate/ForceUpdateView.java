@@ -7,8 +7,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 /**
  * @description view for forceupdate activity
@@ -22,8 +22,8 @@ public class ForceUpdateView extends BaseView {
 
     @OnClick
     void onClick() {
-        BundleEvent event = new BundleEvent("TOOL_BAR_EVENT", new Bundle());
-        event.getBundle().putInt("TYPE", R.id.menu_rate_nnnow);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("TOOL_BAR_EVENT", new Bundle());
+        event.getmExtra().putInt("TYPE", R.id.menu_rate_nnnow);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 }

@@ -3,7 +3,7 @@ package com.zenroro.b2b.forceupdate;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -17,7 +17,7 @@ public class ForceUpdateView_ViewBinding implements Unbinder {
         this.target = target;
 
         updateButton = Utils.findRequiredView(root, R.id.update_button, "method 'onClick'");
-        updateButton.setOnClickListener(new DebouncingClickListener() {
+        updateButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 target.onClick();

@@ -18,9 +18,9 @@ import java.util.Map;
 
 import account.RemoteConfigManager;
 import account.UserSession;
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.navigation.Navigator;
 import promotions.OfferEventListener;
 import tracking.PageTracker;
@@ -111,13 +111,13 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
         super.onPause();
         pageTracker.onPause();
         lifecycleHelper.onPause();
-        EventBus.getInstance().unregister("MASTER_BRAND_FAV_CLICK", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().unregister("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().unregister("MOVE_DELIGHT_UP_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_HIDE_EVENT", this);
-        EventBus.getInstance().unregister("URL_REDIRECTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MASTER_BRAND_FAV_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("URL_REDIRECTION_EVENT", this);
     }
 
     @Override
@@ -132,18 +132,18 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().register("MOVE_DELIGHT_UP_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
         pageTracker.onResume();
         lifecycleHelper.onResume();
         if (presenter.getItems() != null && presenter.getItems().size() > 0) {
             getview().hideProgress();
         }
-        EventBus.getInstance().register("MASTER_BRAND_FAV_CLICK", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().register("URL_REDIRECTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MASTER_BRAND_FAV_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("URL_REDIRECTION_EVENT", this);
 
         switch (params.getType()) {
             case BrandParams.HOME_MASTER:
@@ -182,22 +182,22 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case "RETRY_BUTTON_CLICK":
                 getview().showProgress("");
                 presenter.load(params);
                 break;
             case "MASTER_BRAND_FAV_CLICK":
                 AnalyticsTracker.logFirebaseEvent("brand", "fav", presenter.getResult().getId(), null);
-                final BundleEvent bundleEvent = (BundleEvent) event;
-                boolean brandAlreadyAddedToFavorite = bundleEvent.getBundle().getBoolean("DATA");
+                final CoreEvent bundleEvent = (CoreEvent) event;
+                boolean brandAlreadyAddedToFavorite = bundleEvent.getmExtra().getBoolean("DATA");
                 if (UserSession.getInstance().isLoggedIn()) {
                     if (brandAlreadyAddedToFavorite) {
-                        EventBus.getFavoritesManager().removeFavorite(presenter.getResult().getId(), "BRAND");
+                        APPNucleus.getFavouritesRepo().removeFromFavourites(presenter.getResult().getId(), "BRAND");
                     } else {
-                        EventBus.getFavoritesManager().addFavorite(presenter.getResult().getId(), "BRAND");
+                        APPNucleus.getFavouritesRepo().addToFavourites(presenter.getResult().getId(), "BRAND");
                     }
                 } else {
                     LoginActivityArgument loginActivityArgument = new LoginActivityArgument(7, 2, new LoginActivityArgument.FavoriteItemRequest(presenter.getResult().getId(), "BRAND"));
@@ -217,7 +217,7 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
                 getview().delightMenu.slideDown();
                 break;
             case "URL_REDIRECTION_EVENT":
-                Bundle bundle = ((BundleEvent) event).getBundle();
+                Bundle bundle = ((CoreEvent) event).getmExtra();
                 Parcelable model = bundle.getParcelable("ARGUMENTS");
                 Navigator.getInstance().showRedirectionDialog((UrlRedirectionArguments) model, this);
                 break;

@@ -3,7 +3,7 @@ package com.zenroro.b2b.mastertemplate;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -21,7 +21,7 @@ public class MasterAdapter$FooterViewHolder_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.privacy, "method 'onPrivacyClick'");
         privacyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPrivacyClick();
@@ -29,7 +29,7 @@ public class MasterAdapter$FooterViewHolder_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tAndCText, "method 'onTermsClick'");
         termsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTermsClick();

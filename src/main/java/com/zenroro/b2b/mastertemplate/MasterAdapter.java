@@ -34,8 +34,8 @@ import com.zenroro.b2b.mastertemplate.votransform.TopBarVOTransform;
 
 import widgets.CarousalAdapter;
 import widgets.EmptySpaceView;
-import services.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class MasterAdapter extends BaseAdapter<MasterAdapter.MasterViewHolder, IMasterVOTransform> {
     protected final String imageTag;
@@ -158,8 +158,8 @@ public class MasterAdapter extends BaseAdapter<MasterAdapter.MasterViewHolder, I
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("DATA", topBarView.favorite.isSelected());
                 bundle.putInt("POSITION", getCurrentPosition());
-                BundleEvent bundleEvent = new BundleEvent("MASTER_BRAND_FAV_CLICK", bundle);
-                EventBus.getInstance().post(bundleEvent);
+                CoreEvent bundleEvent = new CoreEvent("MASTER_BRAND_FAV_CLICK", bundle);
+                APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
             });
         }
 
@@ -302,8 +302,8 @@ public class MasterAdapter extends BaseAdapter<MasterAdapter.MasterViewHolder, I
         Bundle bundle = new Bundle();
         bundle.putInt("MASTER_CLICK_EVENT", clickType);
         bundle.putParcelable("ARGUMENTS", data);
-        BundleEvent bundleEvent = new BundleEvent("MASTER_CLICK_EVENT", bundle);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("MASTER_CLICK_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
 }

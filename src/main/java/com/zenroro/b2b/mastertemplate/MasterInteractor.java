@@ -1,15 +1,15 @@
 package com.zenroro.b2b.mastertemplate;
 
 import com.google.gson.Gson;
-import com.zenroro.b2b.core.interactors.TransformingInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessorWithTransformer;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.mastertemplate.model.MasterResponse;
 import com.zenroro.b2b.mastertemplate.votransform.MasterVOTransform;
 import com.zenroro.b2b.mastertemplate.votransform.MasterVOTransformer;
 
 import java.util.Calendar;
 
-import services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class MasterInteractor extends TransformingInteractor<MasterResponse, MasterVOTransform, BrandParams, MasterVOTransformer> {
+public class MasterInteractor extends AbstractProcessorWithTransformer<MasterResponse, MasterVOTransform, BrandParams, MasterVOTransformer> {
     public MasterInteractor(BrandParams requestParams, Scheduler scheduler, Subscriber<MasterVOTransform> subscriber) {
         super(requestParams, scheduler, subscriber);
     }
@@ -31,11 +31,11 @@ public class MasterInteractor extends TransformingInteractor<MasterResponse, Mas
     protected Call<MasterResponse> fetch(BrandParams requestParams) {
         switch (requestParams.type) {
             case 2:
-                return EventBus.getApi().getBrandMasterWithRequest(requestParams.getId(), requestParams.getBrandTemplateType(), requestParams.getRequest());
+                return APPNucleus.getUiAPIClient().getBrandMaster(requestParams.getId(), requestParams.getBrandTemplateType(), requestParams.getRequest());
             case 3:
-                return EventBus.getApi().getBrandMaster(requestParams.getId());
+                return APPNucleus.getUiAPIClient().getBrandMaster(requestParams.getId());
             default:
-                return EventBus.getApi().getHomeMaster();
+                return APPNucleus.getUiAPIClient().getHomeMaster();
         }
     }
 
@@ -46,26 +46,26 @@ public class MasterInteractor extends TransformingInteractor<MasterResponse, Mas
 
 
     @Override
-    protected MasterVOTransform process(BrandParams requestParams) throws RequestException {
+    protected MasterVOTransform process(BrandParams requestParams) throws InteractionException {
         if (requestParams.getType() != 1) {
             return super.process(requestParams);
         } else {
             // home page: show the stored copy when there is one and refresh it in the background
-            String sharedPref = EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+            String sharedPref = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
             result = getCachedResult();
             Call<MasterResponse> call = fetch(requestParams);
 
             if (sharedPref == null) {
                 Response<MasterResponse> response = execute(call);
                 if (isEmpty(response.body())) {
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 2);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
                 }
                 try {
                     transformer.transform(result, response.body(), requestParams);
-                    EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
-                    EventBus.getPreferences().putLong("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
+                    APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
+                    APPNucleus.getAppPreferences().put("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
                 } catch (Exception ex) {
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
                 }
             } else {
                 if (transformer == null) {
@@ -80,8 +80,8 @@ public class MasterInteractor extends TransformingInteractor<MasterResponse, Mas
                         @Override
                         public void onResponse(Call<MasterResponse> call, Response<MasterResponse> response) {
                             if (response.isSuccessful()) {
-                                EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
-                                EventBus.getPreferences().putLong("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
+                                APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
+                                APPNucleus.getAppPreferences().put("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
                             }
                         }
 
@@ -91,8 +91,8 @@ public class MasterInteractor extends TransformingInteractor<MasterResponse, Mas
                         }
                     });
                 } catch (Exception ex) {
-                    EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+                    APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
                 }
             }
             return result;

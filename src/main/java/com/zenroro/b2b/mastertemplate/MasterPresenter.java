@@ -29,9 +29,9 @@ import com.zenroro.b2b.plp.PLPActivity;
 import com.zenroro.b2b.plp.ProductListingArgument;
 import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 
-import services.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +59,8 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
     void launchRedirection(UrlRedirectionArguments data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENTS", data);
-        BundleEvent bundleEvent = new BundleEvent("URL_REDIRECTION_EVENT", bundle);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("URL_REDIRECTION_EVENT", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent bundleEvent = (BundleEvent) event;
-        switch (bundleEvent.getAction()) {
+        CoreEvent bundleEvent = (CoreEvent) event;
+        switch (bundleEvent.getType()) {
             case "MASTER_CLICK_EVENT":
-                IMasterVOTransform data = (IMasterVOTransform) bundleEvent.getBundle().getParcelable("ARGUMENTS");
-                int clickType = bundleEvent.getBundle().getInt("MASTER_CLICK_EVENT");
+                IMasterVOTransform data = (IMasterVOTransform) bundleEvent.getmExtra().getParcelable("ARGUMENTS");
+                int clickType = bundleEvent.getmExtra().getInt("MASTER_CLICK_EVENT");
 
                 RedirectionType redirectionItem = data.getRedirectionType(clickType);
                 trackClick(data);
@@ -192,15 +192,15 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("MASTER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MASTER_CLICK_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("MASTER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MASTER_CLICK_EVENT", this);
         if (!AuthManager.getInstance().refreshIfNeeded()) {
-            EventBus.reset();
+            APPNucleus.reset();
             FavouritesManager.getInstance().clearAll();
         }
         if (getItems() != null && getItems().size() > 0)

@@ -24,10 +24,10 @@ import address.AddressListFragment;
 
 import presenter.MyAccountPresenter;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import account.AuthManager;
 import account.UserSession;
@@ -121,11 +121,11 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
   }
 
   @Override
-  public void onEvent(BusEvent event) {
+  public void onEvent(Event event) {
     super.onEvent(event);
     switch (event.getType()) {
       case "PRODUCT_INFO_CLICK_EVENT": {
-        Bundle data = ((BundleEvent) event).getData();
+        Bundle data = ((CoreEvent) event).getmExtra();
         int position = data.getInt("POSITION");
         switch (position) {
           case 0: {
@@ -160,7 +160,7 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
         break;
       }
       case "FIRST_NAME_UPDATE": {
-        String firstName = ((BundleEvent) event).getData().getString("RESULT");
+        String firstName = ((CoreEvent) event).getmExtra().getString("RESULT");
         updateFirstName(firstName);
         break;
       }
@@ -172,13 +172,13 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
   @Override
   protected void onPause() {
     super.onPause();
-    EventBus.getInstance().unregister("RESULT", this);
-    EventBus.getInstance().unregister("ADD_ADDRESS", this);
-    EventBus.getInstance().unregister("EDIT_ADDRESS", this);
-    EventBus.getInstance().unregister("SAVE_EVENT", this);
-    EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
-    EventBus.getInstance().unregister("PRODUCT_INFO_CLICK_EVENT", this);
-    EventBus.getInstance().unregister("FIRST_NAME_UPDATE", this);
+    APPNucleus.getmDispatcher().removeEventListener("RESULT", this);
+    APPNucleus.getmDispatcher().removeEventListener("ADD_ADDRESS", this);
+    APPNucleus.getmDispatcher().removeEventListener("EDIT_ADDRESS", this);
+    APPNucleus.getmDispatcher().removeEventListener("SAVE_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
+    APPNucleus.getmDispatcher().removeEventListener("PRODUCT_INFO_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("FIRST_NAME_UPDATE", this);
   }
 
   @Override
@@ -188,13 +188,13 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
     if (!AuthManager.getInstance().refreshIfNeeded()) {
       openLogin();
     }
-    EventBus.getInstance().register("RESULT", this);
-    EventBus.getInstance().register("ADD_ADDRESS", this);
-    EventBus.getInstance().register("EDIT_ADDRESS", this);
-    EventBus.getInstance().register("SAVE_EVENT", this);
-    EventBus.getInstance().register("PRODUCT_INFO_CLICK_EVENT", this);
-    EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
-    EventBus.getInstance().register("FIRST_NAME_UPDATE", this);
+    APPNucleus.getmDispatcher().addEventListener("RESULT", this);
+    APPNucleus.getmDispatcher().addEventListener("ADD_ADDRESS", this);
+    APPNucleus.getmDispatcher().addEventListener("EDIT_ADDRESS", this);
+    APPNucleus.getmDispatcher().addEventListener("SAVE_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("PRODUCT_INFO_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+    APPNucleus.getmDispatcher().addEventListener("FIRST_NAME_UPDATE", this);
     if (getview() != null && getview().getViewState() != null) {
       if (getview().getViewState().getState() != 3) {
         loading = true;

@@ -15,9 +15,9 @@ import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
 
 import java.util.Locale;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.core.EventLogger;
 import navigation.FragmentRequest;
 
@@ -53,7 +53,7 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
                 if (getmFragmentManager().getCurrentFragment() instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) getmFragmentManager().getCurrentFragment()).reload();
                 }
-                EventBus.getInstance().post(new BundleEvent("REFRESH_PAGE", null));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("REFRESH_PAGE", null));
                 EventLogger.logDebug(getClass().getSimpleName(), "REFRESH PAGE Event dispatch");
             }
         } else if (requestCode == 125 || requestCode == 126) {
@@ -78,15 +78,15 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case "MYORDER_ITEM_CLICK":
-                openOrderDetails(((BundleEvent) event).getBundle().getString("DATA"));
+                openOrderDetails(((CoreEvent) event).getmExtra().getString("DATA"));
                 break;
 
             case "REVIEW_LABEL_CLICK":
-                AddEditReviewArguments addEditReviewArguments = (((BundleEvent) event).getBundle().
+                AddEditReviewArguments addEditReviewArguments = (((CoreEvent) event).getmExtra().
                         getParcelable("ARGUMENTS"));
                 int requestCode;
                 if (addEditReviewArguments.getReviewModel() == null) {
@@ -108,8 +108,8 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("MYORDER_ITEM_CLICK", this);
-        EventBus.getInstance().unregister("REVIEW_LABEL_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("MYORDER_ITEM_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("REVIEW_LABEL_CLICK", this);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
         if (!account.AuthManager.getInstance().isLoggedIn()) {
             openLogin();
         }
-        EventBus.getInstance().register("MYORDER_ITEM_CLICK", this);
-        EventBus.getInstance().register("REVIEW_LABEL_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("MYORDER_ITEM_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("REVIEW_LABEL_CLICK", this);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -22,7 +22,7 @@ public class MultiLevelAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", AppCompatImageView.class);
         target.divider = source.findViewById(R.id.divider);
         container = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
-        container.setOnClickListener(new DebouncingClickListener() {
+        container.setOnClickListener(new DebouncingOnClickListener() {
                                          @Override
                                          public void doClick(View p0) {
                                              target.onClick();

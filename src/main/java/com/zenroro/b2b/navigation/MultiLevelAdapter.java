@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 /**
  * Recycler view adapter for the tree structure. Each visible node is rendered as a list tile.
@@ -127,7 +127,7 @@ public class MultiLevelAdapter extends RecyclerView.Adapter<MultiLevelAdapter.Vi
         Bundle bundle = new Bundle();
         bundle.putString("DATA", url);
         bundle.putString("TITLE", title);
-        EventBus.getInstance().post(new BundleEvent("ITEM_CLICK_EVENT", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ITEM_CLICK_EVENT", bundle));
     }
 
     @Override

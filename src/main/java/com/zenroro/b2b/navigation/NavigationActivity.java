@@ -12,9 +12,9 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import com.zenroro.basetemplate.mastertemplate.votransform.ColoredText;
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 public class NavigationActivity extends BaseViewActivity<NavigationView> {
 
@@ -71,15 +71,15 @@ public class NavigationActivity extends BaseViewActivity<NavigationView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
 
-        switch (event.getName()) {
+        switch (event.getType()) {
 
             case "ITEM_CLICK_EVENT":
-                BundleEvent o = (BundleEvent) event;
-                String searchType = o.getBundle().getString("DATA");
-                title = o.getBundle().getString("TITLE");
+                CoreEvent o = (CoreEvent) event;
+                String searchType = o.getmExtra().getString("DATA");
+                title = o.getmExtra().getString("TITLE");
                 Navigator.getInstance().showRedirectionDialog(new UrlRedirectionArguments(searchType,title), this);
                 break;
 
@@ -106,24 +106,24 @@ public class NavigationActivity extends BaseViewActivity<NavigationView> {
     protected void onPause() {
         super.onPause();
 
-        EventBus.getInstance().unregister("ITEM_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ITEM_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_HIDE_EVENT", this);
 
-        EventBus.getInstance().unregister("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().unregister("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_UP_EVENT", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        EventBus.getInstance().register("ITEM_CLICK_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ITEM_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
 
-        EventBus.getInstance().register("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().register("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_UP_EVENT", this);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class OffersAdapter$OfferHeaderViewHolder_ViewBinding implements Un
     public OffersAdapter$OfferHeaderViewHolder_ViewBinding(OffersAdapter.OfferHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.titleView = Utils.d(source, R.id.promotion_title, "field 'titleView'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.promotion_title, "field 'titleView'", androidx.appcompat.widget.AppCompatTextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -21,25 +21,25 @@ public class OffersAdapter$OfferViewHolder_ViewBinding implements Unbinder {
     public OffersAdapter$OfferViewHolder_ViewBinding(final OffersAdapter.OfferViewHolder target, View source) {
         this.target = target;
 
-        target.offerText = Utils.d(source, R.id.offer_text, "field 'offerText'", androidx.appcompat.widget.AppCompatTextView.class);
-        target.offerCode = Utils.d(source, R.id.offer_code, "field 'offerCode'", androidx.appcompat.widget.AppCompatTextView.class);
-        target.divider = Utils.c(source, R.id.divider, "field 'divider'");
-        target.offerHolder = Utils.b(source, R.id.count_holder, "field 'offerHolder'", AppCompatImageView.class);
-        target.offerCount = Utils.b(source, R.id.offer_count, "field 'offerCount'", AppCompatTextView.class);
+        target.offerText = Utils.findRequiredViewAsType(source, R.id.offer_text, "field 'offerText'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.offerCode = Utils.findRequiredViewAsType(source, R.id.offer_code, "field 'offerCode'", androidx.appcompat.widget.AppCompatTextView.class);
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.offerHolder = Utils.findOptionalViewAsType(source, R.id.count_holder, "field 'offerHolder'", AppCompatImageView.class);
+        target.offerCount = Utils.findOptionalViewAsType(source, R.id.offer_count, "field 'offerCount'", AppCompatTextView.class);
         View view;
-        view = Utils.c(source, R.id.tnc_cta, "field 'tnc' and method 'onTnCClick'");
-        target.tnc = Utils.a(view, R.id.tnc_cta, "field 'tnc'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.tnc_cta, "field 'tnc' and method 'onTnCClick'");
+        target.tnc = Utils.castView(view, R.id.tnc_cta, "field 'tnc'", AppCompatTextView.class);
         tncView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTnCClick(v);
             }
         });
-        view = Utils.c(source, R.id.other_eligible_products, "field 'offerEligibleText'");
-        target.offerEligibleText = Utils.a(view, R.id.other_eligible_products, "field 'offerEligibleText'", androidx.appcompat.widget.AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.other_eligible_products, "field 'offerEligibleText'");
+        target.offerEligibleText = Utils.castView(view, R.id.other_eligible_products, "field 'offerEligibleText'", androidx.appcompat.widget.AppCompatTextView.class);
         eligibleView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onOtherEligibleTextClick();

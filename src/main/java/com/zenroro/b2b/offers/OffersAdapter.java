@@ -28,7 +28,7 @@ import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import promotions.OfferEvent;
 
@@ -182,7 +182,7 @@ public class OffersAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, Off
         @Optional
         void onOtherEligibleTextClick() {
             tracker.setOffer(offer);
-            EventBus.getInstance().post(tracker);
+            APPNucleus.getmDispatcher().dispatchEvent(tracker);
         }
 
         @OnClick

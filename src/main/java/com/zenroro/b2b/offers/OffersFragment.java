@@ -1,19 +1,19 @@
 package com.zenroro.b2b.offers;
 
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
 import java.util.ArrayList;
 
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
-public class OffersFragment extends BaseBottomSheetDialog<OffersView> implements EventListener {
+public class OffersFragment extends MViewDialog<OffersView> implements EventListener {
 
     TnCInteractor interactor;
     private OffersAdapter adapter;
@@ -31,7 +31,7 @@ public class OffersFragment extends BaseBottomSheetDialog<OffersView> implements
         }
         getview().attachLayoutListener();
         getview().promotionsList.setAdapter(adapter);
-        EventBus.getInstance().register("OFFER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("OFFER_EVENT", this);
         startTnCFetch();
     }
 
@@ -71,11 +71,11 @@ public class OffersFragment extends BaseBottomSheetDialog<OffersView> implements
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("OFFER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("OFFER_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismiss();
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class OffersView extends BaseView implements View.OnLayoutChangeListener {
 
@@ -43,7 +43,7 @@ public class OffersView extends BaseView implements View.OnLayoutChangeListener 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // cap the list at 60% of the screen height
-        int maxHeight = (60 * EventBus.getScreenHeight() / 100);
+        int maxHeight = (60 * APPNucleus.getScreenHeight() / 100);
         if (v.getMeasuredHeight() > maxHeight) {
             v.getLayoutParams().height = maxHeight;
         }

@@ -15,7 +15,7 @@ public class OffersView_ViewBinding implements Unbinder {
     public OffersView_ViewBinding(OffersView target, View source) {
         this.target = target;
 
-        target.promotionsList = Utils.d(source, R.id.promotions_list, "field 'promotionsList'", androidx.recyclerview.widget.RecyclerView.class);
+        target.promotionsList = Utils.findRequiredViewAsType(source, R.id.promotions_list, "field 'promotionsList'", androidx.recyclerview.widget.RecyclerView.class);
     }
 
     @Override

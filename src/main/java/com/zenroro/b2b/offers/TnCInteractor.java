@@ -2,8 +2,8 @@ package com.zenroro.b2b.offers;
 
 import android.view.View;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import promotions.MessageCollector;
 
@@ -16,16 +16,16 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class TnCInteractor extends BaseInteractor<Void, List<OfferVOTransform>> {
+public class TnCInteractor extends AbstractProcessor<Void, List<OfferVOTransform>> {
 
     public TnCInteractor(List<OfferVOTransform> param, Scheduler subscribeOn, Subscriber<Void> subscriber) {
         super(param, subscribeOn, subscriber);
     }
 
     @Override
-    protected Void process(List<OfferVOTransform> param) throws RequestException {
+    protected Void process(List<OfferVOTransform> param) throws InteractionException {
         MessageCollector builder = buildRequest();
         if (builder != null) {
             return fetchTnCs(builder);
@@ -46,8 +46,8 @@ public class TnCInteractor extends BaseInteractor<Void, List<OfferVOTransform>> 
         return builder;
     }
 
-    private Void fetchTnCs(MessageCollector builder) throws RequestException {
-        Response<TnCResponse> response = execute(EventBus.getApiService().fetchTnC(builder));
+    private Void fetchTnCs(MessageCollector builder) throws InteractionException {
+        Response<TnCResponse> response = execute(APPNucleus.getUiAPIClient().getTnCForOffers(builder));
         if (response.isSuccessful()) {
             int index = 0;
             for (OfferVOTransform offer : param) {

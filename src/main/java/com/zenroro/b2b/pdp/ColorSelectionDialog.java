@@ -1,13 +1,13 @@
 package com.zenroro.b2b.pdp;
 
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorSectionVoTransform;
 
-import bus.EventBus;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class ColorSelectionDialog extends BaseBottomSheetDialog<ColorSelectionDialogView> implements EventListener {
+public class ColorSelectionDialog extends MViewDialog<ColorSelectionDialogView> implements EventListener {
 
     private ColorSectionAdapter adapter;
 
@@ -18,7 +18,7 @@ public class ColorSelectionDialog extends BaseBottomSheetDialog<ColorSelectionDi
 
     @Override
     protected void onBindView() {
-        EventBus.getInstance().register("COLOR_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("COLOR_CLICKED_EVENT", this);
         if (adapter == null) {
             adapter = new ColorSectionAdapter(getActivity(), getPicassoTag());
             adapter.setDataprovider(getArguments().<ColorSectionVoTransform>getParcelableArrayList("ARGUMENTS"));
@@ -33,12 +33,12 @@ public class ColorSelectionDialog extends BaseBottomSheetDialog<ColorSelectionDi
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismissAllowingStateLoss();
     }
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("COLOR_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("COLOR_CLICKED_EVENT", this);
     }
 }

@@ -15,7 +15,7 @@ public class ColorSelectionDialogView_ViewBinding implements Unbinder {
   public ColorSelectionDialogView_ViewBinding(ColorSelectionDialogView target, View source) {
     this.target = target;
 
-    target.list = Utils.d(source, R.id.color_section_list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.color_section_list, "field 'list'", RecyclerView.class);
   }
 
   @Override

@@ -14,11 +14,11 @@ import butterknife.Optional;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import events.BundleEvent;
-import util.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class ColorView extends BaseView {
-    final BundleEvent moreColorsClickEvent = new BundleEvent("MORE_COLORS_CLICK_EVENT", null);
+    final CoreEvent moreColorsClickEvent = new CoreEvent("MORE_COLORS_CLICK_EVENT", null);
     @BindView(R.id.color_text)
     AppCompatTextView colorText;
     @BindView(R.id.color_list)
@@ -59,7 +59,7 @@ public class ColorView extends BaseView {
     // Number of colour buttons that fit across the screen width
     public int getSpanCount() {
         int colorSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.pdp_size_button_with_padding);
-        return (EventBus.getScreenWidth() - (getColorPadding() + colorSize)) / colorSize;
+        return (APPNucleus.getScreenWidth() - (getColorPadding() + colorSize)) / colorSize;
     }
 
     public void hide() {
@@ -102,6 +102,6 @@ public class ColorView extends BaseView {
     @Optional
     @OnClick(R.id.more_colors)
     void onMoreClick() {
-        EventBus.getInstance().post(moreColorsClickEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(moreColorsClickEvent);
     }
 }

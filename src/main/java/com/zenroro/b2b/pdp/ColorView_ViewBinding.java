@@ -20,10 +20,10 @@ public class ColorView_ViewBinding implements Unbinder {
   public ColorView_ViewBinding(final ColorView target, View source) {
     this.target = target;
 
-    target.colorText = Utils.b(source, R.id.color_text, "field 'colorText'", AppCompatTextView.class);
-    target.colorList = Utils.d(source, R.id.color_list, "field 'colorList'", RecyclerView.class);
+    target.colorText = Utils.findOptionalViewAsType(source, R.id.color_text, "field 'colorText'", AppCompatTextView.class);
+    target.colorList = Utils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", RecyclerView.class);
     View view;
-    target.moreColors = Utils.a(view = source.findViewById(R.id.more_colors), R.id.more_colors, "field 'moreColors'", AppCompatTextView.class);
+    target.moreColors = Utils.castView(view = source.findViewById(R.id.more_colors), R.id.more_colors, "field 'moreColors'", AppCompatTextView.class);
     if (view != null) {
       moreColorsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class ColorView_ViewBinding implements Unbinder {
         }
       });
     }
-    target.colorHolder = Utils.b(source, R.id.color_holder, "field 'colorHolder'", RelativeLayout.class);
+    target.colorHolder = Utils.findOptionalViewAsType(source, R.id.color_holder, "field 'colorHolder'", RelativeLayout.class);
   }
 
   @Override

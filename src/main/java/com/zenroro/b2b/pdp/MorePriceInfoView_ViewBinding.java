@@ -15,11 +15,11 @@ public class MorePriceInfoView_ViewBinding implements Unbinder {
   public MorePriceInfoView_ViewBinding(MorePriceInfoView target, View source) {
     this.target = target;
 
-    target.mrpValue = Utils.d(source, R.id.mrp_value, "field 'mrpValue'", AppCompatTextView.class);
-    target.discountValue = Utils.d(source, R.id.discount_value, "field 'discountValue'", AppCompatTextView.class);
-    target.sellingPriceValue = Utils.d(source, R.id.selling_price_value, "field 'sellingPriceValue'", AppCompatTextView.class);
-    target.messageValue = Utils.d(source, com.facebook.R.id.message, "field 'messageValue'", AppCompatTextView.class);
-    target.discountMessage = Utils.d(source, R.id.discount_message, "field 'discountMessage'", AppCompatTextView.class);
+    target.mrpValue = Utils.findRequiredViewAsType(source, R.id.mrp_value, "field 'mrpValue'", AppCompatTextView.class);
+    target.discountValue = Utils.findRequiredViewAsType(source, R.id.discount_value, "field 'discountValue'", AppCompatTextView.class);
+    target.sellingPriceValue = Utils.findRequiredViewAsType(source, R.id.selling_price_value, "field 'sellingPriceValue'", AppCompatTextView.class);
+    target.messageValue = Utils.findRequiredViewAsType(source, com.facebook.R.id.message, "field 'messageValue'", AppCompatTextView.class);
+    target.discountMessage = Utils.findRequiredViewAsType(source, R.id.discount_message, "field 'discountMessage'", AppCompatTextView.class);
   }
 
   @Override

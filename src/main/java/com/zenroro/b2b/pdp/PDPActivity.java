@@ -24,10 +24,10 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.HeightUtils;
 
 import account.UserSession;
-import app.App;
+import com.zenroro.b2b.core.APPNucleus;
 import app.deliverycharges.DeliveryChargeDialogController;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.velbevo.VelbeVoFragment;
 import app.navigation.Navigator;
 import product.ProductInfoDialog;
@@ -84,16 +84,16 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     private void registerEvents() {
-        App.getEventBus().register("PRODUCT_LOAD_EVENT", this);
-        App.getEventBus().register("MORE_COLORS_CLICK_EVENT", this);
-        App.getEventBus().register("SIZE_QUANTITY_SHARE_EVENT", this);
-        App.getEventBus().register("SHOW_FIT_GUIDE_EVENT", this);
-        App.getEventBus().register("PINCODE_VIEW_EVENT", this);
-        App.getEventBus().register("SIZE_CLICKED_EVENT", this);
-        App.getEventBus().register("MORE_INFO_CLICK", this);
-        App.getEventBus().register("SHOW_DELIVERY_CHARGE_DIALOG", this);
-        App.getEventBus().register("VIEW_ALL_EVENT", this);
-        App.getEventBus().register("PRODUCT_BANNER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MORE_COLORS_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_QUANTITY_SHARE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SHOW_FIT_GUIDE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PINCODE_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MORE_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("SHOW_DELIVERY_CHARGE_DIALOG", this);
+        APPNucleus.getmDispatcher().addEventListener("VIEW_ALL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_BANNER_CLICK_EVENT", this);
     }
 
     private void trackProductPageView() {
@@ -121,7 +121,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
             if (presenter.getResult().isSizeMappingEnabled())
                 title = String.format("Which %s?", presenter.getResult().getTenantSizeLabel());
             else
-                title = App.getContext().getResources().getString(R.string.which_size);
+                title = APPNucleus.getAppContext().getResources().getString(R.string.which_size);
             showSizeDialog(title, pinCode == null || pinCode.isEmpty() ? 1 : 5);
         } else {
             if (presenter.getResult().getStyleInfo().hasSelectedSize()) {
@@ -130,7 +130,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
                 if (presenter.getResult().isSizeMappingEnabled())
                     title = String.format("Which %s?", presenter.getResult().getTenantSizeLabel());
                 else
-                    title = App.getContext().getResources().getString(R.string.which_size);
+                    title = APPNucleus.getAppContext().getResources().getString(R.string.which_size);
                 showSizeDialog(title, 1);
             }
         }
@@ -146,12 +146,12 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
                 if (presenter.getResult().getStyleInfo().hasSelectedSize()) {
                     showQuantityDialog();
                 } else {
-                    showSizeDialog(presenter.getResult().isSizeMappingEnabled() ? String.format("Which %s?", presenter.getResult().getTenantSizeLabel()) : App.getContext().getResources().getString(R.string.which_size),
+                    showSizeDialog(presenter.getResult().isSizeMappingEnabled() ? String.format("Which %s?", presenter.getResult().getTenantSizeLabel()) : APPNucleus.getAppContext().getResources().getString(R.string.which_size),
                             2);
                 }
                 break;
             case "SIZE":
-                showSizeDialog(presenter.getResult().isSizeMappingEnabled() ? presenter.getResult().getTenantSizeLabel() : App.getContext().getResources().getString(R.string.size), 5);
+                showSizeDialog(presenter.getResult().isSizeMappingEnabled() ? presenter.getResult().getTenantSizeLabel() : APPNucleus.getAppContext().getResources().getString(R.string.size), 5);
                 break;
             case "SHARE":
                 AppUtils.shareText(AppUtils.resolveImageUrl(presenter.getResult().getProductURL(), null), presenter.getResult().getProductName(), presenter.getResult().getBrandName(), this);
@@ -175,7 +175,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
         if (requestCode == 2) {
             showQuantityDialog();
         } else if (requestCode == 1) {
-            openPincodeSearch(App.getPreferences().getString("PREF_KEY_RECENT_PIN", ""));
+            openPincodeSearch(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));
         }
     }
 
@@ -210,16 +210,16 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     private void unregisterEvents() {
-        App.getEventBus().unregister("PRODUCT_LOAD_EVENT", this);
-        App.getEventBus().unregister("MORE_COLORS_CLICK_EVENT", this);
-        App.getEventBus().unregister("SIZE_QUANTITY_SHARE_EVENT", this);
-        App.getEventBus().unregister("SIZE_CLICKED_EVENT", this);
-        App.getEventBus().unregister("MORE_INFO_CLICK", this);
-        App.getEventBus().unregister("SHOW_FIT_GUIDE_EVENT", this);
-        App.getEventBus().unregister("PINCODE_VIEW_EVENT", this);
-        App.getEventBus().unregister("SHOW_DELIVERY_CHARGE_DIALOG", this);
-        App.getEventBus().unregister("VIEW_ALL_EVENT", this);
-        App.getEventBus().unregister("PRODUCT_BANNER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MORE_COLORS_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_QUANTITY_SHARE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MORE_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("SHOW_FIT_GUIDE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PINCODE_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SHOW_DELIVERY_CHARGE_DIALOG", this);
+        APPNucleus.getmDispatcher().removeEventListener("VIEW_ALL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_BANNER_CLICK_EVENT", this);
     }
 
     private void adjustImageTopMargin() {
@@ -297,7 +297,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
         getview().getToolBarView().setTitleRes(R.string.fragment_pdp_title);
         getSupportActionBar().s(new ColorDrawable(Color.TRANSPARENT));
         if (args.hasImage()) {
-            int heightRatio = HeightUtils.setRatioHeight(getview().imageView, App.getScreenWidth(),
+            int heightRatio = HeightUtils.setRatioHeight(getview().imageView, APPNucleus.getScreenWidth(),
                     2 * getResources().getDimensionPixelSize(R.dimen.font_default));
             @ColorInt int errorColor = AbstractProductView.getPlaceholderColor(0);
             ImageLoader.loadImage(this, args.getImage(), heightRatio, errorColor,
@@ -306,11 +306,11 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         final ProductArguments args = getIntent().getParcelableExtra("ARGUMENTS");
 
-        switch (event.getName()) {
+        switch (event.getType()) {
 
             case "PRODUCT_LOAD_EVENT":
                 final ProductLoadEvent productLoadEvent = (ProductLoadEvent) event;
@@ -326,8 +326,8 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
 
                 break;
             case "PRODUCT_BANNER_CLICK_EVENT": {
-                BundleEvent bundleEvent = (BundleEvent) event;
-                PDPBrandDetails pdpBrandDetails = bundleEvent.getBundle().getParcelable("BUNDLE_BANNER_DETAILS");
+                CoreEvent bundleEvent = (CoreEvent) event;
+                PDPBrandDetails pdpBrandDetails = bundleEvent.getmExtra().getParcelable("BUNDLE_BANNER_DETAILS");
 
                 UrlRedirectionArguments urlRedirectionArguments = new UrlRedirectionArguments(pdpBrandDetails.getUrl(), "");
                 Navigator.getInstance().showRedirectionDialog(urlRedirectionArguments, this);
@@ -337,10 +337,10 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
                 showColorsDialog();
                 break;
             case "SIZE_QUANTITY_SHARE_EVENT":
-                handleSizeQuantityShare(((BundleEvent) event).getBundle());
+                handleSizeQuantityShare(((CoreEvent) event).getmExtra());
                 break;
             case "SIZE_CLICKED_EVENT":
-                handleSizeClicked(((BundleEvent) event).getBundle());
+                handleSizeClicked(((CoreEvent) event).getmExtra());
                 break;
             case "SHOW_DELIVERY_CHARGE_DIALOG":
                 showDeliveryChargeDialog();
@@ -352,7 +352,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
                 showVelbeVo();
                 break;
             case "PINCODE_VIEW_EVENT":
-                handlePincodeView(((BundleEvent) event).getBundle());
+                handlePincodeView(((CoreEvent) event).getmExtra());
                 break;
             case "MYBAG_COUNT_UPDATED_EVENT":
                 updateBagCountIfRequired();

@@ -15,7 +15,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.BrandJourneyToolBarView;
 import com.zenroro.b2b.core.views.ToolBarProgressView;
 
-import app.App;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class PDPView extends ToolBarProgressView<View, BrandJourneyToolBarView> {
 
@@ -27,11 +27,11 @@ public class PDPView extends ToolBarProgressView<View, BrandJourneyToolBarView> 
 
     @SuppressLint("NewApi")
     public void applyToolBarColors() {
-        getToolBarView().backButton.setColorFilter(App.getContext().getResources().getColor(R.color.colorAccent));
-        getToolBarView().serchButton.setColorFilter(App.getContext().getResources().getColor(R.color.colorAccent));
-        getToolBarView().bagButton.setColorFilter(App.getContext().getResources().getColor(R.color.colorAccent));
-        getToolBarView().overFlow.setColorFilter(App.getContext().getResources().getColor(R.color.colorAccent));
-        getToolBarView().bagCountText.setTextColor(App.getContext().getResources().getColor(R.color.colorAccent));
+        getToolBarView().backButton.setColorFilter(APPNucleus.getAppContext().getResources().getColor(R.color.colorAccent));
+        getToolBarView().serchButton.setColorFilter(APPNucleus.getAppContext().getResources().getColor(R.color.colorAccent));
+        getToolBarView().bagButton.setColorFilter(APPNucleus.getAppContext().getResources().getColor(R.color.colorAccent));
+        getToolBarView().overFlow.setColorFilter(APPNucleus.getAppContext().getResources().getColor(R.color.colorAccent));
+        getToolBarView().bagCountText.setTextColor(APPNucleus.getAppContext().getResources().getColor(R.color.colorAccent));
     }
 
     @Override

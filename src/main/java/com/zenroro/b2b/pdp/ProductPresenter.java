@@ -8,7 +8,7 @@ import com.prisarel.lib.analytics.NowAnalytics;
 import com.prisarel.lib.analytics.firebase.FirebaseEventItem;
 import com.prisarel.lib.analytics.firebase.FirebaseEventsArguments;
 import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.sacnandshop.productloader.ProductDetailsInteractor;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -20,9 +20,9 @@ import app.velbevo.VelbeVoRequest;
 
 import details.ProductLoadEvent;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform, ProductArguments, ProductDetailsInteractor> {
+public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTransform, ProductArguments, ProductDetailsInteractor> {
 
     private ProductArguments arguments;
     public boolean productEventSent;
@@ -44,7 +44,7 @@ public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform
 
     private void postProductLoadEvent() {
         if (result != null) {
-            EventBus.getInstance().post(new ProductLoadEvent("PRODUCT_LOAD_EVENT", result));
+            APPNucleus.getmDispatcher().dispatchEvent(new ProductLoadEvent("PRODUCT_LOAD_EVENT", result));
             productEventSent = true;
         }
     }
@@ -95,7 +95,7 @@ public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform
             NowAnalytics.getInstance().logScreenView(3, result.getStyleId());
             if (!isPaused()) {
                 productEventSent = true;
-                EventBus.getInstance().post(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
+                APPNucleus.getmDispatcher().dispatchEvent(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
             }
             Map<String, Object> eventValues = new HashMap<>();
             eventValues.put("af_price", getResult().getSellingPriceMin());
@@ -169,36 +169,36 @@ public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister("COLOR_CLICKED_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("COLOR_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("COLOR_CLICKED_EVENT")) {
-            Bundle bundle = ((BundleEvent) event).getBundle();
+        if (event.getType().equals("COLOR_CLICKED_EVENT")) {
+            Bundle bundle = ((CoreEvent) event).getmExtra();
             String stlye = bundle.getString("TYPE");
             arguments.setStyleID(stlye);
             NowAnalytics.getInstance().logScreenView(3, stlye);
             reloadInteractor();
-        } else if (event.getName().equals("LOAD_STATUS_EVENT")) {
-            if (((BundleEvent) event).getBundle().getInt("TYPE") == 5) {
+        } else if (event.getType().equals("LOAD_STATUS_EVENT")) {
+            if (((CoreEvent) event).getmExtra().getInt("TYPE") == 5) {
                 getView().showProgressWithoutMessage();
             } else {
                 getView().hideProgress();
             }
-        } else if (event.getName().equals("IMAGE_LOADED_EVENT")) {
+        } else if (event.getType().equals("IMAGE_LOADED_EVENT")) {
             if (didViewAttached()) {
                 getView().imageView.setVisibility(View.GONE);
             }
-        } else if (event.getName().equals("COMPLETE")) {
+        } else if (event.getType().equals("COMPLETE")) {
             getView().hideProgress();
             getResult().setMeasurementList(sizeChartLoader.getResult() != null ? sizeChartLoader.getResult().inchMeasurements : null);
             NowAnalytics.getInstance().logScreenView(3, getResult().getStyleId());
             productEventSent = true;
-            EventBus.getInstance().post(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
-        } else if (event.getName().equals("FAIL")) {
+            APPNucleus.getmDispatcher().dispatchEvent(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
+        } else if (event.getType().equals("FAIL")) {
             getView().showError("Sorry! something went wrong. Please try again.", 3);
         }
     }
@@ -209,7 +209,7 @@ public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform
             if (getResult() == null) {
                 getView().showError(message, errorCode);
             } else {
-                EventBus.showToast(message);
+                APPNucleus.showToast(message);
                 getView().hideProgress();
             }
         }
@@ -218,21 +218,21 @@ public class ProductPresenter extends RetryPresenter<PDPView, ProductVOTransform
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("COLOR_CLICKED_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().unregister("IMAGE_LOADED_EVENT", this);
-        EventBus.getInstance().unregister("COMPLETE", this);
-        EventBus.getInstance().unregister("FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("COLOR_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("IMAGE_LOADED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAIL", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("COLOR_CLICKED_EVENT", this);
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().register("IMAGE_LOADED_EVENT", this);
-        EventBus.getInstance().register("COMPLETE", this);
-        EventBus.getInstance().register("FAIL", this);
+        APPNucleus.getmDispatcher().addEventListener("COLOR_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("IMAGE_LOADED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("FAIL", this);
         if (!productEventSent && result != null) {
             getView().getView().postDelayed(()->postProductLoadEvent(), 1000);
             getView().hideProgress();

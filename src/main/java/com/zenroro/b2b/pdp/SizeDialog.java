@@ -3,14 +3,14 @@ package com.zenroro.b2b.pdp;
 import android.view.View;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeAdapter;
 
-import bus.EventBus;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class SizeDialog extends BaseBottomSheetDialog<SizeView> implements EventListener {
+public class SizeDialog extends MViewDialog<SizeView> implements EventListener {
 
     private SizeAdapter sizeAdapter;
 
@@ -36,7 +36,7 @@ public class SizeDialog extends BaseBottomSheetDialog<SizeView> implements Event
         ((SizeView)getview()).message.setText(sizeMsg);
         ((SizeView)getview()).clMessageNote.setVisibility(isEmptyString(sizeMsg) ? View.GONE: View.VISIBLE);
 
-        EventBus.getInstance().register("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
         if (sizeAdapter == null) {
             sizeAdapter = new SizeAdapter(getActivity(), type, getArguments().getInt("RESULT_ACTION", 5));
             sizeAdapter.setDataprovider(getArguments().getParcelableArrayList("ARGUMENTS"));
@@ -49,13 +49,13 @@ public class SizeDialog extends BaseBottomSheetDialog<SizeView> implements Event
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismissAllowingStateLoss();
     }
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
 
     }
 }

@@ -18,8 +18,8 @@ import com.zenroro.b2b.model.style.Sku;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeAdapter;
 import com.zenroro.b2b.views.BottomSheetView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SizeView extends BottomSheetView {
 
@@ -68,7 +68,7 @@ public class SizeView extends BottomSheetView {
                 .getDimensionPixelSize(R.dimen.padding_16) * 3;
 
         // The span count is the available width in pixels, so each item's span is its width in pixels.
-        int screenWidth = EventBus.getScreenWidth() - actualContentPadding;
+        int screenWidth = APPNucleus.getScreenWidth() - actualContentPadding;
         layoutManager = new GridLayoutManager(view.getContext(), screenWidth);
         sizeList.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -99,6 +99,6 @@ public class SizeView extends BottomSheetView {
 
     @OnClick
     void onVelbeVoCTA() {
-        EventBus.getInstance().post(new BundleEvent("SHOW_FIT_GUIDE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SHOW_FIT_GUIDE_EVENT", null));
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -26,7 +26,7 @@ public class SizeView_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.fit_guide_cta, "field 'velbeVoCTA' and method 'onVelbeVoCTA'");
 		target.velbeVoCTA = Utils.castView(view, R.id.fit_guide_cta, "field 'velbeVoCTA'", AppCompatTextView.class);
 		velbeVoCtaView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onVelbeVoCTA();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,7 +21,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import app.core.ImageLoader;
 
@@ -80,7 +80,7 @@ public abstract class AbstractProductView extends BaseView {
 
     public void applyScreenHeight(AppCompatImageView bgImage) {
         final ViewGroup.LayoutParams params = bgImage.getLayoutParams();
-        params.height = EventBus.getScreenHeight();
+        params.height = APPNucleus.getScreenHeight();
         bgImage.setLayoutParams(params);
     }
 
@@ -172,14 +172,14 @@ public abstract class AbstractProductView extends BaseView {
 
     @OnClick @Optional
     void onMorePriceInfoClick() {
-        BundleEvent event=new BundleEvent("MORE_INFO_CLICK",new Bundle());
-        EventBus.getBus().post(event);
+        CoreEvent event=new CoreEvent("MORE_INFO_CLICK",new Bundle());
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick @Optional
     void onOfferClick() {
         offerEvent.setOffers(product.getOffers());
-        EventBus.getBus().post(offerEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(offerEvent);
     }
 
     @OnClick @Optional
@@ -187,7 +187,7 @@ public abstract class AbstractProductView extends BaseView {
         productEvent.setSelectedPosition(colorIndex);
         productEvent.setPosition(0);
         productEvent.setView(primaryImage);
-        EventBus.getBus().post(productEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(productEvent);
     }
     ProductVOTransform product;
 
@@ -196,7 +196,7 @@ public abstract class AbstractProductView extends BaseView {
     }
 
     public void updateFavouriteState() {
-        favourite.setSelected(EventBus.getWishlistManager().isInWishlist(getProductEvent().getProduct().getStyleId()));
+        favourite.setSelected(APPNucleus.getFavouritesRepo().isFavourite(getProductEvent().getProduct().getStyleId()));
     }
 
     public void loadPrimaryImage(String sourceLabel, int position) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
@@ -36,7 +36,7 @@ public class AbstractProductView_ViewBinding implements Unbinder {
 
     if (viewOffer != null) {
       offerTextView = viewOffer;
-      viewOffer.setOnClickListener(new DebouncingClickListener() {
+      viewOffer.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onOfferClick();
@@ -49,7 +49,7 @@ public class AbstractProductView_ViewBinding implements Unbinder {
 
     if (viewOffer != null) {
       primaryImageView = viewOffer;
-      viewOffer.setOnClickListener(new DebouncingClickListener() {
+      viewOffer.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onProductClick();
@@ -62,7 +62,7 @@ public class AbstractProductView_ViewBinding implements Unbinder {
 
     if (viewOffer != null) {
       favouriteView = viewOffer;
-      viewOffer.setOnClickListener(new DebouncingClickListener() {
+      viewOffer.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onFavouriteClick();
@@ -76,7 +76,7 @@ public class AbstractProductView_ViewBinding implements Unbinder {
     viewOffer = source.findViewById(R.id.product_tile);
     if (viewOffer != null) {
       this.productTileView = viewOffer;
-      viewOffer.setOnClickListener(new DebouncingClickListener() {
+      viewOffer.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onProductClick();
@@ -87,7 +87,7 @@ public class AbstractProductView_ViewBinding implements Unbinder {
     viewOffer = source.findViewById(R.id.more_price_info);
     if (viewOffer != null) {
       this.morePriceInfoView = viewOffer;
-      viewOffer.setOnClickListener(new DebouncingClickListener() {
+      viewOffer.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onMorePriceInfoClick();

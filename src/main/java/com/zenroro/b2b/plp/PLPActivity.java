@@ -9,10 +9,10 @@ import com.zenroro.b2b.core.activity.BaseViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import listing.ProductListFragment;
 import navigation.FragmentRequest;
 import promotions.CouponDetailListener;
@@ -43,11 +43,11 @@ public class PLPActivity extends BaseViewActivity<PLPActivityView> {
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        switch (busEvent.getName()) {
+        switch (busEvent.getType()) {
             case "LOAD_STATUS_EVENT":
-                int type = ((BundleEvent) busEvent).getBundle().getInt("TYPE");
+                int type = ((CoreEvent) busEvent).getmExtra().getInt("TYPE");
                 if (type == 5) {
                     getview().getAppBarLayout().setExpanded(true, false);
                     getview().getHeaderView().hide();
@@ -128,11 +128,11 @@ public class PLPActivity extends BaseViewActivity<PLPActivityView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().unregister("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().unregister("MOVE_DELIGHT_UP_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().unregister("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_HIDE_EVENT", this);
         listingPresenter.unregister();
         lifecycleHelper.unregister();
         eventHelper.unregister();
@@ -141,11 +141,11 @@ public class PLPActivity extends BaseViewActivity<PLPActivityView> {
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().register("MOVE_DELIGHT_DOWN_EVENT", this);
-        EventBus.getInstance().register("MOVE_DELIGHT_UP_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_SHOW_EVENT", this);
-        EventBus.getInstance().register("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_UP_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
         listingPresenter.register();
         lifecycleHelper.register();
         eventHelper.register();

@@ -15,7 +15,7 @@ public final class PLPAdapter$LoadMoreHolder_ViewBinding implements Unbinder {
 
     public PLPAdapter$LoadMoreHolder_ViewBinding(PLPAdapter.LoadMoreHolder target, View view) {
         this.target = target;
-        target.progressBar = Utils.d(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

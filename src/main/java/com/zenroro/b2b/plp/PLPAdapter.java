@@ -16,7 +16,7 @@ import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class PLPAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, ProductVOTransform> {
 
@@ -103,17 +103,17 @@ public class PLPAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, Produc
 
 
         protected void applyPadding() {
-            productView.layoutMoreColors(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_22), EventBus.getProductImageHeight());
+            productView.layoutMoreColors(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_22), APPNucleus.getPlpImageHeight());
         }
 
         protected void setImageHeight(AppCompatImageView imageView) {
             ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
-            imageLayoutParams.height = EventBus.getProductImageHeight();
+            imageLayoutParams.height = APPNucleus.getPlpImageHeight();
             imageView.setLayoutParams(imageLayoutParams);
         }
 
         protected int getImageHeight() {
-            return EventBus.getProductImageHeight();
+            return APPNucleus.getPlpImageHeight();
         }
 
         @Override
@@ -149,7 +149,7 @@ public class PLPAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, Produc
 
         @Override
         protected void applyPadding() {
-            productView.layoutMoreColors(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_24), EventBus.getProductImageHeight());
+            productView.layoutMoreColors(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_24), APPNucleus.getPlpImageHeight());
         }
 
         @Override

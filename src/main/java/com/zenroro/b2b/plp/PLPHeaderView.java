@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.zenroro.b2b.core.mvp.view.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PLPHeaderView implements BaseView {
 
@@ -28,7 +28,7 @@ public class PLPHeaderView implements BaseView {
     AppCompatRadioButton list, grid;
 
     private Unbinder unbinder;
-    private final BundleEvent headerEvent = new BundleEvent("HEADER_ITEM_VIEW_EVENT", new Bundle());
+    private final CoreEvent headerEvent = new CoreEvent("HEADER_ITEM_VIEW_EVENT", new Bundle());
 
     public PLPHeaderView(View container) {
         bindViews(container);
@@ -39,12 +39,12 @@ public class PLPHeaderView implements BaseView {
         toggleContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                headerEvent.getBundle().putInt("TYPE", checkedId);
-                EventBus.getInstance().post(headerEvent);
+                headerEvent.getmExtra().putInt("TYPE", checkedId);
+                APPNucleus.getmDispatcher().dispatchEvent(headerEvent);
             }
         });
 
-        int viewType = EventBus.getPreferences().getInt("LAY_OUT_TYPE", 1);
+        int viewType = APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1);
         if (viewType == 1) {
             list.setChecked(true);
         } else {
@@ -77,8 +77,8 @@ public class PLPHeaderView implements BaseView {
 
     @OnClick
     void onClick(View view) {
-        headerEvent.getBundle().putInt("TYPE", view.getId());
-        EventBus.getInstance().post(headerEvent);
+        headerEvent.getmExtra().putInt("TYPE", view.getId());
+        APPNucleus.getmDispatcher().dispatchEvent(headerEvent);
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.nnnow.arvind.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class PLPHeaderView_ViewBinding implements Unbinder {
@@ -23,19 +23,19 @@ public class PLPHeaderView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mView = Utils.findRequiredView(source, R.id.plp_header_container, "field 'mView'");
-        target.toggleContainer = Utils.d(source, R.id.toggle_view_type_holder, "field 'toggleContainer'", RadioGroup.class);
-        target.list = Utils.d(source, R.id.list_layout, "field 'list'", AppCompatRadioButton.class);
-        target.grid = Utils.d(source, R.id.grid_layout, "field 'grid'", AppCompatRadioButton.class);
+        target.toggleContainer = Utils.findRequiredViewAsType(source, R.id.toggle_view_type_holder, "field 'toggleContainer'", RadioGroup.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list_layout, "field 'list'", AppCompatRadioButton.class);
+        target.grid = Utils.findRequiredViewAsType(source, R.id.grid_layout, "field 'grid'", AppCompatRadioButton.class);
 
         filterButton = Utils.findRequiredView(source, R.id.filter_cta, "method 'onClick'");
-        filterButton.setOnClickListener(new DebouncingClickListener() {
+        filterButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         sortButton = Utils.findRequiredView(source, R.id.sort_cta, "method 'onClick'");
-        sortButton.setOnClickListener(new DebouncingClickListener() {
+        sortButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

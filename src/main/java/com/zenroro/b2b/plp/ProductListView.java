@@ -15,8 +15,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ProductListView extends ProgressiveListView<RecyclerView.LayoutManager> {
 
@@ -64,14 +64,14 @@ public class ProductListView extends ProgressiveListView<RecyclerView.LayoutMana
         countContainer = (RelativeLayout) inflater.inflate(R.layout.categories_count_layout, container, false);
         countText = countContainer.findViewById(R.id.listCount);
 
-        final BundleEvent scrollEvent = new BundleEvent("SCROLL_EVENT", new Bundle());
+        final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", new Bundle());
 
         getContentView().k(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                scrollEvent.getData().putInt("DATA",dy);
-                EventBus.getInstance().post(scrollEvent);
+                scrollEvent.getmExtra().putInt("DATA",dy);
+                APPNucleus.getmDispatcher().dispatchEvent(scrollEvent);
             }
         });
 
@@ -86,7 +86,7 @@ public class ProductListView extends ProgressiveListView<RecyclerView.LayoutMana
 
         getContentView().setHasFixedSize(true);
         // Layout type preference: 1 shows a single-column list, 0 a two-column grid.
-        if (EventBus.getPreferences().getInt("LAY_OUT_TYPE", 1) == 1) {
+        if (APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1) == 1) {
             return createLinearLayoutManager();
         }
         return createGridLayoutManager();

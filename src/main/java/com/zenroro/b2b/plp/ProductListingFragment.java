@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import account.UserSession;
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import fragments.BaseFragment;
 import listing.ListingHost;
 import listing.ListingTracker;
@@ -67,13 +67,13 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
                 return;
             case R.id.list_layout:
                 AnalyticsTracker.logFirebaseEvent("listing", "single", null, null);
-                EventBus.getPreferences().putInt("LAY_OUT_TYPE", 1);
+                APPNucleus.getAppPreferences().put("LAY_OUT_TYPE", 1);
                 presenter.adapter.setListMode(true);
                 getview().setListLayout();
                 break;
             case R.id.grid_layout:
                 AnalyticsTracker.logFirebaseEvent("listing", "grid", null, null);
-                EventBus.getPreferences().putInt("LAY_OUT_TYPE", 0);
+                APPNucleus.getAppPreferences().put("LAY_OUT_TYPE", 0);
                 presenter.adapter.setListMode(false);
                 getview().setGridLayout();
                 break;
@@ -198,7 +198,7 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
         super.onResume();
 
         presenter.loadArgument(getArguments().getParcelable("ARGUMENTS"));
-        EventBus.getInstance().register("HEADER_ITEM_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("HEADER_ITEM_VIEW_EVENT", this);
         refreshVisibleItems();
         String trackStr = presenter.argument.url;
         ListingTracker.trackListing(presenter.argument.getStylesListRequest(), trackStr);
@@ -215,17 +215,17 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("HEADER_ITEM_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("HEADER_ITEM_VIEW_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        if (busEvent.getName().equals("HEADER_ITEM_VIEW_EVENT")) {
+        if (busEvent.getType().equals("HEADER_ITEM_VIEW_EVENT")) {
             if (presenter.getResult() == null) {
                 return;
             }
-            onHeaderItemClick(((BundleEvent) busEvent).getData().getInt("TYPE"));
+            onHeaderItemClick(((CoreEvent) busEvent).getmExtra().getInt("TYPE"));
         }
     }
 

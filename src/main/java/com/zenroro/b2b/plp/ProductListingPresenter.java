@@ -17,7 +17,7 @@ import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
 import com.facebook.appevents.AppEventsConstants;
 import com.google.android.material.snackbar.Snackbar;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.plp.business.PLPResult;
 import com.zenroro.b2b.plp.business.ProductListingInteractor;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -30,13 +30,13 @@ import java.util.Map;
 import rx.schedulers.Schedulers;
 
 import app.core.AnalyticsTracker;
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class ProductListingPresenter extends RetryPresenter<ProductListingView, PLPResult, ProductListingArgument, ProductListingInteractor> {
+public class ProductListingPresenter extends ProcessorPresenter<ProductListingView, PLPResult, ProductListingArgument, ProductListingInteractor> {
 
-    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+    private final CoreEvent loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     PLPAdapter adapter;
     Snackbar snackbar;
     ProductListingArgument argument;
@@ -52,8 +52,8 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
     }
 
     private void sendLoadStatus(int type) {
-        loadStatusEvent.getBundle().putInt("TYPE", type);
-        EventBus.getBus().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", type);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     private void handleScroll(int direction) {
@@ -120,7 +120,7 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
             eventValue.put(AFInAppEventParameterName.CONTENT_TYPE, "product");
             boolean success = len > 0;
             eventValue.put(AFInAppEventParameterName.SUCCESS, success ? 1 : 0);
-            AppsFlyerLib.getInstance().logEvent(EventBus.getContext(), AFInAppEventType.SEARCH, eventValue);
+            AppsFlyerLib.getInstance().logEvent(APPNucleus.getAppContext(), AFInAppEventType.SEARCH, eventValue);
 
             Map<String, Object> map = new HashMap<>();
             map.put("Search_Query", searchQuery);
@@ -165,7 +165,7 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
 
         adapter = adapter == null ? new PLPAdapter(getView().getView().getContext(), picassoTag) : adapter;
 
-        if (EventBus.getPreferences().getInt("LAY_OUT_TYPE", 1) == 1) {
+        if (APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1) == 1) {
             adapter.setListMode(true);
         } else {
             adapter.setListMode(false);
@@ -275,11 +275,11 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case "SCROLL_EVENT": {
-                handleScroll(((BundleEvent) event).getBundle().getInt("DATA"));
+                handleScroll(((CoreEvent) event).getmExtra().getInt("DATA"));
                 break;
             }
         }
@@ -310,7 +310,7 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
     public void onPause() {
         super.onPause();
 
-        EventBus.getBus().unregister("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SCROLL_EVENT", this);
         hideSnackbar();
     }
 
@@ -318,7 +318,7 @@ public class ProductListingPresenter extends RetryPresenter<ProductListingView, 
     public void onResume() {
         super.onResume();
 
-        EventBus.getBus().register("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SCROLL_EVENT", this);
         if (getResult() != null) {
             getView().updateItemCount(getResult().getTotalItems());
         }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.ImageLoader;
 
 public class ProductLookImageView extends ProductView {
@@ -32,7 +32,7 @@ public class ProductLookImageView extends ProductView {
         productEvent.setPosition(colorIndex);
         productEvent.setImageIndex(0);
         productEvent.setTransitionView(secondaryImage);
-        EventBus.getInstance().post(productEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(productEvent);
     }
 
     @Override

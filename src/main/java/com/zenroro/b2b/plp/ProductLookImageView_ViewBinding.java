@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.nnnow.arvind.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class ProductLookImageView_ViewBinding extends ProductView_ViewBinding {
@@ -20,10 +20,10 @@ public class ProductLookImageView_ViewBinding extends ProductView_ViewBinding {
         this.target = target;
 
         View view = source.findViewById(R.id.secondary_image);
-        target.secondaryImage = Utils.a(view, R.id.secondary_image, "field 'secondaryImage'", AppCompatImageView.class);
+        target.secondaryImage = Utils.castView(view, R.id.secondary_image, "field 'secondaryImage'", AppCompatImageView.class);
         if (view != null) {
             secondaryImage = view;
-            view.setOnClickListener(new DebouncingClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onProductClick();

@@ -15,7 +15,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class ProductView extends AbstractProductView {
     public static final int[] labelColors = {
@@ -57,7 +57,7 @@ public class ProductView extends AbstractProductView {
         productEvent.setFavourite(!favourite.isSelected());
         favourite.setSelected(productEvent.isFavourite());
         productEvent.setType(2);
-        EventBus.getInstance().post(productEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(productEvent);
         trackWishlistEvent();
         logWishlistEvent();
         logAddToWishlistEvent();

@@ -16,7 +16,7 @@ public class ProductView_ViewBinding extends AbstractProductView_ViewBinding {
         View view = source.findViewById(R.id.favorite);
         if (view != null) {
             favouriteView2 = view;
-            view.setOnClickListener(new butterknife.internal.DebouncingClickListener() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onFavouriteClick();

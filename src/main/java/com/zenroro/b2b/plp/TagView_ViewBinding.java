@@ -15,9 +15,9 @@ public class TagView_ViewBinding implements Unbinder {
     public TagView_ViewBinding(TagView target, View source) {
         this.target = target;
 
-        target.tagImage = Utils.d(source, R.id.tag_image, "field 'tagImage'", ImageView.class);
-        target.tagName = Utils.d(source, R.id.tag_name, "field 'tagName'", TextView.class);
-        target.tagContainer = Utils.c(source, R.id.tag_container, "field 'tagContainer'");
+        target.tagImage = Utils.findRequiredViewAsType(source, R.id.tag_image, "field 'tagImage'", ImageView.class);
+        target.tagName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
+        target.tagContainer = Utils.findRequiredView(source, R.id.tag_container, "field 'tagContainer'");
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
-import o8.EventBus;
-import p8.BundleEvent;
-import q8.BaseDialog;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 import account.AuthManager;
 import account.UrlManager;
 import app.core.AppUtils;
 
-public class UrlRedirectionFragment extends BaseDialog<UrlRedirectionView> {
+public class UrlRedirectionFragment extends MVDialogFragment<UrlRedirectionView> {
 
     UrlManager.NavigationCallback callback;
     UrlRedirectionArguments arguments;
@@ -71,7 +71,7 @@ public class UrlRedirectionFragment extends BaseDialog<UrlRedirectionView> {
     }
 
     private void sendCloseEvent() {
-        EventBus.getEventBus().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 
     private void loadRedirection() {

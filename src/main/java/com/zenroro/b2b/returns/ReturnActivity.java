@@ -6,9 +6,9 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.activity.BaseViewActivity;
 import com.zenroro.b2b.returns.reason.ReasonFragment;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import navigation.FragmentRequest;
 
 public class ReturnActivity extends BaseViewActivity<ReturnView> {
@@ -37,9 +37,9 @@ public class ReturnActivity extends BaseViewActivity<ReturnView> {
     }
 
     @Override
-    public void onEvent(BusEvent cdBusEvent) {
+    public void onEvent(Event cdBusEvent) {
         super.onEvent(cdBusEvent);
-        switch (cdBusEvent.getName()) {
+        switch (cdBusEvent.getType()) {
             case "LOADING":
                 hideNextButton();
                 break;
@@ -47,7 +47,7 @@ public class ReturnActivity extends BaseViewActivity<ReturnView> {
                 showNextButton();
                 break;
             case "ENABLE_NEXT_BUTTON":
-                boolean enabled = ((BundleEvent) cdBusEvent).getBundle().getBoolean("ARGUMENTS", false);
+                boolean enabled = ((CoreEvent) cdBusEvent).getmExtra().getBoolean("ARGUMENTS", false);
                 setNextButtonSelected(enabled);
                 break;
             case "RETUNRS_BACK_CLICK":
@@ -59,19 +59,19 @@ public class ReturnActivity extends BaseViewActivity<ReturnView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("LOADING", this);
-        EventBus.getInstance().unregister("ENABLE_NEXT_BUTTON", this);
-        EventBus.getInstance().unregister("LOAD_COMPLETE", this);
-        EventBus.getInstance().unregister("RETUNRS_BACK_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOADING", this);
+        APPNucleus.getmDispatcher().removeEventListener("ENABLE_NEXT_BUTTON", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETUNRS_BACK_CLICK", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("LOAD_COMPLETE", this);
-        EventBus.getInstance().register("LOADING", this);
-        EventBus.getInstance().register("ENABLE_NEXT_BUTTON", this);
-        EventBus.getInstance().register("RETUNRS_BACK_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("LOADING", this);
+        APPNucleus.getmDispatcher().addEventListener("ENABLE_NEXT_BUTTON", this);
+        APPNucleus.getmDispatcher().addEventListener("RETUNRS_BACK_CLICK", this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReturnView extends BaseView {
 
@@ -28,7 +28,7 @@ public class ReturnView extends BaseView {
 
     @OnClick
     void onBackClick() {
-        EventBus.getInstance().post(new BundleEvent("RETUNRS_BACK_CLICK", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RETUNRS_BACK_CLICK", null));
     }
 
     @Override
@@ -40,6 +40,6 @@ public class ReturnView extends BaseView {
     void onNextClick() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARGUMENTS", nextButton.isSelected());
-        EventBus.getInstance().post(new BundleEvent("RETUNRS_NEXT_CLICK", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RETUNRS_NEXT_CLICK", bundle));
     }
 }

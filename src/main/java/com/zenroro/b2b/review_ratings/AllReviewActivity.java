@@ -8,9 +8,9 @@ import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewFragment;
 import com.zenroro.b2b.review_ratings.customer_review_photos.CustomerPhotosFragment;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import navigation.FragmentRequest;
 import reviewview.AllReviewView;
 
@@ -32,12 +32,12 @@ public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
     }
 
     @Override
-    public void onEvent(final BusEvent event) {
+    public void onEvent(final Event event) {
         super.onEvent(event);
         switch (event.getAction()) {
             case "LOAD_STATUS_EVENT":
                 int type;
-                type = ((BundleEvent) event).getBundle().getInt("TYPE");
+                type = ((CoreEvent) event).getmExtra().getInt("TYPE");
                 if (type == 5 || type == 6) {
                     getview().getStatusView().setLoading(true, false);
                 } else {
@@ -52,13 +52,13 @@ public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
     }
 
     @Override

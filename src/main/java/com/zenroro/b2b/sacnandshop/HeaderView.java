@@ -7,8 +7,8 @@ import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class HeaderView extends BaseView {
     @BindView(R.id.tool_bar_title)
@@ -20,12 +20,12 @@ public class HeaderView extends BaseView {
 
     @OnClick(R.id.tool_bar_back_button)
     void onBackClick() {
-        EventBus.getInstance().post(new BundleEvent(getCloseEventName(), null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(getCloseEventName(), null));
     }
 
     @OnClick(R.id.help_cta)
     protected void onHelpClick() {
-        EventBus.getInstance().post(new BundleEvent("HELP_CTA_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("HELP_CTA_EVENT", null));
     }
 
     protected int getLayout() {

@@ -12,9 +12,9 @@ import com.zenroro.b2b.core.activity.BaseViewActivity;
 import com.zenroro.b2b.sacnandshop.sproxil.SproxilPresenter;
 import com.zenroro.b2b.sacnandshop.sproxil.SproxilRequest;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityView> {
 
@@ -59,19 +59,19 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   }
 
   @Override
-  public void onEvent(BusEvent event) {
+  public void onEvent(Event event) {
     super.onEvent(event);
-    String messageType = event.getName();
+    String messageType = event.getType();
     switch (messageType) {
       case "SUCCESS":
       case "FAIL":
         getview().progressBar.setVisibility(View.GONE);
-        String message = (((BundleEvent) event).getBundle().getString("MESSAGE"));
+        String message = (((CoreEvent) event).getmExtra().getString("MESSAGE"));
         showDialog(message,getResources().getString(R.string.ok));
         break;
       case "SPROXIL":
         getview().progressBar.setVisibility(View.VISIBLE);
-        String barcodeNumber = (((BundleEvent) event).getBundle().getString("BARCODE_NUMBER"));
+        String barcodeNumber = (((CoreEvent) event).getmExtra().getString("BARCODE_NUMBER"));
         new SproxilPresenter().load(new SproxilRequest(barcodeNumber,UserSession.getInstance().getUserId()));
         break;
       default:
@@ -87,18 +87,18 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   protected void onPause() {
     super.onPause();
     presenter.unregister();
-    EventBus.getInstance().unregister("SUCCESS", this);
-    EventBus.getInstance().unregister("SPROXIL", this);
-    EventBus.getInstance().unregister("FAIL", this);
+    APPNucleus.getmDispatcher().removeEventListener("SUCCESS", this);
+    APPNucleus.getmDispatcher().removeEventListener("SPROXIL", this);
+    APPNucleus.getmDispatcher().removeEventListener("FAIL", this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
     presenter.register();
-    EventBus.getInstance().register("SUCCESS", this);
-    EventBus.getInstance().register("SPROXIL", this);
-    EventBus.getInstance().register("FAIL", this);
+    APPNucleus.getmDispatcher().addEventListener("SUCCESS", this);
+    APPNucleus.getmDispatcher().addEventListener("SPROXIL", this);
+    APPNucleus.getmDispatcher().addEventListener("FAIL", this);
   }
 
   @Override

@@ -9,9 +9,9 @@ import com.zenroro.b2b.sacnandshop.barcode.BarcodeManualEntryFragment;
 import com.zenroro.b2b.sacnandshop.barcode.BarcodeScannerFragment;
 import com.zenroro.b2b.sacnandshop.productloader.ProductLoaderFragment;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import dialogs.InfoDialogFragment;
 import promotions.OfferEventListener;
 import navigation.FragmentRequest;
@@ -37,21 +37,21 @@ public class ScanAndShopPresenter extends OfferEventListener {
   @Override
   public void register() {
     super.register();
-    EventBus.getInstance().register("CLOSE_SCAN_EVENT", this);
-    EventBus.getInstance().register("HELP_CTA_EVENT", this);
-    EventBus.getInstance().register("LAUNCH_SCAN_MANUAL", this);
-    EventBus.getInstance().register("DONE_EVENT", this);
-    EventBus.getInstance().register("RELAUNCH_SCAN_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("CLOSE_SCAN_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("HELP_CTA_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("LAUNCH_SCAN_MANUAL", this);
+    APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("RELAUNCH_SCAN_EVENT", this);
   }
 
   @Override
   public void unregister() {
     super.unregister();
-    EventBus.getInstance().unregister("CLOSE_SCAN_EVENT", this);
-    EventBus.getInstance().unregister("HELP_CTA_EVENT", this);
-    EventBus.getInstance().unregister("LAUNCH_SCAN_MANUAL", this);
-    EventBus.getInstance().unregister("DONE_EVENT", this);
-    EventBus.getInstance().unregister("RELAUNCH_SCAN_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("CLOSE_SCAN_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("HELP_CTA_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("LAUNCH_SCAN_MANUAL", this);
+    APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("RELAUNCH_SCAN_EVENT", this);
   }
 
   public void openBarcodeScanner() {
@@ -81,9 +81,9 @@ public class ScanAndShopPresenter extends OfferEventListener {
   }
 
   @Override
-  public void onEvent(BusEvent event) {
+  public void onEvent(Event event) {
     super.onEvent(event);
-    String messageType = event.getName();
+    String messageType = event.getType();
     switch (messageType) {
       case "CLOSE_SCAN_EVENT":
         activity.onBackPressed();
@@ -98,11 +98,11 @@ public class ScanAndShopPresenter extends OfferEventListener {
         openBarcodeScanner();
         break;
       case "DONE_EVENT":
-        String scannedData = ((BundleEvent) event).getBundle().getString("DATA");
+        String scannedData = ((CoreEvent) event).getmExtra().getString("DATA");
         if(arguments.isSproxilEnable()) {
-          BundleEvent  bundleEvent = new BundleEvent("SPROXIL",new Bundle());
-          bundleEvent.getBundle().putString("BARCODE_NUMBER",scannedData);
-          EventBus.getInstance().post(bundleEvent);
+          CoreEvent  bundleEvent = new CoreEvent("SPROXIL",new Bundle());
+          bundleEvent.getmExtra().putString("BARCODE_NUMBER",scannedData);
+          APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
         } else {
           openProductLoader(scannedData);
         }

@@ -1,8 +1,8 @@
 package com.zenroro.b2b.search;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class PaddingTransform implements ViewTyped {
+public class PaddingTransform implements IViewType {
 
     int type;
     int  height;

@@ -1,9 +1,9 @@
 package com.zenroro.b2b.search;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Scheduler;
 import rx.Subscriber;
 
-class PopularSearchInteractor extends BaseInteractor<SearchTransform, Void> {
+class PopularSearchInteractor extends AbstractProcessor<SearchTransform, Void> {
 
     public PopularSearchInteractor(Void param, Scheduler scheduler, Subscriber<SearchTransform> subscriber) {
         super(param, scheduler, subscriber);
@@ -36,8 +36,8 @@ class PopularSearchInteractor extends BaseInteractor<SearchTransform, Void> {
     }
 
     @Override
-    protected SearchTransform process(Void searchRequest) throws RequestException {
-        SearchTransform searchTransform = transformPopularSearch(execute(EventBus.getApiService().getPopularSearches()).body());
+    protected SearchTransform process(Void searchRequest) throws InteractionException {
+        SearchTransform searchTransform = transformPopularSearch(execute(APPNucleus.getUiAPIClient().getPopularSearches()).body());
         result = searchTransform;
         return result;
     }

@@ -1,13 +1,13 @@
 package com.zenroro.b2b.search;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class PopularSearchPresenter extends RetryPresenter<SearchView,SearchTransform, Void, PopularSearchInteractor> {
+public class PopularSearchPresenter extends ProcessorPresenter<SearchView,SearchTransform, Void, PopularSearchInteractor> {
 
     public static final String POPULAR_SEARCH_DATA = "POPULAR_SEARCH_DATA";
 
@@ -24,7 +24,7 @@ public class PopularSearchPresenter extends RetryPresenter<SearchView,SearchTran
 
     @Override
     protected void onComplete() {
-        EventBus.getInstance().post(new BundleEvent(POPULAR_SEARCH_DATA, null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(POPULAR_SEARCH_DATA, null));
     }
 
     @Override

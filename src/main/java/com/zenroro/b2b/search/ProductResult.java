@@ -1,9 +1,9 @@
 package com.zenroro.b2b.search;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.plp.business.PLPResult;
 
-public class ProductResult extends PLPResult implements ViewTyped {
+public class ProductResult extends PLPResult implements IViewType {
     int type;
     int spanCount;
     boolean updateFavourite;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.google.gson.Gson;
 import com.zenroro.b2b.core.activity.BaseStateActivity;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.request.PinCodeRequest;
 import com.zenroro.b2b.model.request.StylesListRequest;
 import com.zenroro.b2b.plp.PLPActivity;
@@ -16,11 +16,11 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import java.util.List;
 
 import account.RemoteConfigManager;
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import helpers.ActivityEventHelper;
 import history.FilterAdapter;
 import app.history.RecentSearchStore;
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 5) {
             // Flag the trailing product row so its favourite state gets redrawn
-            List<ViewTyped> values = presenter.searchFilterAdapter.getDataprovider();
+            List<IViewType> values = presenter.searchFilterAdapter.getDataprovider();
             if (values != null && values.size() > 0 && values.get(values.size() - 1) instanceof ProductResult) {
                 ((ProductResult) presenter.searchFilterAdapter.getDataprovider().get(values.size() - 1)).updateFavourite = true;
                 presenter.searchFilterAdapter.notifyItemChanged(values.size() - 1);
@@ -111,11 +111,11 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent bundleEvent = (BundleEvent) event;
-        if (event.getName().equals("SEARCH_VIEW_EVENT")) {
-            String type = bundleEvent.getBundle().getString("TYPE");
+        CoreEvent bundleEvent = (CoreEvent) event;
+        if (event.getType().equals("SEARCH_VIEW_EVENT")) {
+            String type = bundleEvent.getmExtra().getString("TYPE");
             switch (type) {
                 case "SEARCH_GO_CLICK_EVENT":
                     performSearch(null, null, true);
@@ -127,10 +127,10 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
                     loadPresenter(true);
                     break;
             }
-        } else if (event.getName().equals(SearchPresenter.ADAPTER_EVENT)) {
-            int i = bundleEvent.getBundle().getInt(SearchFilterAdapter.PARAM_TYPE);
+        } else if (event.getType().equals(SearchPresenter.ADAPTER_EVENT)) {
+            int i = bundleEvent.getmExtra().getInt(SearchFilterAdapter.PARAM_TYPE);
             SearchFilterAdapter searchFilterAdapter = i == POPULAR_SEARCH ? presenter.popularFilterAdapter : presenter.searchFilterAdapter;
-            SearchTransform.SearchItem viewItem = (SearchTransform.SearchItem) searchFilterAdapter.get(bundleEvent.getBundle().getInt(SearchFilterAdapter.PARAM_POSITION));
+            SearchTransform.SearchItem viewItem = (SearchTransform.SearchItem) searchFilterAdapter.get(bundleEvent.getmExtra().getInt(SearchFilterAdapter.PARAM_POSITION));
             switch (viewItem.getViewType()) {
                 case SEARCH_ITEM:
                     NowAnalytics.getInstance().logAutoSuggestEvent("as__click_list", getview().searchEditText.getText().toString().trim(), viewItem.getValue());
@@ -148,7 +148,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
                     break;
             }
             AnalyticsTracker.logFirebaseEvent("search", "rec", null, null);
-        } else if (event.getName().equals("POPULAR_SEARCH_DATA")) {
+        } else if (event.getType().equals("POPULAR_SEARCH_DATA")) {
             presenter.updatePopularData(presenter.popularSearchPresenter.getResult());
         }
     }
@@ -156,10 +156,10 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("SEARCH_VIEW_EVENT", this);
-        EventBus.getEventBus().unregister("SEARCH_CATEGORY_SELECTION", this);
-        EventBus.getEventBus().unregister(SearchPresenter.ADAPTER_EVENT, this);
-        EventBus.getEventBus().unregister("POPULAR_SEARCH_DATA", this);
+        APPNucleus.getmDispatcher().removeEventListener("SEARCH_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SEARCH_CATEGORY_SELECTION", this);
+        APPNucleus.getmDispatcher().removeEventListener(SearchPresenter.ADAPTER_EVENT, this);
+        APPNucleus.getmDispatcher().removeEventListener("POPULAR_SEARCH_DATA", this);
         helper.unregister();
         offersEventHelper.unregister();
     }
@@ -168,10 +168,10 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     protected void onResume() {
         super.onResume();
         NowAnalytics.getInstance().logScreenView(13,null);
-        EventBus.getEventBus().register("SEARCH_VIEW_EVENT", this);
-        EventBus.getEventBus().register("SEARCH_CATEGORY_SELECTION", this);
-        EventBus.getEventBus().register(SearchPresenter.ADAPTER_EVENT, this);
-        EventBus.getEventBus().register("POPULAR_SEARCH_DATA", this);
+        APPNucleus.getmDispatcher().addEventListener("SEARCH_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SEARCH_CATEGORY_SELECTION", this);
+        APPNucleus.getmDispatcher().addEventListener(SearchPresenter.ADAPTER_EVENT, this);
+        APPNucleus.getmDispatcher().addEventListener("POPULAR_SEARCH_DATA", this);
         helper.register();
         offersEventHelper.register();
         refreshRecentSearchData();
@@ -192,8 +192,8 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
         StylesListRequest request = new StylesListRequest();
         request.setSource("globalSearch");
         request.setFreeText(searchItemDefaultValue == null ? title : searchItemDefaultValue);
-        if (EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", null) != null) {
-            PinCodeRequest pinCodeRequest = new PinCodeRequest(EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", ""));
+        if (APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null) != null) {
+            PinCodeRequest pinCodeRequest = new PinCodeRequest(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));
             request.setDeliveryOptionsRequest(pinCodeRequest);
         }
         pushSearchItemToDatabase(title, searchItemDefaultValue, request, url);
@@ -222,8 +222,8 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
         StylesListRequest request = new StylesListRequest();
         request.setSource("globalSearch");
         request.setFreeText(value == null ? "" : value);
-        if (EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", null) != null) {
-            PinCodeRequest pinCodeRequest = new PinCodeRequest(EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", ""));
+        if (APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null) != null) {
+            PinCodeRequest pinCodeRequest = new PinCodeRequest(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));
             request.setDeliveryOptionsRequest(pinCodeRequest);
         }
         pushSearchItemToDatabase(value, value, request, url);

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class SearchFilterAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> {
+public class SearchFilterAdapter extends BaseAdapter<BaseViewHolder2, IViewType> {
 
     public static final String PARAM_POSITION = "POSITION";
     public static final String PARAM_TYPE = "TYPE";
@@ -50,7 +50,7 @@ public class SearchFilterAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped>
     }
 
     @Override
-    protected void updateView(BaseViewHolder2 holder, ViewTyped viewTyped, int position) {
+    protected void updateView(BaseViewHolder2 holder, IViewType viewTyped, int position) {
         holder.update(viewTyped);
     }
 
@@ -77,7 +77,7 @@ public class SearchFilterAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped>
             Bundle b = new Bundle();
             b.putInt(PARAM_POSITION, getCurrentPosition());
             b.putInt(PARAM_TYPE, object.getViewType());
-            textView.setOnClickListener(v -> EventBus.getEventBus().post(new BundleEvent(SearchPresenter.ADAPTER_EVENT, b)));
+            textView.setOnClickListener(v -> APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(SearchPresenter.ADAPTER_EVENT, b)));
 
         }
     }

@@ -3,8 +3,8 @@ package com.zenroro.b2b.search;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.listing.styles.Listing;
 import com.zenroro.b2b.model.listing.styles.StyleItem;
 import com.zenroro.b2b.plp.business.PlpProductMapper;
@@ -17,11 +17,11 @@ import java.util.List;
 import rx.Scheduler;
 import rx.Subscriber;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import history.FilterAdapter;
 import app.history.RecentSearchStore;
 
-public class SearchInteractor extends BaseInteractor<SearchTransform, SearchParam> {
+public class SearchInteractor extends AbstractProcessor<SearchTransform, SearchParam> {
 
     private final PlpProductMapper transformer = new PlpProductMapper();
 
@@ -47,13 +47,13 @@ public class SearchInteractor extends BaseInteractor<SearchTransform, SearchPara
     }
 
     @Override
-    protected SearchTransform process(SearchParam param) throws RequestException {
+    protected SearchTransform process(SearchParam param) throws InteractionException {
         if (param.filter.equals(68)) {
-            SearchResponse response = (SearchResponse) execute(EventBus.getApiService().getSearchSuggestions(new SearchParam(null, param.suggestionTerm))).body();
+            SearchResponse response = (SearchResponse) execute(APPNucleus.getUiAPIClient().getSearchSuggestions(new SearchParam(null, param.suggestionTerm))).body();
             result = transformSearchData(response, param.suggestionTerm);
         } else {
             try {
-                result = transformRecentSearchData(RecentSearchStore.getInstance(EventBus.getContext()).getAll());
+                result = transformRecentSearchData(RecentSearchStore.getInstance(APPNucleus.getAppContext()).getAll());
             } catch (Exception ignore) {
                 result = new SearchTransform();
             }
@@ -66,7 +66,7 @@ public class SearchInteractor extends BaseInteractor<SearchTransform, SearchPara
             SearchTransform result = new SearchTransform();
             List<SearchTransform.SearchItem> searchList = new ArrayList<>();
             if (searchResponse.getData().listingSuggestions != null && searchResponse.getData().listingSuggestions.size() > 0) {
-                result.getSearchItems().add(getHeaderTransform(EventBus.getContext().getString(R.string.are_you_looking_for), 2));
+                result.getSearchItems().add(getHeaderTransform(APPNucleus.getAppContext().getString(R.string.are_you_looking_for), 2));
             }
             for (SearchResponse.ListingSuggestion item : searchResponse.getData().listingSuggestions) {
                 searchList.add(getSearchItem(item.id, item.url, item.value, SearchActivity.SEARCH_ITEM, 1,termValue));
@@ -81,7 +81,7 @@ public class SearchInteractor extends BaseInteractor<SearchTransform, SearchPara
         SearchTransform result = new SearchTransform();
         List<SearchTransform.SearchItem> newItems = new ArrayList<>();
         if (searchResponse != null && searchResponse.size() > 0) {
-            result.getSearchItems().add(getHeaderTransform(EventBus.getContext().getString(R.string.recently_searched), 2));
+            result.getSearchItems().add(getHeaderTransform(APPNucleus.getAppContext().getString(R.string.recently_searched), 2));
         }
         for (int i = 0; i < searchResponse.size(); i++) {
             newItems.add(getSearchItem(" ", searchResponse.get(i).getUrl(), searchResponse.get(i).getTitle(), SearchActivity.RECENT_SEARCH, 2));
@@ -91,7 +91,7 @@ public class SearchInteractor extends BaseInteractor<SearchTransform, SearchPara
     }
 
     public static List<StyleItem> getString() {
-        JSONResourceReader jsonResourceReader = new JSONResourceReader(EventBus.getContext().getResources(), R.raw.json);
+        JSONResourceReader jsonResourceReader = new JSONResourceReader(APPNucleus.getAppContext().getResources(), R.raw.json);
         Type listType = new TypeToken<ArrayList<StyleItem>>() {
         }.getType();
         return new GsonBuilder().create().fromJson(jsonResourceReader.jsonString, listType);

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.appsflyer.AppsFlyerLib;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.schedulers.Schedulers;
 
-public class SearchPresenter extends RetryPresenter<SearchView, SearchTransform, SearchParam, SearchInteractor> {
+public class SearchPresenter extends ProcessorPresenter<SearchView, SearchTransform, SearchParam, SearchInteractor> {
 
 
     protected SearchParam params;
@@ -61,7 +61,7 @@ public class SearchPresenter extends RetryPresenter<SearchView, SearchTransform,
         });
         view.getRecyclerView().setLayoutManager(layoutManager);
         view.getRecyclerView().setAdapter(searchFilterAdapter);
-        EventBus.getEventBus().register(ADAPTER_EVENT, this);
+        APPNucleus.getmDispatcher().addEventListener(ADAPTER_EVENT, this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SearchPresenter extends RetryPresenter<SearchView, SearchTransform,
                     //  Error view if there is no result from server
                     ((SearchView) getView()).errorView.setVisibility(View.VISIBLE);
                 }
-                AppsFlyerLib.getInstance().logEvent(EventBus.getContext(), "af_search", eventValue);
+                AppsFlyerLib.getInstance().logEvent(APPNucleus.getAppContext(), "af_search", eventValue);
                 searchFbEvent(searchTerm);
             }
         }
@@ -137,7 +137,7 @@ public class SearchPresenter extends RetryPresenter<SearchView, SearchTransform,
 
     @Override
     public void onDestroy() {
-        EventBus.getEventBus().unregister(ADAPTER_EVENT, this);
+        APPNucleus.getmDispatcher().removeEventListener(ADAPTER_EVENT, this);
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.zenroro.b2b.search;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,13 +8,13 @@ import java.util.List;
 public class SearchTransform {
 
     private String headerDisplayName;
-    private List<ViewTyped> searchItems = new ArrayList<>();
+    private List<IViewType> searchItems = new ArrayList<>();
 
     public String getHeaderDisplayName() {
         return headerDisplayName;
     }
 
-    public List<ViewTyped> getSearchItems() {
+    public List<IViewType> getSearchItems() {
         return searchItems;
     }
 
@@ -22,11 +22,11 @@ public class SearchTransform {
         this.headerDisplayName = headerDisplayName;
     }
 
-    public void setSearchItems(List<ViewTyped> searchItems) {
+    public void setSearchItems(List<IViewType> searchItems) {
         this.searchItems = searchItems;
     }
 
-    public static class SearchItem implements ViewTyped {
+    public static class SearchItem implements IViewType {
 
         private String id;
         private String url;

@@ -23,19 +23,19 @@ import butterknife.Unbinder;
 
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.mvp.view.ViewWithState;
+import com.zenroro.b2b.core.mvp.view.ViewStateView;
 
 import hc.b_2;
 
 import java.util.concurrent.TimeUnit;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import app.core.RxTextObservable;
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import account.RemoteConfigManager;
 
-public class SearchView extends ViewWithState<SearchViewState> {
+public class SearchView extends ViewStateView<SearchViewState> {
 
     @BindView(R.id.search_edit_text)
     AppCompatEditText searchEditText;
@@ -81,8 +81,8 @@ public class SearchView extends ViewWithState<SearchViewState> {
     private void dispatchEvent(String event) {
         Bundle bundle = new Bundle();
         bundle.putString("TYPE", event);
-        BundleEvent event1 = new BundleEvent(SEARCH_VIEW_EVENT, bundle);
-        EventBus.getInstance().post(event1);
+        CoreEvent event1 = new CoreEvent(SEARCH_VIEW_EVENT, bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(event1);
     }
 
     private void initView() {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -40,7 +40,7 @@ public class SearchView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_go_button, "field 'searchGoButton' and method 'onSearchGoClick'");
     target.searchGoButton = Utils.castView(view, R.id.search_go_button, "field 'searchGoButton'", ImageView.class);
     searchGoButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSearchGoClick();
@@ -51,7 +51,7 @@ public class SearchView_ViewBinding implements Unbinder {
     target.errorView = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorView'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();

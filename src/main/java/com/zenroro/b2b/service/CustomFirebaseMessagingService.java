@@ -40,7 +40,7 @@ import account.PushTokenRegistrar;
 import app.core.EventLogger;
 import app.core.ImageLoader;
 
-import events.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import messaging.PushMessageHandler;
 
@@ -316,7 +316,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Log.d("FCM Token", "new token received");
-        EventBus.getInstance().put("FCM_TOKEN", token);
+        APPNucleus.getAppPreferences().put("FCM_TOKEN", token);
         PushTokenRegistrar.getInstance().onTokenReceived(token, getApplicationContext());
     }
 

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.navigation.Navigator;
 import app.core.ActivityRequestCode;
 import app.core.AppUtils;
@@ -211,14 +211,14 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
 
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getEventName().equals("VIEW_OBJECTS_READY_EVENT")) {
+        if (event.getType().equals("VIEW_OBJECTS_READY_EVENT")) {
             fillPinCodeField();
-        } else if (event.getEventName().equals("STORE_PICKUP_CTA_EVENT")) {
-            BundleEvent bundle = (BundleEvent) event;
-            int dataPos = bundle.getData().getInt("DATA");
-            switch (bundle.getData().getInt("TYPE")) {
+        } else if (event.getType().equals("STORE_PICKUP_CTA_EVENT")) {
+            CoreEvent bundle = (CoreEvent) event;
+            int dataPos = bundle.getmExtra().getInt("DATA");
+            switch (bundle.getmExtra().getInt("TYPE")) {
                 case 2:
                     Intent data = new Intent();
                     Store raw = presenter.getResult().get(dataPos).getRaw();
@@ -243,13 +243,13 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
                     openStoreMap(dataPos);
                     break;
             }
-        } else if (event.getEventName().equals("SEARCH_CLICK_EVENT")) {
+        } else if (event.getType().equals("SEARCH_CLICK_EVENT")) {
             Intent intent = new Intent(this, SearchSuggestionsActivity.class);
             intent.putExtra("PIN_CODE", arguments.viewType == 13 ? arguments.getShopAStoreRequest().pinCode : arguments.getStorePickupRequest().pincode);
             startActivityForResult(intent, ActivityRequestCode.PDP_PIN_SUG.getValue());
-        } else if (event.getEventName().equals("BRAND_SEARCH_CLICK_EVENT")) {
+        } else if (event.getType().equals("BRAND_SEARCH_CLICK_EVENT")) {
             openBrandSearch();
-        } else if (event.getEventName().equals("CLOSE_EVENT")) {
+        } else if (event.getType().equals("CLOSE_EVENT")) {
             onBackPressed();
         } else {
             presenter.load(arguments);
@@ -303,23 +303,23 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("VIEW_OBJECTS_READY_EVENT", this);
-        EventBus.getInstance().unregister("STORE_PICKUP_CTA_EVENT", this);
-        EventBus.getInstance().unregister("BRAND_SEARCH_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("SEARCH_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().unregister("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("VIEW_OBJECTS_READY_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("STORE_PICKUP_CTA_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("BRAND_SEARCH_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SEARCH_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("VIEW_OBJECTS_READY_EVENT", this);
-        EventBus.getInstance().register("STORE_PICKUP_CTA_EVENT", this);
-        EventBus.getInstance().register("SEARCH_CLICK_EVENT", this);
-        EventBus.getInstance().register("BRAND_SEARCH_CLICK_EVENT", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
-        EventBus.getInstance().register("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("VIEW_OBJECTS_READY_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("STORE_PICKUP_CTA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SEARCH_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("BRAND_SEARCH_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }
 
     private void openStoreMap(int position) {

@@ -1,16 +1,16 @@
 package com.zenroro.b2b.shopastore;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import java.util.List;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class ShopAStorePresenter extends RetryPresenter<ShopAStoreView, List<StoreVOTransform>, StorePickUpArguments, StoreFetchInteractor> {
+public class ShopAStorePresenter extends ProcessorPresenter<ShopAStoreView, List<StoreVOTransform>, StorePickUpArguments, StoreFetchInteractor> {
 
     StoreAdapter adapter;
 
@@ -38,8 +38,8 @@ public class ShopAStorePresenter extends RetryPresenter<ShopAStoreView, List<Sto
         if (getView() != null) {
             getView().hideProgress();
             showStores(interactor.getResult());
-            BundleEvent event = new BundleEvent("VIEW_OBJECTS_READY_EVENT", null);
-            EventBus.getInstance().post(event);
+            CoreEvent event = new CoreEvent("VIEW_OBJECTS_READY_EVENT", null);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
     }
 

@@ -32,8 +32,8 @@ import com.zenroro.b2b.core.views.progressview.ProgressView;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ShopAStoreView extends ProgressView<RecyclerView>
         implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
@@ -207,7 +207,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
         applySheetPeek(count);
         updateCardHeight(count);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mapContainer.getLayoutParams();
-        layoutParams.height = EventBus.getScreenHeight() - computePeekHeight(count);
+        layoutParams.height = APPNucleus.getScreenHeight() - computePeekHeight(count);
         mapContainer.setLayoutParams(layoutParams);
         mapContainer.invalidate();
     }
@@ -225,15 +225,15 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
                         recyclerView.getChildAt(0).getMeasuredHeight());
             }
         } else
-            height = EventBus.getScreenHeight() / 2;
+            height = APPNucleus.getScreenHeight() / 2;
         params.height = height;
         cardView.setLayoutParams(params);
     }
 
     @OnClick
     void onBackClick() {
-        BundleEvent event = new BundleEvent("CLOSE_EVENT", null);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("CLOSE_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @Override
@@ -302,13 +302,13 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
 
     @OnClick
     void onSBrandearchClick() {
-        BundleEvent event = new BundleEvent("BRAND_SEARCH_CLICK_EVENT", null);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("BRAND_SEARCH_CLICK_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
     @OnClick
     void onSearchClick() {
-        BundleEvent event = new BundleEvent("SEARCH_CLICK_EVENT", null);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("SEARCH_CLICK_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -35,7 +35,7 @@ public class ShopAStoreView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tool_bar_back_button, "field 'backButton' and method 'onBackClick'");
     target.backButton = Utils.castView(view, R.id.tool_bar_back_button, "field 'backButton'", ImageView.class);
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();
@@ -44,7 +44,7 @@ public class ShopAStoreView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.store_count, "field 'storeCount' and method 'onCountClick'");
     target.storeCount = Utils.castView(view, R.id.store_count, "field 'storeCount'", AppCompatTextView.class);
     storeCountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCountClick();
@@ -55,7 +55,7 @@ public class ShopAStoreView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.search_input, "field 'searchInput' and method 'onSearchClick'");
     target.searchInput = Utils.castView(view, R.id.search_input, "field 'searchInput'", TextView.class);
     searchInputView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSearchClick();
@@ -64,7 +64,7 @@ public class ShopAStoreView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandSearchInput' and method 'onSBrandearchClick'");
     target.brandSearchInput = Utils.castView(view, R.id.brand_search_input, "field 'brandSearchInput'", AppCompatTextView.class);
     brandSearchInputView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSBrandearchClick();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,7 +25,7 @@ public class StoreAdapter$StoreHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pickup_cta, "field 'pickupCTA' and method 'onPickupCTA'");
     target.pickupCTA = Utils.castView(view, R.id.pickup_cta, "field 'pickupCTA'", AppCompatTextView.class);
     pickupCTAView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPickupCTA();
@@ -34,7 +34,7 @@ public class StoreAdapter$StoreHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.more_options, "field 'moreMenu' and method 'onMoreClick'");
     target.moreMenu = Utils.castView(view, R.id.more_options, "field 'moreMenu'", ImageView.class);
     moreMenuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMoreClick(v);

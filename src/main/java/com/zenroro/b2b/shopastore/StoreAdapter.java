@@ -20,8 +20,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class StoreAdapter extends BaseAdapter<StoreAdapter.StoreHolder, StoreVOTransform> {
 
@@ -62,7 +62,7 @@ public class StoreAdapter extends BaseAdapter<StoreAdapter.StoreHolder, StoreVOT
 
     public static class StoreHolder extends BaseViewHolder {
 
-        private final BundleEvent analyticsEvent = new BundleEvent("STORE_PICKUP_CTA_EVENT", new Bundle());
+        private final CoreEvent analyticsEvent = new CoreEvent("STORE_PICKUP_CTA_EVENT", new Bundle());
 
         @BindView
         AppCompatTextView pickupCTA;
@@ -89,9 +89,9 @@ public class StoreAdapter extends BaseAdapter<StoreAdapter.StoreHolder, StoreVOT
         }
 
         private void sendStoreEvent(int position, int type) {
-            analyticsEvent.getBundle().putInt("DATA", position);
-            analyticsEvent.getBundle().putInt("TYPE", type);
-            EventBus.getInstance().post(analyticsEvent);
+            analyticsEvent.getmExtra().putInt("DATA", position);
+            analyticsEvent.getmExtra().putInt("TYPE", type);
+            APPNucleus.getmDispatcher().dispatchEvent(analyticsEvent);
         }
 
         private void onItemClicked(View v) {

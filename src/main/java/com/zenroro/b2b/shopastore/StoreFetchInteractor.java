@@ -5,8 +5,8 @@ import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.storelocator.FulfillmentCenters;
 import com.zenroro.b2b.model.storelocator.Store;
 
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Response;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class StoreFetchInteractor extends BaseInteractor<List<StoreVOTransform>, StorePickUpArguments> {
+public class StoreFetchInteractor extends AbstractProcessor<List<StoreVOTransform>, StorePickUpArguments> {
 
     public StoreFetchInteractor(StorePickUpArguments arguments, Scheduler scheduler, Subscriber<List<StoreVOTransform>> subscriber) {
         super(arguments, scheduler, subscriber);
@@ -46,7 +46,7 @@ public class StoreFetchInteractor extends BaseInteractor<List<StoreVOTransform>,
                 hueLighness++;
             }
             float[] hsv = new float[3];
-            Color.colorToHSV(ContextCompat.getColor(EventBus.getContext(), offerColorsId[i % colorsForIteration]), hsv);
+            Color.colorToHSV(ContextCompat.getColor(APPNucleus.getAppContext(), offerColorsId[i % colorsForIteration]), hsv);
             if ((hsv[2] + hueLighness * 0f) < 0)
                 hsv[2] = hsv[2] + hueLighness * 0f + 1f;
             else
@@ -65,22 +65,22 @@ public class StoreFetchInteractor extends BaseInteractor<List<StoreVOTransform>,
     }
 
     @Override
-    protected List<StoreVOTransform> process(StorePickUpArguments arguments) throws RequestException {
+    protected List<StoreVOTransform> process(StorePickUpArguments arguments) throws InteractionException {
 
         List<Store> stores;
 
         if (arguments.viewType == 12) {
-            Response<StorePickupResponse> storePickupResponse = execute(EventBus.getApi()
-                    .fetchStorePickupStores(arguments.getStorePickupRequest()));
+            Response<StorePickupResponse> storePickupResponse = execute(APPNucleus.getUiAPIClient()
+                    .getStoreListShipping(arguments.getStorePickupRequest()));
             String skuId = arguments.getStorePickupRequest().skus.get(0).skuId;
             stores = storePickupResponse.body().getData().get(skuId);
         } else {
-            Response<FulfillmentCenters> shopAStoreResponse = execute(EventBus.getApi()
-                    .fetchFulfillmentCenters(arguments.getShopAStoreRequest()));
+            Response<FulfillmentCenters> shopAStoreResponse = execute(APPNucleus.getUiAPIClient()
+                    .getFulfillmentCenters(arguments.getShopAStoreRequest()));
             stores = shopAStoreResponse.body().getStores();
         }
         if (stores == null || stores.isEmpty()) {
-            throw new RequestException("No stores found", 2);
+            throw new InteractionException("No stores found", 2);
         }
         Collections.sort(stores, (Store o1, Store o2) -> compareByDistance(o1, o2));
         return toViewTransforms(stores, arguments.getViewType());

@@ -19,7 +19,7 @@ import com.zenroro.b2b.model.storelocator.Store;
 
 import java.text.DecimalFormat;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import account.RemoteConfigManager;
 
@@ -60,7 +60,7 @@ public class StoreVOTransform {
     }
 
     public static int convertToPixels(int dp) {
-        return (int) (dp * EventBus.getDensity() + 0.5f);
+        return (int) (dp * APPNucleus.getDeviceDensity() + 0.5f);
     }
 
     public static String getShortStoreAddress(Store store) {
@@ -92,9 +92,9 @@ public class StoreVOTransform {
     }
 
     private Bitmap writeTextOnDrawable(int drawableId, String text, int color) {
-        Drawable bm = ContextCompat.getDrawable(EventBus.getContext(), drawableId);
+        Drawable bm = ContextCompat.getDrawable(APPNucleus.getAppContext(), drawableId);
         bm.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-        Bitmap bitmap = Bitmap.createBitmap((int) EventBus.getContext().getResources().getDimension(R.dimen.padding_32), (int) EventBus.getContext().getResources().getDimension(R.dimen.padding_32), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) APPNucleus.getAppContext().getResources().getDimension(R.dimen.padding_32), (int) APPNucleus.getAppContext().getResources().getDimension(R.dimen.padding_32), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);

@@ -34,9 +34,9 @@ import account.PushTokenRegistrar;
 import account.RemoteConfigManager;
 import account.UserSession;
 
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.navigation.Navigator;
 import app.core.AppUtils;
 import app.core.DeviceUtils;
@@ -115,7 +115,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
             }
         } else {
             if (NetworkManager.getInstance().isConnected())
-                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
 
     }
@@ -136,7 +136,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
             Log.e("else if", "else if");
         } else {
             if (NetworkManager.getInstance().isConnected())
-                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
         trackAppLaunch();
 
@@ -153,7 +153,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
         super.onDynamicLink(url);
         Navigator.getInstance().showRedirectionDialog(new UrlRedirectionArguments(url.toString(), "", true, false), AbstractSplashActivity.this);
         PushTokenRegistrar.getInstance().registerDeviceWithServer();
-        UserSession.getInstance().setBagCount(EventBus.getPreferences().getInt("MY_BAG_COUNT_PREFERENCE", -1));
+        UserSession.getInstance().setBagCount(APPNucleus.getAppPreferences().getInteger("MY_BAG_COUNT_PREFERENCE", -1));
         if (AuthManager.getInstance().refreshIfNeeded()) {
             AuthManager.getInstance().refreshToken(null);
             UserSession.getInstance().refreshSession();
@@ -172,7 +172,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
         BrandParams brandParams = new BrandParams(true);
         intent.putExtra("ARGUMENTS", brandParams);
         startActivity(intent);
-        UserSession.getInstance().setBagCount(EventBus.getPreferences().getInt("MY_BAG_COUNT_PREFERENCE", -1));
+        UserSession.getInstance().setBagCount(APPNucleus.getAppPreferences().getInteger("MY_BAG_COUNT_PREFERENCE", -1));
         if (AuthManager.getInstance().refreshIfNeeded()) {
             AuthManager.getInstance().refreshToken(null);
             UserSession.getInstance().refreshSession();
@@ -189,7 +189,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     public static void trackAppLaunch() {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_app_type", "ANDROID");
-        eventValue.put("af_app_id", EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+        eventValue.put("af_app_id", APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         if (AuthManager.getInstance().refreshIfNeeded()) {
             UserSession.getInstance().setVisitorType("Repeat");
             eventValue.put("af_name", UserSession.getInstance().getName());
@@ -216,11 +216,11 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
         switch (busEvent.getType()) {
             case "HOME_DATA_EVENT":
-                if (((BundleEvent) busEvent).getData().getBoolean("RESULT", false)) {
+                if (((CoreEvent) busEvent).getmExtra().getBoolean("RESULT", false)) {
                     retryPending = false;
                     homeDataLoaded = true;
                     if (!isPaused()) {
@@ -233,11 +233,11 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                 }
                 break;
             case "DELIGHT_DATA_EVENT":
-                if (((BundleEvent) busEvent).getData().getBoolean("RESULT", false)) {
+                if (((CoreEvent) busEvent).getmExtra().getBoolean("RESULT", false)) {
                     retryPending = false;
                     delightDataLoaded = true;
                     if (!navigationStarted) {
-                        EventBus.onDelightDataLoaded();
+                        APPNucleus.onDelightDataLoaded();
                     }
                     if (!isPaused()) {
                         proceedIfReady();
@@ -287,7 +287,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
@@ -296,8 +296,8 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
         FirebaseInstanceId.getInstance().getToken();
         RemoteConfigManager.getInstance().refresh();
         EventLogger.logDebug("Splash", "InstanceID token fetched");
-        EventBus.getEventBus().register("DELIGHT_DATA_EVENT", this);
-        EventBus.getEventBus().register("HOME_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("HOME_DATA_EVENT", this);
     }
 
 
@@ -305,13 +305,13 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     protected void onResume() {
         super.onResume();
         loadSplashData();
-        EventBus.getEventBus().register("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
     protected void onStop() {
-        EventBus.getEventBus().unregister("DELIGHT_DATA_EVENT", this);
-        EventBus.getEventBus().unregister("HOME_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_DATA_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("HOME_DATA_EVENT", this);
         super.onStop();
     }
 
@@ -336,7 +336,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                 }
                 getview().showLoading();
                 boolean expired = false;
-                long cacheTime = EventBus.getPreferences().getLong("SPLASH_HOME_API_EXPIRY", 0L);
+                long cacheTime = APPNucleus.getAppPreferences().getLong("SPLASH_HOME_API_EXPIRY", 0L);
                 if (cacheTime != 0) {
                     long diff = TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().getTimeInMillis() - cacheTime);
                     expired = diff >= RemoteConfigManager.getInstance().getCacheExpiryTime();
@@ -346,8 +346,8 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                     clearNewHomeCache();
                 }
                 clearHomeCache();
-                String homeData = EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
-                String delightData = EventBus.getPreferences().getString("DELIGHT_PREFERENCE", null);
+                String homeData = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+                String delightData = APPNucleus.getAppPreferences().getString("DELIGHT_PREFERENCE", null);
 
                 if (!homeDataLoaded && homeData != null) {
                     homeDataLoaded = true;
@@ -355,7 +355,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
 
                 if (!delightDataLoaded && delightData != null) {
                     delightDataLoaded = true;
-                    EventBus.onDelightDataLoaded();
+                    APPNucleus.onDelightDataLoaded();
                 }
                 if (delightDataLoaded && homeDataLoaded) {
                     proceedIfReady();
@@ -369,21 +369,21 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     }
 
     private void clearNewHomeCache() {
-        if (EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null) != null) {
-            EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
+        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null) != null) {
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", null);
         }
     }
 
     private void clearHomeCache() {
-        if (EventBus.getPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null) != null) {
-            EventBus.getPreferences().putString("HOME_PAGE_DATA_PREFERENCE_NEW", null);
+        if (APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null) != null) {
+            APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW", null);
         }
     }
 
     private void checkRootedDevice() {
 
         if (DeviceUtils.isDeviceRooted() || CommonUtils.isRooted(getApplicationContext())) {
-            EventBus.showToast(getString(R.string.rooted_device_error));
+            APPNucleus.showToast(getString(R.string.rooted_device_error));
             finishAffinity();
             System.exit(0);
         }
@@ -391,7 +391,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
 
     private void installSecurityProvider() {
         try {
-            ProviderInstaller.installIfNeeded(EventBus.getAppContext());
+            ProviderInstaller.installIfNeeded(APPNucleus.getAppContext());
         } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.RetryView;
 import com.zenroro.b2b.views.BaseView;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AbstractSplashView extends BaseView {
 
@@ -47,7 +47,7 @@ public class AbstractSplashView extends BaseView {
 
     @OnClick
     void onRetryClick() {
-        EventBus.getEventBus().post(new BundleEvent("RETRY_BUTTON_CLICK", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RETRY_BUTTON_CLICK", null));
     }
 
     @Override

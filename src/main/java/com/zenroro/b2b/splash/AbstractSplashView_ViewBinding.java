@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -22,7 +22,7 @@ public class AbstractSplashView_ViewBinding implements Unbinder {
     target.retryHolder = Utils.findRequiredView(source, R.id.retry_holder, "field 'retryHolder'");
     view = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryClick'");
     retryButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetryClick();

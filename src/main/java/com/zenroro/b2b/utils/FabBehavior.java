@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class FabBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
 
@@ -38,10 +38,10 @@ public class FabBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     }
 
     private void postShowEvent() {
-        EventBus.getInstance().post(new BundleEvent("DELIGHT_SHOW_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_SHOW_EVENT", null));
     }
 
     private void postHideEvent() {
-        EventBus.getInstance().post(new BundleEvent("DELIGHT_HIDE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_HIDE_EVENT", null));
     }
 }

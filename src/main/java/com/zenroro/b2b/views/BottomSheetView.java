@@ -2,7 +2,7 @@ package com.zenroro.b2b.views;
 
 import android.view.View;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public abstract class BottomSheetView extends BaseView implements View.OnLayoutChangeListener {
 	
@@ -30,7 +30,7 @@ public abstract class BottomSheetView extends BaseView implements View.OnLayoutC
 
 	@Override
 	public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-		int maxHeight = EventBus.getScreenHeight() * getHeightPercent() / 100;
+		int maxHeight = APPNucleus.getScreenHeight() * getHeightPercent() / 100;
 		if (v.getMeasuredHeight() > maxHeight) {
 			v.getLayoutParams().height = maxHeight;
 		}

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ClosableViewBase extends BaseView{
 
@@ -24,6 +24,6 @@ public class ClosableViewBase extends BaseView{
 
     @OnClick
     void onCloseClick() {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 }

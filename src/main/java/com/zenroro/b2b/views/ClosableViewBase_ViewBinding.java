@@ -18,7 +18,7 @@ public class ClosableViewBase_ViewBinding implements Unbinder {
     public ClosableViewBase_ViewBinding(final ClosableViewBase target, View source) {
         this.target = target;
 
-        target.header = Utils.b(source, R.id.header, "field 'header'", AppCompatTextView.class);
+        target.header = Utils.findOptionalViewAsType(source, R.id.header, "field 'header'", AppCompatTextView.class);
         View view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

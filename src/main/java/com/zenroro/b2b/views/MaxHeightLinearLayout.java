@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class MaxHeightLinearLayout extends LinearLayout {
 	private int maxHeight;
@@ -17,7 +17,7 @@ public class MaxHeightLinearLayout extends LinearLayout {
 	public MaxHeightLinearLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// limit to 60% of the screen height
-		maxHeight = EventBus.getScreenHeight() * 60 / 100;
+		maxHeight = APPNucleus.getScreenHeight() * 60 / 100;
 	}
 	
 	@Override

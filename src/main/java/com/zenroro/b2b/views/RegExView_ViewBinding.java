@@ -13,7 +13,7 @@ public class RegExView_ViewBinding implements Unbinder {
     public RegExView_ViewBinding(RegExView target, View source) {
         this.target = target;
 
-        target.inputLayout = Utils.d(source, R.id.input_layout, "field 'inputLayout'", CustomTextInputLayout.class);
+        target.inputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout, "field 'inputLayout'", CustomTextInputLayout.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ import butterknife.OnTextChanged;
 
 import com.nnnow.arvind.R;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SearchableView extends BaseView {
 
@@ -28,7 +28,7 @@ public class SearchableView extends BaseView {
 	@BindView
 	EditText searchField;
 
-	final BundleEvent doneEvent = new BundleEvent("DONE_EVENT", new Bundle());
+	final CoreEvent doneEvent = new CoreEvent("DONE_EVENT", new Bundle());
 
 	public int minLength = 1;
 
@@ -61,15 +61,15 @@ public class SearchableView extends BaseView {
 			if (searchField.hasFocus()) {
 				toggleKeyboard();
 			}
-			doneEvent.getBundle().putString("DATA", searchField.getText().toString());
-			EventBus.getInstance().post(doneEvent);
+			doneEvent.getmExtra().putString("DATA", searchField.getText().toString());
+			APPNucleus.getmDispatcher().dispatchEvent(doneEvent);
 		} else {
 			return true;
 		}
 		return false;
 	}
 
-	public BundleEvent getDoneEvent() {
+	public CoreEvent getDoneEvent() {
 		return doneEvent;
 	}
 

@@ -25,7 +25,7 @@ public class SearchableView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view = Utils.findRequiredView(source, R.id.search_edit_text, "field 'searchField' and method 'onTextChanged'");
-        target.searchField = Utils.a(view, R.id.search_edit_text, "field 'searchField'", EditText.class);
+        target.searchField = Utils.castView(view, R.id.search_edit_text, "field 'searchField'", EditText.class);
         searchFieldView = view;
         searchFieldTextWatcher = new TextWatcher() {
             @Override
@@ -43,7 +43,7 @@ public class SearchableView_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(searchFieldTextWatcher);
         view = Utils.findRequiredView(source, R.id.search_go_button, "field 'doneButton' and method 'onSearch'");
-        target.doneButton = Utils.a(view, R.id.search_go_button, "field 'doneButton'", AppCompatImageView.class);
+        target.doneButton = Utils.castView(view, R.id.search_go_button, "field 'doneButton'", AppCompatImageView.class);
         doneButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,8 +19,8 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import account.AuthManager;
 import app.core.EventLogger;
 import app.navigation.Navigator;
-import bus.EventBus;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseViewActivity<WebViewView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "DELIGHT_SHOW_EVENT":
@@ -202,8 +202,8 @@ public class WebViewActivity extends BaseViewActivity<WebViewView> {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getEventRegistry().unregister("DELIGHT_SHOW_EVENT", this);
-        EventBus.getEventRegistry().unregister("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELIGHT_HIDE_EVENT", this);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class WebViewActivity extends BaseViewActivity<WebViewView> {
         super.onResume();
         showProgress(false);
         NowAnalytics.getInstance().logScreenView(15,url);
-        EventBus.getEventRegistry().register("DELIGHT_SHOW_EVENT", this);
-        EventBus.getEventRegistry().register("DELIGHT_HIDE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
     }
 
     @Override

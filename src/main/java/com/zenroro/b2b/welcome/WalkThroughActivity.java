@@ -16,7 +16,7 @@ import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import walkthrough.BaseFilterAdapter;
 import app.core.EventLogger;
 
@@ -33,7 +33,7 @@ public class WalkThroughActivity extends AppCompatActivity {
     }
 
     private void openBrandAndFinish() {
-        EventBus.getPreferences().putBoolean("DO_NOT_SHOW_WELCOME", true);
+        APPNucleus.getAppPreferences().put("DO_NOT_SHOW_WELCOME", true);
         Intent intent = new Intent(this, BrandActivity.class);
         Bundle extras;
         if (getIntent() != null && getIntent().getExtras() != null) {

@@ -11,7 +11,7 @@ import android.view.View;
 
 import base.BaseListPresenter;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.AppYoutubeActivity;
 import com.zenroro.b2b.favorites.sync.FavouritesManager;
@@ -39,8 +39,8 @@ import com.zenroro.basetemplate.mastertemplate.votransform.SectionTransform;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 
-import event.BundleEvent;
-import event.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,12 +96,12 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
         return anyRemoved;
     }
 
-    private void trackClick(BundleEvent busEvent) {
-        BaseMasterItemTransform transform = busEvent.getBundle().getParcelable("ARGUMENTS");
+    private void trackClick(CoreEvent busEvent) {
+        BaseMasterItemTransform transform = busEvent.getmExtra().getParcelable("ARGUMENTS");
         String type = "click";
         if (transform instanceof BlogStoryTransform && ((BlogStoryTransform) transform).getVideoButtonVisibility() == View.VISIBLE) {
             type = "play";
-        } else if (transform instanceof ProductCarouselTransform && busEvent.getBundle().getBoolean("MASTER_VIEW_ALL_CLICK")) {
+        } else if (transform instanceof ProductCarouselTransform && busEvent.getmExtra().getBoolean("MASTER_VIEW_ALL_CLICK")) {
             type = "vall";
         }
         String source = null;
@@ -168,7 +168,7 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENTS", arguments);
-        EventBus.getInstance().post(new BundleEvent("URL_REDIRECTION_EVENT", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("URL_REDIRECTION_EVENT", bundle));
     }
 
     @Override
@@ -179,11 +179,11 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("MASTER_CLICK_EVENT", this);
-        EventBus.getInstance().register("BLOG_SHARE", this);
-        EventBus.getInstance().register("PRODUCT_CAROUSAL_EMPTY", this);
+        APPNucleus.getmDispatcher().addEventListener("MASTER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("BLOG_SHARE", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_CAROUSAL_EMPTY", this);
         if (!AuthManager.getInstance().refreshIfNeeded()) {
-            EventBus.reset();
+            APPNucleus.reset();
             FavouritesManager.getInstance().clearAll();
         }
     }
@@ -191,26 +191,26 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("MASTER_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("BLOG_SHARE", this);
-        EventBus.getInstance().unregister("PRODUCT_CAROUSAL_EMPTY", this);
+        APPNucleus.getmDispatcher().removeEventListener("MASTER_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("BLOG_SHARE", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_CAROUSAL_EMPTY", this);
         VideoManager.getInstance().release();
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent bundleEvent = (BundleEvent) event;
-        switch (bundleEvent.getName()) {
+        CoreEvent bundleEvent = (CoreEvent) event;
+        switch (bundleEvent.getType()) {
             case "PRODUCT_CAROUSAL_EMPTY":
                 removeCarouselFromSection(
-                        (ProductCarouselTransform) bundleEvent.getBundle().getParcelable("item"),
-                        Integer.parseInt(bundleEvent.getBundle().getString("sectionIndex")));
+                        (ProductCarouselTransform) bundleEvent.getmExtra().getParcelable("item"),
+                        Integer.parseInt(bundleEvent.getmExtra().getString("sectionIndex")));
                 adapter.notifyDataSetChanged();
                 break;
             case "MASTER_CLICK_EVENT":
-                BaseMasterItemTransform transform = bundleEvent.getBundle().getParcelable("ARGUMENTS");
-                int index = bundleEvent.getBundle().getInt("MASTER_CLICK_EVENT");
+                BaseMasterItemTransform transform = bundleEvent.getmExtra().getParcelable("ARGUMENTS");
+                int index = bundleEvent.getmExtra().getInt("MASTER_CLICK_EVENT");
                 RedirectionType redirectionType = transform.getRedirectionType(index);
                 trackClick(bundleEvent);
                 updateTitle(transform, index);
@@ -250,7 +250,7 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
                 }
                 break;
             case "BLOG_SHARE":
-                BaseMasterItemTransform transform1 = bundleEvent.getBundle().getParcelable("ARGUMENTS");
+                BaseMasterItemTransform transform1 = bundleEvent.getmExtra().getParcelable("ARGUMENTS");
                 String screenName = transform1.getSectionIndex() + "_" + transform1.getStoryType() + "_shr";
                 String type = transform1.getStoryIndex() + "" + (MasterUtils.isEmpty(transform1.getIdentity()) ? "" : "_" + transform1.getIdentity());
                 AnalyticsTracker.logFirebaseEvent("bt", screenName, type, null);

@@ -12,11 +12,11 @@ import com.zenroro.b2b.checkout.otp.business.OtpInteractorParams;
 import com.zenroro.b2b.checkout.otp.business.OtpResult;
 import com.zenroro.b2b.core.dialog.MvpBottomSheetDialog;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import account.RemoteConfigManager;
 import account.UserSession;
@@ -44,18 +44,18 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
                     .show();
             return;
             } else {
-                EventBus.showToast(resultEvent.getErrorMessage());
+                APPNucleus.showToast(resultEvent.getErrorMessage());
                 }
             } else
         if(otpResult.isVerified()) {
             otpVerified = true;
-            EventBus.getInstance().post(new BundleEvent("OTP_VALIDATED_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("OTP_VALIDATED_EVENT", null));
         } else if(otpResult.isLoyaltyVerified()) {
             otpVerified = true;
-            EventBus.getInstance().post(new BundleEvent("LOYALTY_OTP_VERIFIED", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOYALTY_OTP_VERIFIED", null));
         } else {
             if(resultEvent.isShown() && (otpResult.getType() == OtpInteractorParams.RESEND_LOYALTY_OTP || otpResult.getType() == OtpInteractorParams.GENERATE_OTP_LOYALTY)) {
-                EventBus.showToast("OTP Sent! ");
+                APPNucleus.showToast("OTP Sent! ");
                 getview().showTimer();
                 countDownTimer.start();
             }
@@ -133,21 +133,21 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("SECONDARY_ACTION_EVENT", this);
-        EventBus.getInstance().register("DONE_EVENT", this);
-        EventBus.getInstance().register("SERVICE_ERROR_EVENT", this);
-        EventBus.getInstance().register("LOYALTY_GENERATE_FAIL", this);
-        EventBus.getInstance().register("INVALID_LOYALTY_OTP_MSG", this);
+        APPNucleus.getmDispatcher().addEventListener("SECONDARY_ACTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SERVICE_ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_GENERATE_FAIL", this);
+        APPNucleus.getmDispatcher().addEventListener("INVALID_LOYALTY_OTP_MSG", this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("SECONDARY_ACTION_EVENT", this);
-        EventBus.getInstance().unregister("DONE_EVENT", this);
-        EventBus.getInstance().unregister("SERVICE_ERROR_EVENT", this);
-        EventBus.getInstance().unregister("LOYALTY_GENERATE_FAIL", this);
-        EventBus.getInstance().unregister("INVALID_LOYALTY_OTP_MSG", this);
+        APPNucleus.getmDispatcher().removeEventListener("SECONDARY_ACTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SERVICE_ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_GENERATE_FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("INVALID_LOYALTY_OTP_MSG", this);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
     @Override
     public void onDismiss(DialogInterface dialog) {
         if(arguments.getRequestType() == OtpInteractorParams.VALIDATE_LOYALTY_OTP && !otpVerified)
-            EventBus.getInstance().post(new BundleEvent("DIALOG_CLOSE_WITHOUT_SUCCESS", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DIALOG_CLOSE_WITHOUT_SUCCESS", null));
         super.onDismiss(dialog);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        switch (event.getEventName()) {
+    public void onEvent(Event event) {
+        switch (event.getType()) {
             case "SECONDARY_ACTION_EVENT":
                 if(!presenter.isBusy()) {
                     presenter.setWalletName(arguments.getWalletName());
@@ -193,17 +193,17 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
                 }
                 break;
             case "DONE_EVENT":
-                BundleEvent bundleEvent = (BundleEvent) event;
-                String otp = bundleEvent.getBundle().getString("DATA");
+                CoreEvent bundleEvent = (CoreEvent) event;
+                String otp = bundleEvent.getmExtra().getString("DATA");
                 submitOtp(otp);
                 break;
             case "LOYALTY_GENERATE_FAIL":
                 dismiss();
                 OtpDialogFragment fragment = this;
-                new AlertDialog.Builder(getContext()).setTitle(getString(R.string.oooops)).setMessage(((BundleEvent) event).getBundle().getString("LOYALTY")).setPositiveButton("Ok", (dialog, which) -> fragment.onOkClicked(dialog, which)).show();
+                new AlertDialog.Builder(getContext()).setTitle(getString(R.string.oooops)).setMessage(((CoreEvent) event).getmExtra().getString("LOYALTY")).setPositiveButton("Ok", (dialog, which) -> fragment.onOkClicked(dialog, which)).show();
                 break;
             case "INVALID_LOYALTY_OTP_MSG":
-                getview().getInputView().setError(((BundleEvent) event).getBundle().getString("LOYALTY"));
+                getview().getInputView().setError(((CoreEvent) event).getmExtra().getString("LOYALTY"));
                 break;
             case "SERVICE_ERROR_EVENT":
                 handleResult((OtpResultEvent) event);

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.zenroro.b2b.checkout.otp.business.OtpInteractor;
 import com.zenroro.b2b.checkout.otp.business.OtpInteractorParams;
 import com.zenroro.b2b.checkout.otp.business.OtpResult;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class OtpDialogPresenter extends RetryPresenter<OtpDialogView, OtpResult, OtpInteractorParams, OtpInteractor> {
+public class OtpDialogPresenter extends ProcessorPresenter<OtpDialogView, OtpResult, OtpInteractorParams, OtpInteractor> {
     OtpResultEvent event = new OtpResultEvent();
     private String walletName = null;
 
@@ -27,7 +27,7 @@ public class OtpDialogPresenter extends RetryPresenter<OtpDialogView, OtpResult,
     private void postEvent(String key, String message) {
         Bundle b = new Bundle();
         b.putString("LOYALTY", message);
-        EventBus.getInstance().post(new BundleEvent(key, b));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(key, b));
     }
 
     private void postResult(boolean success) {
@@ -35,7 +35,7 @@ public class OtpDialogPresenter extends RetryPresenter<OtpDialogView, OtpResult,
         event.setErrorType(errorType);
         event.setShown(success);
         event.setResult(interactor.getResult());
-        EventBus.getInstance().post(event);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     private void hideProgress() {

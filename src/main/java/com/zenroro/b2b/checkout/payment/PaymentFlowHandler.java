@@ -54,10 +54,10 @@ import app.api.OrderJsonBuilder;
 
 import payment.PayuPostDataRequest;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import base.BasePresenter;
-import base.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import view.BaseFragment;
 
@@ -129,7 +129,7 @@ public class PaymentFlowHandler extends BasePresenter {
                 paymentActivityArguments = new PaymentActivityArguments(payuConfig, data.getOrderId(), "payment/confirmation/success", "payment/confirmation/failure",
                         banking.getPaymentTypeCode().equals("NET_BANKING") ? "Net Banking" : "Debit / Credit Card", mPaymentParams.getEmail(), mPaymentParams.getPhone());
             } else {
-                EventBus.showMessage(postData.getResult());
+                APPNucleus.showToast(postData.getResult());
             }
         }
         return paymentActivityArguments;
@@ -192,12 +192,12 @@ public class PaymentFlowHandler extends BasePresenter {
 
     @Override
     public void start() {
-        EventBus.getInstance().register("ORDER_PLACED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ORDER_PLACED_EVENT", this);
     }
 
     @Override
     public void stop() {
-        EventBus.getInstance().unregister("ORDER_PLACED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ORDER_PLACED_EVENT", this);
     }
 
     public void showCheckoutStatus(boolean isRefreshing, boolean isLoading) {
@@ -205,7 +205,7 @@ public class PaymentFlowHandler extends BasePresenter {
         event.setViewStatus(3);
         event.setRefreshing(isRefreshing);
         event.setLoading(isLoading);
-        EventBus.getInstance().post(event);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     public void showCvv(CardPaymentOption cardPaymentOption, boolean groupInterfaceChanged) {
@@ -218,11 +218,11 @@ public class PaymentFlowHandler extends BasePresenter {
         }
 
         InputParam inputParam = new InputParam();
-        inputParam.setHint(EventBus.getContext().getString(R.string.cvv_hint));
+        inputParam.setHint(APPNucleus.getAppContext().getString(R.string.cvv_hint));
         inputParam.setTextInputType(3);
-        cvvDialogArguments = new CVVDialogArguments(EventBus.getContext().getString(R.string.bracket_start) + cardTransform.getCardNumberMorphed() + EventBus.getContext().getString(R.string.bracket_end), groupInterfaceChanged, cvvLength, 2, inputParam);
-        cvvDialogArguments.setTitle(EventBus.getContext().getString(R.string.cvv));
-        cvvDialogArguments.setEmptyError(EventBus.getContext().getString(R.string.cvv_empty_error));
+        cvvDialogArguments = new CVVDialogArguments(APPNucleus.getAppContext().getString(R.string.bracket_start) + cardTransform.getCardNumberMorphed() + APPNucleus.getAppContext().getString(R.string.bracket_end), groupInterfaceChanged, cvvLength, 2, inputParam);
+        cvvDialogArguments.setTitle(APPNucleus.getAppContext().getString(R.string.cvv));
+        cvvDialogArguments.setEmptyError(APPNucleus.getAppContext().getString(R.string.cvv_empty_error));
 
 
         showCvvDialog(cvvDialogArguments);
@@ -300,8 +300,8 @@ public class PaymentFlowHandler extends BasePresenter {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        switch (event.getName()) {
+    public void onEvent(Event event) {
+        switch (event.getType()) {
             case "ORDER_PLACED_EVENT":
                 OrderPlacedEvent orderPlacedEvent = (OrderPlacedEvent) event;
                 PaymentOptionFragmentArguments args = fragment.getArguments().getParcelable("ARGUMENTS");

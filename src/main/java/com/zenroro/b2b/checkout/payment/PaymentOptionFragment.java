@@ -32,7 +32,7 @@ import com.zenroro.b2b.checkout.payment.upi.UPIDialogArguments;
 import com.zenroro.b2b.checkout.payment.upi.business.UPIPaymentOption;
 import com.zenroro.b2b.checkout.payment.wallet.business.WalletDetails;
 import com.zenroro.b2b.core.interactors.ServiceErrorEvent;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.mybag.FinalOverview;
 import com.zenroro.b2b.myorder.MyOrderArgument;
@@ -44,15 +44,15 @@ import java.util.Map;
 
 import account.RemoteConfigManager;
 import account.UserSession;
-import base.BaseMvpFragment;
-import core.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.navigation.Navigator;
 import app.core.AnalyticsTracker;
 
 public class PaymentOptionFragment extends
-        BaseMvpFragment<LoadingViewState, PaymentOptionsListView, PaymentOptionPresenter, PaymentFlowHandler> {
+        MViewstatePDialogFragment<LoadingViewState, PaymentOptionsListView, PaymentOptionPresenter, PaymentFlowHandler> {
 
     PaymentOptionFragmentArguments paymentOptionArguments;
 
@@ -132,15 +132,15 @@ public class PaymentOptionFragment extends
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (presenter.isBusy()) {
             return;
         }
 
-        BundleEvent bundleEvent = event instanceof BundleEvent ? (BundleEvent) event : null;
+        CoreEvent bundleEvent = event instanceof CoreEvent ? (CoreEvent) event : null;
 
-        switch (event.getEventName()) {
+        switch (event.getType()) {
             case "ORDER_PLACED_EVENT":
                 if (!presenter.loyaltyApplied && presenter.getResult().getSelectedPaymentOption().getType() == 8) {
                     startPaytmPayment((OrderPlacedEvent) event);
@@ -182,27 +182,27 @@ public class PaymentOptionFragment extends
                 showUpiInputDialog(selectedPaymentOption);
                 break;
             case "PAYMENT_OPTION_CLICK_EVENT":
-                handlePaymentOptionClick(bundleEvent.getData().<PaymentListTransformAbstract>getParcelable("DATA"));
+                handlePaymentOptionClick(bundleEvent.getmExtra().<PaymentListTransformAbstract>getParcelable("DATA"));
                 break;
             case "BANK_SELECTED_EVENT":
-                selectCommonOption(bundleEvent.getData().<CommonTransform>getParcelable("DATA"), bundleEvent.getData().getInt("TYPE"));
-                updatePaymentMode((PaymentListTransformAbstract) presenter.findItemByViewType(bundleEvent.getData().getInt("TYPE")), presenter.getResult().getSelectedPaymentOption());
+                selectCommonOption(bundleEvent.getmExtra().<CommonTransform>getParcelable("DATA"), bundleEvent.getmExtra().getInt("TYPE"));
+                updatePaymentMode((PaymentListTransformAbstract) presenter.findItemByViewType(bundleEvent.getmExtra().getInt("TYPE")), presenter.getResult().getSelectedPaymentOption());
                 break;
             case "UPI_SELECTED_EVENT":
-                int upiViewType = bundleEvent.getData().getInt("TYPE");
+                int upiViewType = bundleEvent.getmExtra().getInt("TYPE");
                 PaymentListTransformAbstract item = (PaymentListTransformAbstract) presenter.findItemByViewType(upiViewType);
-                CommonTransform commonTransform = bundleEvent.getData().getParcelable("DATA");
+                CommonTransform commonTransform = bundleEvent.getmExtra().getParcelable("DATA");
                 applySelectedTransform(commonTransform, upiViewType, item);
                 storeUpiVpaId(commonTransform, item);
                 updatePaymentMode((PaymentListTransformAbstract) presenter.findItemByViewType(upiViewType), presenter.getResult().getSelectedPaymentOption());
                 break;
             case "CARD_SELECTED_EVENT":
-                selectCardOption(bundleEvent.getData().<CardTransform>getParcelable("DATA"), 1);
+                selectCardOption(bundleEvent.getmExtra().<CardTransform>getParcelable("DATA"), 1);
                 updatePaymentMode((PaymentListTransformAbstract) presenter.findItemByViewType(
                         1), presenter.getResult().getSelectedPaymentOption());
                 break;
             case "CARD_ADDED_EVENT":
-                selectCardOption(bundleEvent.getData().<CardTransform>getParcelable("DATA"), 2);
+                selectCardOption(bundleEvent.getmExtra().<CardTransform>getParcelable("DATA"), 2);
                 updatePaymentMode((PaymentListTransformAbstract) presenter.findItemByViewType(2), presenter.getResult().getSelectedPaymentOption());
                 break;
             case "OTP_VALIDATED_EVENT":
@@ -295,7 +295,7 @@ public class PaymentOptionFragment extends
                 break;
             case "CVV_CLICK_EVENT":
 
-                if (bundleEvent.getData().getInt("REQUEST_ACTION") == 2) {
+                if (bundleEvent.getmExtra().getInt("REQUEST_ACTION") == 2) {
                     flowHandler.showCvvDialog((CardPaymentOption) presenter.getResult().getSelectedPaymentOption(), false);
                 }
                 break;
@@ -309,7 +309,7 @@ public class PaymentOptionFragment extends
                 }
                 break;
             case "DONE_EVENT":
-                handleOtpResult(bundleEvent.getData());
+                handleOtpResult(bundleEvent.getmExtra());
                 break;
             case "DIALOG_CLOSE_WITHOUT_SUCCESS":
                 presenter.overviewLoaded = false;
@@ -325,7 +325,7 @@ public class PaymentOptionFragment extends
                 presenter.updateTotals(finalPayablePrice, loyaltyApplicable, false);
                 break;
             case "BANK_PROMO_ERROR":
-                String errorMessage = bundleEvent.getData().getString("ARGUMENTS");
+                String errorMessage = bundleEvent.getmExtra().getString("ARGUMENTS");
 
                 showCouponErrorDialog(errorMessage, (presenter.loyaltyApplied || presenter.overviewLoaded));
                 break;
@@ -345,7 +345,7 @@ public class PaymentOptionFragment extends
                 break;
             case "LOYALTY_CHECKED_EVENT":
 
-                double totalLoyaltyValue = bundleEvent.getData().getDouble("FINAL_PRICE");
+                double totalLoyaltyValue = bundleEvent.getmExtra().getDouble("FINAL_PRICE");
                 InputParam param = new InputParam();
                 param.setTextInputType(3);
                 OtpDialogArguments arguments = new OtpDialogArguments("(" + UserSession.getInstance().getMobileNumber() + ")", false, 6, 4, param);
@@ -366,7 +366,7 @@ public class PaymentOptionFragment extends
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("SERVICE_ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SERVICE_ERROR_EVENT", this);
     }
 
     private void handleServiceErrorAction(ServiceErrorEvent serviceErrorEvent, DialogInterface dialog, int which) {
@@ -375,7 +375,7 @@ public class PaymentOptionFragment extends
                 Navigator.getInstance().startCheckoutForResult(getActivity(), 2, null);
                 break;
             case "LOYALTY_FAILED_TO_REDEEM":
-                EventBus.getInstance().post(new BundleEvent("LOYALTY_UNCHECKED_EVENT", null));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOYALTY_UNCHECKED_EVENT", null));
                 if (presenter.overviewLoader != null && presenter.overviewLoader.getResult() != null && presenter.overviewLoader.getResult().getData() != null) {
                     FinalOverview.Data responseData = (FinalOverview.Data) presenter.overviewLoader.getResult().getData();
                     presenter.updateTotals(responseData.overview.totalPayableAmount, responseData.getLoyaltyDetails().getTotalLoyaltyAmount(), responseData.loyaltyDetails.isLoyaltyChecked());
@@ -399,7 +399,7 @@ public class PaymentOptionFragment extends
     }
 
     private static void onProceedWithoutCoupon(DialogInterface dialog, int which) {
-        EventBus.getInstance().post(new BundleEvent("PROCEED_WITHOUT_COUPON", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PROCEED_WITHOUT_COUPON", null));
         dialog.dismiss();
     }
 
@@ -487,7 +487,7 @@ public class PaymentOptionFragment extends
     private void storeUpiVpaId(CommonTransform commonTransform, PaymentListTransformAbstract selectedPaymentOption) {
         if (commonTransform.getPaymentTypeCode().equalsIgnoreCase("UPI")) {
             String upiId = commonTransform.getVpaID();
-            EventBus.getPreferences().putString("ADDED_VPA_ID", upiId);
+            APPNucleus.getAppPreferences().put("ADDED_VPA_ID", upiId);
             UPIPaymentOption upi = (UPIPaymentOption) selectedPaymentOption;
             upi.setUpiIDValue(upiId);
         }
@@ -513,14 +513,14 @@ public class PaymentOptionFragment extends
     private void showUpiInputDialog(UPIPaymentOption selectedPaymentOption) {
         InputParam param = new InputParam();
         param.setTextInputType(InputType.TYPE_CLASS_TEXT);
-        param.setRegex(EventBus.getAppContext().getString(R.string.regex_upi));
-        param.setHint(EventBus.getAppContext().getString(R.string.custom_upi_hint));
-        param.setErrorMessage(EventBus.getAppContext().getString(R.string.upi_error_message));
+        param.setRegex(APPNucleus.getAppContext().getString(R.string.regex_upi));
+        param.setHint(APPNucleus.getAppContext().getString(R.string.custom_upi_hint));
+        param.setErrorMessage(APPNucleus.getAppContext().getString(R.string.upi_error_message));
 
         UPIDialogArguments arguments = new UPIDialogArguments("", false, 0, 3, param);
-        arguments.setMessage(EventBus.getAppContext().getString(R.string.upi_message));
-        arguments.setTitle(EventBus.getAppContext().getString(R.string.upi_title));
-        arguments.setEmptyError(EventBus.getAppContext().getString(R.string.upi_empty_error));
+        arguments.setMessage(APPNucleus.getAppContext().getString(R.string.upi_message));
+        arguments.setTitle(APPNucleus.getAppContext().getString(R.string.upi_title));
+        arguments.setEmptyError(APPNucleus.getAppContext().getString(R.string.upi_empty_error));
         flowHandler.showUpiDialog(arguments);
 
     }
@@ -546,14 +546,14 @@ public class PaymentOptionFragment extends
     }
 
     private void saveSelectedPaymentType(int paymentType, String id) {
-        EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", paymentType);
-        EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", id + "");
+        APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", paymentType);
+        APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", id + "");
     }
 
 
     public static List<SupportedOption> findSupportedOptionsByViewType(PaymentResultTransform result, int viewType) {
 
-        List<ViewTyped> optionList = result.getPaymentListItems();
+        List<IViewType> optionList = result.getPaymentListItems();
         for (int i = 0; i < optionList.size(); i++) {
             if (optionList.get(i).getViewType() == viewType) {
                 return ((PaymentListTransformAbstract) optionList.get(i)).getAllValues();
@@ -703,56 +703,56 @@ public class PaymentOptionFragment extends
     public void onStart() {
         super.onStart();
 
-        EventBus.getInstance().register("PAYMENT_OPTION_CLICK_EVENT", this);
-        EventBus.getInstance().register("LOYALTY_FINALPRICE_COMPUTED", this);
-        EventBus.getInstance().register("BANK_SELECTED_EVENT", this);
-        EventBus.getInstance().register("CVV_CLICK_EVENT", this);
-        EventBus.getInstance().register("DONE_EVENT", this);
-        EventBus.getInstance().register("PLACE_ORDER_EVENT", this);
-        EventBus.getInstance().register("CARD_ADDED_EVENT", this);
-        EventBus.getInstance().register("CARD_SELECTED_EVENT", this);
-        EventBus.getInstance().register("ORDER_PLACED_EVENT", this);
-        EventBus.getInstance().register("OTP_VALIDATED_EVENT", this);
-        EventBus.getInstance().register("UPI_OVERVIEW_COMPLETE", this);
-        EventBus.getInstance().register("LOYALTY_CHECKED_EVENT", this);
-        EventBus.getInstance().register("LOYALTY_UNCHECKED_EVENT", this);
-        EventBus.getInstance().register("LOYALTY_OTP_VERIFIED", this);
-        EventBus.getInstance().register("DIALOG_CLOSE_WITHOUT_SUCCESS", this);
-        EventBus.getInstance().register("BANK_PROMO_ERROR", this);
-        EventBus.getInstance().register("PROCEED_PAYMENT_WITHOUT_COUPON", this);
-        EventBus.getInstance().register("PROCEED_WITHOUT_COUPON", this);
-        EventBus.getInstance().register("UPI_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PAYMENT_OPTION_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_FINALPRICE_COMPUTED", this);
+        APPNucleus.getmDispatcher().addEventListener("BANK_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CVV_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PLACE_ORDER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CARD_ADDED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CARD_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ORDER_PLACED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("OTP_VALIDATED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("UPI_OVERVIEW_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_CHECKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_UNCHECKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_OTP_VERIFIED", this);
+        APPNucleus.getmDispatcher().addEventListener("DIALOG_CLOSE_WITHOUT_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("BANK_PROMO_ERROR", this);
+        APPNucleus.getmDispatcher().addEventListener("PROCEED_PAYMENT_WITHOUT_COUPON", this);
+        APPNucleus.getmDispatcher().addEventListener("PROCEED_WITHOUT_COUPON", this);
+        APPNucleus.getmDispatcher().addEventListener("UPI_SELECTED_EVENT", this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister("PAYMENT_OPTION_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("BANK_SELECTED_EVENT", this);
-        EventBus.getInstance().unregister("CVV_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("DONE_EVENT", this);
-        EventBus.getInstance().unregister("PLACE_ORDER_EVENT", this);
-        EventBus.getInstance().unregister("CARD_ADDED_EVENT", this);
-        EventBus.getInstance().unregister("CARD_SELECTED_EVENT", this);
-        EventBus.getInstance().unregister("ORDER_PLACED_EVENT", this);
-        EventBus.getInstance().unregister("LOYALTY_FINALPRICE_COMPUTED", this);
-        EventBus.getInstance().unregister("OTP_VALIDATED_EVENT", this);
-        EventBus.getInstance().unregister("UPI_OVERVIEW_COMPLETE", this);
-        EventBus.getInstance().unregister("LOYALTY_CHECKED_EVENT", this);
-        EventBus.getInstance().unregister("LOYALTY_UNCHECKED_EVENT", this);
-        EventBus.getInstance().unregister("LOYALTY_OTP_VERIFIED", this);
-        EventBus.getInstance().unregister("DIALOG_CLOSE_WITHOUT_SUCCESS", this);
-        EventBus.getInstance().unregister("BANK_PROMO_ERROR", this);
-        EventBus.getInstance().unregister("PROCEED_PAYMENT_WITHOUT_COUPON", this);
-        EventBus.getInstance().unregister("PROCEED_WITHOUT_COUPON", this);
-        EventBus.getInstance().unregister("UPI_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PAYMENT_OPTION_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("BANK_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CVV_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PLACE_ORDER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CARD_ADDED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CARD_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ORDER_PLACED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_FINALPRICE_COMPUTED", this);
+        APPNucleus.getmDispatcher().removeEventListener("OTP_VALIDATED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("UPI_OVERVIEW_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_CHECKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_UNCHECKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_OTP_VERIFIED", this);
+        APPNucleus.getmDispatcher().removeEventListener("DIALOG_CLOSE_WITHOUT_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("BANK_PROMO_ERROR", this);
+        APPNucleus.getmDispatcher().removeEventListener("PROCEED_PAYMENT_WITHOUT_COUPON", this);
+        APPNucleus.getmDispatcher().removeEventListener("PROCEED_WITHOUT_COUPON", this);
+        APPNucleus.getmDispatcher().removeEventListener("UPI_SELECTED_EVENT", this);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("SERVICE_ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SERVICE_ERROR_EVENT", this);
 
         viewStatusEventHelper.setViewStatus(3);
         presenter.sendViewStatus(presenter.getResult() != null, presenter.getResult() != null && (presenter.getResult().getSelectedPaymentOption() != null || presenter.loyaltyApplied));

@@ -3,7 +3,7 @@ package com.zenroro.b2b.checkout.payment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -23,7 +23,7 @@ public class PaymentOptionFragmentAdapter$PaymentOptionBaseViewHolder_ViewBindin
     view = Utils.findRequiredView(source, R.id.payment_option, "field 'paymentOption'");
     holder.paymentOption = Utils.castView(view, R.id.payment_option, "field 'paymentOption'", CustomCheckedTextView.class);
     paymentOptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         holder.onItemClick();
@@ -33,7 +33,7 @@ public class PaymentOptionFragmentAdapter$PaymentOptionBaseViewHolder_ViewBindin
     holder.ctaLabel = Utils.castView(view, R.id.main_cta, "field 'ctaLabel'", CustomTextView.class);
     if (view != null) {
       ctaView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           holder.onItemClick();

@@ -22,7 +22,7 @@ import butterknife.Optional;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.checkout.payment.business.Loyalty;
 import com.zenroro.b2b.checkout.payment.cardlessemi.business.CardLessEMIPaymentOption;
 import com.zenroro.b2b.checkout.payment.cards.CardPaymentOption;
@@ -42,12 +42,12 @@ import com.rallerel.merchantsdk.components.RallerelEmiInfoNNNowButton;
 import java.util.List;
 
 import account.RemoteConfigManager;
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 import app.core.DecimalFormatUtils;
 
-public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, ViewTyped> {
+public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, IViewType> {
 
 
     public int defaultCtaVisibility = View.VISIBLE;
@@ -100,7 +100,7 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
     }
 
     @Override
-    protected void updateView(PLPAdapter.BaseProductHolder holder, ViewTyped item, int position) {
+    protected void updateView(PLPAdapter.BaseProductHolder holder, IViewType item, int position) {
         holder.update(item);
     }
 
@@ -116,7 +116,7 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
         CustomTextView ctaLabel;
 
         private T option;
-        private final BundleEvent clickEvent = new BundleEvent("PAYMENT_OPTION_CLICK_EVENT", new Bundle());
+        private final CoreEvent clickEvent = new CoreEvent("PAYMENT_OPTION_CLICK_EVENT", new Bundle());
 
         public PaymentOptionBaseViewHolder(final View itemView) {
             super(itemView);
@@ -134,8 +134,8 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
         @OnClick
         @Optional
         void onItemClick() {
-            clickEvent.getBundle().putParcelable("DATA", option);
-            EventBus.getInstance().post(clickEvent);
+            clickEvent.getmExtra().putParcelable("DATA", option);
+            APPNucleus.getmDispatcher().dispatchEvent(clickEvent);
         }
     }
 
@@ -281,7 +281,7 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
 
         public AmountViewHolder(View itemView) {
             super(itemView);
-            listItemView = new PaymentOptionListItemView(itemView, R.drawable.total_payable_amount, (int) (13 * EventBus.getDensity()));
+            listItemView = new PaymentOptionListItemView(itemView, R.drawable.total_payable_amount, (int) (13 * APPNucleus.getDeviceDensity()));
         }
 
         @Override
@@ -315,9 +315,9 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
 
         private static void onLoyaltyCheckedChanged(final PaymentSummaryItem item, final CompoundButton compoundButton, final boolean isChecked) {
             if (item.isSelected() != isChecked) {
-                final BundleEvent event = new BundleEvent(isChecked ? "LOYALTY_CHECKED_EVENT" : "LOYALTY_UNCHECKED_EVENT", new Bundle());
-                event.getBundle().putDouble("FINAL_PRICE", item.getTotal());
-                EventBus.getInstance().post(event);
+                final CoreEvent event = new CoreEvent(isChecked ? "LOYALTY_CHECKED_EVENT" : "LOYALTY_UNCHECKED_EVENT", new Bundle());
+                event.getmExtra().putDouble("FINAL_PRICE", item.getTotal());
+                APPNucleus.getmDispatcher().dispatchEvent(event);
             }
         }
 
@@ -337,7 +337,7 @@ public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BasePro
             }
             final View view = View.inflate(itemView.getContext(), R.layout.tool_tip_info, null);
             TextView brandInfo = view.findViewById(R.id.brandInfo);
-            final PopupWindow popupWindow = new PopupWindow(view, EventBus.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+            final PopupWindow popupWindow = new PopupWindow(view, APPNucleus.getScreenWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((TextView) view.findViewById(R.id.brandInfo)).setMovementMethod(new ScrollingMovementMethod());
             brandInfo.setTextIsSelectable(true);
             brandInfo.setFocusableInTouchMode(true);

@@ -31,11 +31,11 @@ import com.zenroro.b2b.checkout.payment.transforms.PaymentOptionsTransform;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentResultTransform;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentSummaryItem;
 import com.zenroro.b2b.checkout.payment.upi.business.UPIPaymentOption;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.mybag.FinalOverview;
-import core.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import overview.PaymentOverviewLoader;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, PaymentOptionFragmentAdapter,
+public class PaymentOptionPresenter extends BaseListPresenter<IViewType, PaymentOptionFragmentAdapter,
 		PaymentOptionsListView, PaymentResultTransform, PaymentMethodParams, PaymentOptionInteractor> {
 
 	private PaymentMethodParams paymentParams;
@@ -57,10 +57,10 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 	private boolean hasLeadingItem;
 	public boolean loyaltyRefundApplicable = false;
 
-	final BundleEvent refreshEvent = new BundleEvent("PAYMENT_OPTION_REFRESHED", new Bundle());
+	final CoreEvent refreshEvent = new CoreEvent("PAYMENT_OPTION_REFRESHED", new Bundle());
 
 	@Override
-	protected List<ViewTyped> buildItems() {
+	protected List<IViewType> buildItems() {
 		addErrorItem(null);
 		return getResult() != null ? getResult().getPaymentListItems() : null;
 	}
@@ -98,7 +98,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 			PaymentListTransformAbstract item = (PaymentListTransformAbstract) getResult().getPaymentListItems().get(i);
 			item.setDisablePaymentOptions(false);
 
-			int enableColor = Color.parseColor(EventBus.getContext().getResources().getString(R.color.filter_grey));
+			int enableColor = Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.filter_grey));
 			item.getPaymentTitleBasedCharges().setSpan(new ForegroundColorSpan(enableColor), 0, item.getPaymentTitleBasedCharges().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			item.setSelected(false);
 		}
@@ -110,7 +110,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 		checkoutViewStatusEvent.setViewStatus(3);
 		checkoutViewStatusEvent.setRefreshing(populateViewStatus);
 		checkoutViewStatusEvent.setLoading(hideProgress);
-		EventBus.getInstance().post(checkoutViewStatusEvent);
+		APPNucleus.getmDispatcher().dispatchEvent(checkoutViewStatusEvent);
 	}
 
 	public void disableOptionsFrom(int startIndex) {
@@ -145,7 +145,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 		getOptionsAdapter().set(offset, PaymentOptionsTransform.createTotalAmountItem(payableAmount));
 		if (payableAmount != paymentParams.getAmount()) {
 			for (int i = 0; i< getOptionsAdapter().size(); i++) {
-				ViewTyped object = getOptionsAdapter().get(i);
+				IViewType object = getOptionsAdapter().get(i);
 				if (object.getViewType() == 17 && object instanceof CardLessEMIPaymentOption) {
 					((CardLessEMIPaymentOption) object).setSellingPrice(payableAmount);
 					getOptionsAdapter().set(i,object);
@@ -196,8 +196,8 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 				paymentParams.getCartItems(), couponCode, overviewLoaded, true));
 	}
 
-	public ViewTyped findItemByViewType(int viewType) {
-		for (ViewTyped viewTyped : getResult().getPaymentListItems()) {
+	public IViewType findItemByViewType(int viewType) {
+		for (IViewType viewTyped : getResult().getPaymentListItems()) {
 			if (viewTyped.getViewType() == viewType) {
 				return viewTyped;
 			}
@@ -223,14 +223,14 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 					, couponCode);
 			onViewReset();
 		}
-		refreshEvent.getBundle().putParcelable("DATA", getResult());
-		EventBus.getInstance().post(refreshEvent);
+		refreshEvent.getmExtra().putParcelable("DATA", getResult());
+		APPNucleus.getmDispatcher().dispatchEvent(refreshEvent);
 	}
 
 	@Override
-	public void onEvent(final BusEvent busEvent) {
+	public void onEvent(final Event busEvent) {
 		super.onEvent(busEvent);
-		if (busEvent.getName().equals("CLOSE_EVENT")) {
+		if (busEvent.getType().equals("CLOSE_EVENT")) {
 			if (getResult() != null) {
 				List<SupportedOption> optionsByViewType = PaymentOptionFragment.findSupportedOptionsByViewType(getResult(), 1);
 				if (optionsByViewType != null && optionsByViewType.size() <= 1) {
@@ -239,10 +239,10 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 				}
 			}
 		}
-		else if (busEvent.getName().equals("CARD_REMOVED_EVENT")) {
+		else if (busEvent.getType().equals("CARD_REMOVED_EVENT")) {
 			reloadAfterCardRemoval();
 		}
-		else if (busEvent.getName().equals("OVERVIEW_COMPLETE")) {
+		else if (busEvent.getType().equals("OVERVIEW_COMPLETE")) {
 			if (getResult().getSelectedPaymentOption() != null && getResult().getSelectedPaymentOption().getPaymentBasedDetails() != null && getResult().getSelectedPaymentOption().getPaymentBasedDetails().hasPaymentBasedCharges()) {
 				showIncentiveToast(getResult().getSelectedPaymentOption().getPaymentBasedDetails());
 			}
@@ -251,7 +251,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 			sendViewStatus(true, true);
 			overviewFailed = false;
 		}
-		else if (busEvent.getName().equals("OVERVIEW_FAIL")) {
+		else if (busEvent.getType().equals("OVERVIEW_FAIL")) {
 			if (didViewAttached()) {
 				sendViewStatus(false, false);
 				getView().showError("Sorry! something went wrong. Please try again.", 3);
@@ -280,27 +280,27 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 		}
 		sendViewStatus(false, false);
 		if (failureCode == 4) {
-			EventBus.getInstance().post(new BundleEvent("SHOW_LOGIN_VIEW", null));
+			APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SHOW_LOGIN_VIEW", null));
 		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventBus.getInstance().unregister("CLOSE_EVENT", this);
-		EventBus.getInstance().unregister("CARD_REMOVED_EVENT", this);
-		EventBus.getInstance().unregister("OVERVIEW_COMPLETE", this);
-		EventBus.getInstance().unregister("OVERVIEW_FAIL", this);
+		APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+		APPNucleus.getmDispatcher().removeEventListener("CARD_REMOVED_EVENT", this);
+		APPNucleus.getmDispatcher().removeEventListener("OVERVIEW_COMPLETE", this);
+		APPNucleus.getmDispatcher().removeEventListener("OVERVIEW_FAIL", this);
 		placeOrderPresenter.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventBus.getInstance().register("CLOSE_EVENT", this);
-		EventBus.getInstance().register("CARD_REMOVED_EVENT", this);
-		EventBus.getInstance().register("OVERVIEW_COMPLETE", this);
-		EventBus.getInstance().register("OVERVIEW_FAIL", this);
+		APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+		APPNucleus.getmDispatcher().addEventListener("CARD_REMOVED_EVENT", this);
+		APPNucleus.getmDispatcher().addEventListener("OVERVIEW_COMPLETE", this);
+		APPNucleus.getmDispatcher().addEventListener("OVERVIEW_FAIL", this);
 		placeOrderPresenter.onResume();
 	}
 
@@ -330,8 +330,8 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 			if (selectedPaymentOption.getType() == 3 || selectedPaymentOption.getType() == 9) {
 				((CommonPaymentOption) selectedPaymentOption).getValue().setSelected(false);
 				selectedPaymentOption.setValue(null);
-				EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "-1");
-				EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", -1);
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "-1");
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", -1);
 			}
 			else if (selectedPaymentOption.getType() == 2 || selectedPaymentOption.getType() == 1) {
 				if (selectedPaymentOption.getValue() != null) {
@@ -379,13 +379,13 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 					}
 				}
 				selectedPaymentOption.setValue(null);
-				EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "");
-				EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", -1);
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "");
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", -1);
 			}
 			else if (selectedPaymentOption.getType() == 17) {
 				selectedPaymentOption.setValue(Boolean.FALSE);
-				EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "");
-				EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", -1);
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "");
+				APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", -1);
 			}
 			else {
 				selectedPaymentOption.setValue(null);
@@ -464,7 +464,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<ViewTyped, Payment
 
 	protected void showIncentiveToast(PaymentBasedDetails paymentBasedDetails) {
 		if (paymentBasedDetails.getMonetaryType().equals("DISCOUNT")) {
-			EventBus.showToast(EventBus.getContext().getResources().getString(R.string.incentive_toast, DecimalFormatUtils.format2(paymentBasedDetails.getAmount())));
+			APPNucleus.showToast(APPNucleus.getAppContext().getResources().getString(R.string.incentive_toast, DecimalFormatUtils.format2(paymentBasedDetails.getAmount())));
 		}
 	}
 }

@@ -20,12 +20,12 @@ import com.zenroro.b2b.plp.business.CouponVOTransform;
 
 import java.util.List;
 
-import dialogs.BaseDialog;
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
+public class PromoCodeDialog extends MVDialogFragment<PromoCodeView> {
 
     private CouponAdapter couponAdapter;
 
@@ -62,7 +62,7 @@ public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
             getview().searchableView.focusSearchField();
         }
 
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         NowAnalytics.getInstance().logScreenView(35, null);
     }
 
@@ -81,13 +81,13 @@ public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("DONE_EVENT") || event.getType().equals("PROMO_SUBMIT_EVENT")) {
 
             view.progressLayout.setVisibility(View.VISIBLE);
-            BundleEvent bundleEvent = new BundleEvent("PROMO_CODE_EVENT", ((BundleEvent) event).getData());
-            EventBus.getInstance().post(bundleEvent);
+            CoreEvent bundleEvent = new CoreEvent("PROMO_CODE_EVENT", ((CoreEvent) event).getmExtra());
+            APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
             AppsFlyerManager.logEvent("apply_coupon_clicked");
 
         } else if (event.getType().equals("CLOSE_EVENT")) {
@@ -97,7 +97,7 @@ public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
         } else if (event.getType().equals("COUPON_SUCCESS_EVENT")) {
             view.progressLayout.setVisibility(View.GONE);
 
-            CouponDetails couponDetails = ((BundleEvent) event).getData().getParcelable("Coupon");
+            CouponDetails couponDetails = ((CoreEvent) event).getmExtra().getParcelable("Coupon");
             view.couponFaliureView.setDetails(couponDetails);
             if (couponDetails.getDisplayName() == null && couponDetails.getDescription() == null) {
                 view.faliuremessage.setText(couponDetails.getInavlidReasonMessage());
@@ -125,16 +125,16 @@ public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("COUPON_SUCCESS_EVENT", this);
-        EventBus.getInstance().unregister("CLOSE_EVENT", this);
-        EventBus.getInstance().unregister("PROMO_SUBMIT_EVENT", this);
-        EventBus.getInstance().unregister("fail", this);
+        APPNucleus.getmDispatcher().removeEventListener("COUPON_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PROMO_SUBMIT_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("fail", this);
         lifecycleHelper.unregister();
         analyticsHelper.unregister();
     }
@@ -142,10 +142,10 @@ public class PromoCodeDialog extends BaseDialog<PromoCodeView> {
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("COUPON_SUCCESS_EVENT", this);
-        EventBus.getInstance().register("CLOSE_EVENT", this);
-        EventBus.getInstance().register("PROMO_SUBMIT_EVENT", this);
-        EventBus.getInstance().register("fail", this);
+        APPNucleus.getmDispatcher().addEventListener("COUPON_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PROMO_SUBMIT_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("fail", this);
         lifecycleHelper.register();
         analyticsHelper.register();
     }

@@ -13,8 +13,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import utils.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ShippingCoRelationView extends BaseView {
     @BindView
@@ -34,7 +34,7 @@ public class ShippingCoRelationView extends BaseView {
 
     private int mode;
 
-    final BundleEvent event = new BundleEvent("SHIPPING_CONSTRAINTS_EVENT", new Bundle());
+    final CoreEvent event = new CoreEvent("SHIPPING_CONSTRAINTS_EVENT", new Bundle());
 
     public ShippingCoRelationView(View view) {
         super(view);
@@ -81,8 +81,8 @@ public class ShippingCoRelationView extends BaseView {
     }
 
     private void sendAction(String action) {
-        event.getBundle().putString("REQUEST_ACTION", action);
-        EventBus.getInstance().post(event);
+        event.getmExtra().putString("REQUEST_ACTION", action);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     private void onAddClick(View view) {
@@ -112,7 +112,7 @@ public class ShippingCoRelationView extends BaseView {
     }
 
     public void setMode(int mode) {
-        event.getBundle().putInt("TYPE", mode);
+        event.getmExtra().putInt("TYPE", mode);
         this.mode = mode;
         updateHeaderAndIcon();
     }

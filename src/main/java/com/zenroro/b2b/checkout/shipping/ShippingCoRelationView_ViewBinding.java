@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -23,7 +23,7 @@ public class ShippingCoRelationView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_cta, "field 'mainCta' and method 'onClick'");
     target.mainCta = Utils.castView(view, R.id.main_cta, "field 'mainCta'", CustomTextView.class);
     ctaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

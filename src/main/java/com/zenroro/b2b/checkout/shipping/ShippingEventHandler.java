@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import bus.EventCenter;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.SearchSuggestionsActivity;
 import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressArguments;
 import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressFragment;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import fragments.BaseFragment;
 
@@ -28,11 +28,11 @@ public class ShippingEventHandler extends EmptyViewHandler {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("SHIPPING_CONSTRAINTS_EVENT")) {
-            BundleEvent bundleEvent = (BundleEvent) event;
-            handleConstraintsEvent(bundleEvent.getData());
+        if (event.getType().equals("SHIPPING_CONSTRAINTS_EVENT")) {
+            CoreEvent bundleEvent = (CoreEvent) event;
+            handleConstraintsEvent(bundleEvent.getmExtra());
         }
 
     }
@@ -62,13 +62,13 @@ public class ShippingEventHandler extends EmptyViewHandler {
     @Override
     public void registerListener() {
         super.registerListener();
-        EventCenter.getInstance().register("SHIPPING_CONSTRAINTS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SHIPPING_CONSTRAINTS_EVENT", this);
     }
 
     @Override
     public void unregisterListener() {
         super.unregisterListener();
-        EventCenter.getInstance().unregister("SHIPPING_CONSTRAINTS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SHIPPING_CONSTRAINTS_EVENT", this);
     }
 
     public void showUpdateAddressDialog(String pinCode) {

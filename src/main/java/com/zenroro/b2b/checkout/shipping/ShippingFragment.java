@@ -24,10 +24,10 @@ import com.zenroro.b2b.shopastore.StorePickUpArguments;
 
 import account.UserSession;
 
-import bus.EventCenter;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,18 +92,18 @@ public class ShippingFragment
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent command = (BundleEvent) event;
+        CoreEvent command = (CoreEvent) event;
 
-        if (command.getName().equals("SHIPPING_OPTION_EVENT")) {
-            handleShippingOptionEvent(command.getData());
-            command.getData().getInt("POSITION");
-        } else if (command.getName().equals("ADDRESS_SELECTION_EVENT")) {
-            AccShippingAddress accShippingAddress = command.getData().getParcelable("RESULT");
+        if (command.getType().equals("SHIPPING_OPTION_EVENT")) {
+            handleShippingOptionEvent(command.getmExtra());
+            command.getmExtra().getInt("POSITION");
+        } else if (command.getType().equals("ADDRESS_SELECTION_EVENT")) {
+            AccShippingAddress accShippingAddress = command.getmExtra().getParcelable("RESULT");
             presenter.selectAddress(accShippingAddress.getAddressId());
-        } else if (command.getName().equals("ADDRESS_UPDATE")) {
-            UpdateAddressResult updateAddressResult = command.getData().getParcelable("RESULT");
+        } else if (command.getType().equals("ADDRESS_UPDATE")) {
+            UpdateAddressResult updateAddressResult = command.getmExtra().getParcelable("RESULT");
             presenter.selectAddress(updateAddressResult.getAddress().getAddressId());
         }
     }
@@ -111,19 +111,19 @@ public class ShippingFragment
     @Override
     public void onPause() {
         super.onPause();
-        EventCenter.getInstance().unregister("SHIPPING_OPTION_EVENT", this);
-        EventCenter.getInstance().unregister("ADDRESS_SELECTION_EVENT", this);
-        EventCenter.getInstance().unregister("ADDRESS_UPDATE", this);
+        APPNucleus.getmDispatcher().removeEventListener("SHIPPING_OPTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADDRESS_SELECTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADDRESS_UPDATE", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         viewStatusEvent.setStatus(2);
-        EventCenter.getInstance().post(viewStatusEvent);
-        EventCenter.getInstance().register("SHIPPING_OPTION_EVENT", this);
-        EventCenter.getInstance().register("ADDRESS_SELECTION_EVENT", this);
-        EventCenter.getInstance().register("ADDRESS_UPDATE", this);
+        APPNucleus.getmDispatcher().dispatchEvent(viewStatusEvent);
+        APPNucleus.getmDispatcher().addEventListener("SHIPPING_OPTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADDRESS_SELECTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADDRESS_UPDATE", this);
         trackPageView();
     }
 

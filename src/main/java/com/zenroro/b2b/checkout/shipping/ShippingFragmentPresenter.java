@@ -28,7 +28,7 @@ import com.zenroro.b2b.model.storelocator.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.schedulers.Schedulers;
 
 public class ShippingFragmentPresenter extends
@@ -132,12 +132,12 @@ public class ShippingFragmentPresenter extends
     }
 
     private void loadRecentPin() {
-        String pin = EventBus.getInstance().getString("PREF_KEY_RECENT_PIN", null);
+        String pin = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", null);
         presenter.setCouponCode(pin == null ? "" : pin);
     }
 
     private void createRequestBody() {
-        String coupon = EventBus.getInstance().getString("PREF_KEY_RECENT_COUPON", "");
+        String coupon = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_COUPON", "");
 
         presenter = new ShippingParams();
         ShippingRequestBody body = new ShippingRequestBody();

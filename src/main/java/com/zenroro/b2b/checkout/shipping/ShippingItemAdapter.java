@@ -14,7 +14,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.MyAbstractBagAdapter;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
 
-import utils.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class ShippingItemAdapter extends MyAbstractBagAdapter<ShippingItemVOTransform,
         ShippingItemAdapter.CheckoutItemViewHolder> {
@@ -52,7 +52,7 @@ public class ShippingItemAdapter extends MyAbstractBagAdapter<ShippingItemVOTran
             shipingOptions.setAdapter(optionsAdapter);
 
             ViewGroup.LayoutParams params = noDeliveryOption.getLayoutParams();
-            params.height = EventBus.getItemHeight();
+            params.height = APPNucleus.getMyBagImageHeight();
             noDeliveryOption.setLayoutParams(params);
         }
 

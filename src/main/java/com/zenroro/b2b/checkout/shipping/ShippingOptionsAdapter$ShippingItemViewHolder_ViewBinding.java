@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -29,7 +29,7 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
     view = Utils.findRequiredView(source, R.id.shipping_option_prefix, "field 'prefix' and method 'onShippingOptionClick'");
     target.prefix = Utils.castView(view, R.id.shipping_option_prefix, "field 'prefix'", AppCompatCheckedTextView.class);
     prefixView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShippingOptionClick();
@@ -38,7 +38,7 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
     view = Utils.findRequiredView(source, R.id.shipping_option, "field 'shippingOption' and method 'onShippingOptionClick'");
     target.shippingOption = Utils.castView(view, R.id.shipping_option, "field 'shippingOption'", AppCompatCheckedTextView.class);
     shippingOptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShippingOptionClick();
@@ -50,7 +50,7 @@ public final class ShippingOptionsAdapter$ShippingItemViewHolder_ViewBinding imp
     target.additionalDiscount = Utils.findRequiredViewAsType(source, R.id.additional_discount, "field 'additionalDiscount'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.main_cta, "method 'onEditButtonClick'");
     mainCtaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEditButtonClick();

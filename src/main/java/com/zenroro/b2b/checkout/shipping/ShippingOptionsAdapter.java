@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bus.EventCenter;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
@@ -20,7 +20,7 @@ import com.zenroro.b2b.adapters.base.BaseViewHolder;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
 import com.zenroro.b2b.views.CustomTextView;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.ShippingItemViewHolder,
         ShippingItemVOTransform.ShippingDeliveryOption> {
@@ -50,7 +50,7 @@ public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.S
         holder.storeView.setVisibility(shippingDeliveryOption.visibility);
         holder.prefix.setChecked(shippingDeliveryOption.isSelected());
         holder.selectedPosition = selectedPosition;
-        if(shippingDeliveryOption.getType().equalsIgnoreCase(EventCenter.getContext().getString(R.string.store_pick))){
+        if(shippingDeliveryOption.getType().equalsIgnoreCase(APPNucleus.getAppContext().getString(R.string.store_pick))){
             holder.additionalDiscount.setVisibility(shippingDeliveryOption.getDeliveryDays());
             holder.additionalDiscount.setText(shippingDeliveryOption.getFormattedText());
         }else{
@@ -85,7 +85,7 @@ public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.S
 
         int selectedPosition;
 
-        final BundleEvent event = new BundleEvent("SHIPPING_OPTION_EVENT", new Bundle());
+        final CoreEvent event = new CoreEvent("SHIPPING_OPTION_EVENT", new Bundle());
 
         public ShippingItemViewHolder(View view) {
 
@@ -95,18 +95,18 @@ public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.S
 
         @OnClick({R.id.shipping_option_prefix, R.id.shipping_option})
         void onShippingOptionClick() {
-            event.getData().putInt("POSITION", getAdapterPosition());
-            event.getData().putInt("DATA", selectedPosition);
-            event.getData().putInt("TYPE", 2);
-            EventCenter.getInstance().post(event);
+            event.getmExtra().putInt("POSITION", getAdapterPosition());
+            event.getmExtra().putInt("DATA", selectedPosition);
+            event.getmExtra().putInt("TYPE", 2);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
 
         @OnClick(R.id.main_cta)
         void onEditButtonClick() {
-            event.getData().putInt("POSITION", getAdapterPosition());
-            event.getData().putInt("DATA", selectedPosition);
-            event.getData().putInt("TYPE", 1);
-            EventCenter.getInstance().post(event);
+            event.getmExtra().putInt("POSITION", getAdapterPosition());
+            event.getmExtra().putInt("DATA", selectedPosition);
+            event.getmExtra().putInt("TYPE", 1);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
 
     }

@@ -1,7 +1,7 @@
 package com.zenroro.b2b.deliverycharges.business;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import deliverycharges.DeliveryChargesItem;
 
-public class DeliveryChargesInteractor extends BaseInteractor<List<DeliveryChargesItem>, Void> {
+public class DeliveryChargesInteractor extends AbstractProcessor<List<DeliveryChargesItem>, Void> {
 
 
     public DeliveryChargesInteractor(Void requestModel, Scheduler sub, Subscriber<List<DeliveryChargesItem>> listener) {
@@ -22,8 +22,8 @@ public class DeliveryChargesInteractor extends BaseInteractor<List<DeliveryCharg
     }
 
     @Override
-    protected List<DeliveryChargesItem> process(final Void requestModel) throws RequestException {
-        return buildItems(execute(EventBus.getApiService().getDeliveryCharges()));
+    protected List<DeliveryChargesItem> process(final Void requestModel) throws InteractionException {
+        return buildItems(execute(APPNucleus.getUiAPIClient().getDeliveryCharges()));
     }
 
     private List<DeliveryChargesItem> buildItems(Response<DeliveryChargesResponse> profile) {

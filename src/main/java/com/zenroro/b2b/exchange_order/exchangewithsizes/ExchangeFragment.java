@@ -26,19 +26,19 @@ import app.velbevo.VelbeVoRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.MvpFragment;
+import com.zenroro.b2b.core.fragment.MVPFragment;
 
 import account.RemoteConfigManager;
 import account.UserSession;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import dialogs.ExchangeConfirmationDialog;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import presenters.ExchangePresenter;
 import app.core.AppUtils;
 
-public class ExchangeFragment extends MvpFragment<ExchangeFragmentView, ExchangePresenter> {
+public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, ExchangePresenter> {
 
     private SizeAdapter sizeAdapter;
     private ArrayList<SizeVOTransform> sizeItems;
@@ -114,12 +114,12 @@ public class ExchangeFragment extends MvpFragment<ExchangeFragmentView, Exchange
     }
 
     @Override
-    public void onEvent(final BusEvent event) {
+    public void onEvent(final Event event) {
         super.onEvent(event);
         if (event.getType() != null) {
             switch (event.getType()) {
                 case "SIZE_CLICKED_EVENT":
-                    onSizeClicked(((BundleEvent) event).getBundle());
+                    onSizeClicked(((CoreEvent) event).getmExtra());
                     break;
                 case "CLOSE_EVENT":
                     exitExchange();
@@ -200,28 +200,28 @@ public class ExchangeFragment extends MvpFragment<ExchangeFragmentView, Exchange
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister("SIZE_CLICKED_EVENT", this);
-        EventBus.getDefault().unregister("CLOSE_EVENT", this);
-        EventBus.getDefault().unregister("EXCHANGE_SUBMIT_EVENT", this);
-        EventBus.getDefault().unregister("EXCHANGE_SUCCESS", this);
-        EventBus.getDefault().unregister("COMPLETE", this);
-        EventBus.getDefault().unregister("FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("EXCHANGE_SUBMIT_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("EXCHANGE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("FAIL", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault()
-                .register("SIZE_CLICKED_EVENT", this);
-        EventBus.getDefault()
-                .register("CLOSE_EVENT", this);
-        EventBus.getDefault()
-                .register("EXCHANGE_SUBMIT_EVENT", this);
-        EventBus.getDefault()
-                .register("EXCHANGE_SUCCESS", this);
-        EventBus.getDefault()
-                .register("COMPLETE", this);
-        EventBus.getDefault()
-                .register("FAIL", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("EXCHANGE_SUBMIT_EVENT", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("EXCHANGE_SUCCESS", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("COMPLETE", this);
+        APPNucleus.getmDispatcher()
+                .addEventListener("FAIL", this);
     }
 }

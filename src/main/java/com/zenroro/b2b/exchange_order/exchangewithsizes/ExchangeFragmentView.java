@@ -23,8 +23,8 @@ import com.zenroro.b2b.pdp.styleshippingdetails.SizeAdapter;
 import com.zenroro.b2b.views.BaseView;
 
 import account.UserSession;
-import common.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ExchangeFragmentView extends BaseView {
 
@@ -45,7 +45,7 @@ public class ExchangeFragmentView extends BaseView {
     public GridLayoutManager layoutManager;
 
     private static void onCloseClicked(final View view) {
-        EventBus.getDefault().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 
     private boolean hasSelection;
@@ -56,7 +56,7 @@ public class ExchangeFragmentView extends BaseView {
         final int textSize = resources.getDimensionPixelSize(R.dimen.text_size_14);
         int padding = resources.getDimensionPixelSize((R.dimen.padding_24)) * 2;
         int listItemFrameSize = resources.getDimensionPixelSize(R.dimen.padding_16) * 3;
-        int columns = EventBus.getScreenWidth() - padding;
+        int columns = APPNucleus.getScreenWidth() - padding;
         layoutManager = new GridLayoutManager(view.getContext(), columns);
         sizeList.setLayoutManager(layoutManager);
 
@@ -94,8 +94,8 @@ public class ExchangeFragmentView extends BaseView {
     private void onSubmitClicked(final View view) {
         if (hasSelection) {
             progressBar.setVisibility(View.VISIBLE);
-            EventBus.getDefault()
-                    .post(new BundleEvent("EXCHANGE_SUBMIT_EVENT", null));
+            APPNucleus.getmDispatcher()
+                    .dispatchEvent(new CoreEvent("EXCHANGE_SUBMIT_EVENT", null));
         } else {
             sizeSelect.setVisibility(View.VISIBLE);
         }

@@ -1,6 +1,6 @@
 package com.zenroro.b2b.faq.transforms;
 
-import com.zenroro.b2b.core.interactors.ResultTransformer;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.faq.IFaqBaseTransform;
 import com.zenroro.b2b.faq.model.FaqData;
 import com.zenroro.b2b.faq.model.FaqResponse;
@@ -8,7 +8,7 @@ import com.zenroro.b2b.faq.model.FaqResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FaqTransform extends ResultTransformer<List<IFaqBaseTransform>, FaqResponse, Void> {
+public class FaqTransform extends AbstractTransformer<List<IFaqBaseTransform>, FaqResponse, Void> {
     @Override
     public void transform(List<IFaqBaseTransform> result, FaqResponse response, Void arguments) {
         if (result == null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import butterknife.BindView;
 
@@ -46,14 +46,14 @@ public class BrandAdapter extends BaseAdapter<BrandAdapter.BrandViewHolder, Bran
 
         public BrandViewHolder(View itemView, String picassoTag) {
             super(itemView, picassoTag);
-            setViewHeight(brandImage, EventBus.getBrandHeight());
+            setViewHeight(brandImage, APPNucleus.getBrandImageSize());
         }
 
 
         @Override
         public void update(BrandVOTransform transform) {
             super.bindTransform(transform);
-            loadImage(brandImage, transform.getBrandImage(), EventBus.getBrandPlaceholderColor());
+            loadImage(brandImage, transform.getBrandImage(), APPNucleus.getBrandPlaceholderColor());
             favorite.setSelected(true);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ public class ProductAdapter$BaseViewHolder_ViewBinding implements Unbinder {
     target.favorite = Utils.castView(view, R.id.favorite, "field 'favorite'", AppCompatImageButton.class);
     if (view != null) {
       favoriteView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onFavoriteClick();

@@ -2,7 +2,7 @@ package com.zenroro.b2b.favorites.adapters;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -23,7 +23,7 @@ public final class ProductAdapter$ProductViewHolder_ViewBinding extends ProductA
     View view;
     view = Utils.findRequiredView(source, R.id.remove_item, "method 'onRemoveClick'");
     removeItemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRemoveClick(clickedView);

@@ -11,7 +11,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
 import app.core.ImageLoader;
 
@@ -63,8 +63,8 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder
             lookImage.applyScreenHeight(lookImage.getSecondaryImageView());
             lookImage.getProductName2().setMaxLines(1);
             lookImage.getProductName2().setEllipsize(TextUtils.TruncateAt.END);
-            lookImage.layoutMoreColors(view.getResources().getDimensionPixelSize(R.dimen.padding_24), EventBus.getProductHeight());
-            setViewHeight(outOfStockOverlay, EventBus.getProductHeight());
+            lookImage.layoutMoreColors(view.getResources().getDimensionPixelSize(R.dimen.padding_24), APPNucleus.getPlpImageHeight());
+            setViewHeight(outOfStockOverlay, APPNucleus.getPlpImageHeight());
         }
 
 
@@ -76,8 +76,8 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder
             lookImage.bindProduct(transform);
             lookImage.bindOfferText();
             lookImage.bindMoreColors();
-            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), EventBus.getProductPlaceholderColor());
-            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), EventBus.getProductPlaceholderColor());
+            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), APPNucleus.getProductPlaceholderColor());
+            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), APPNucleus.getProductPlaceholderColor());
             lookImage.getSecondaryImageView().setVisibility(transform.secondaryImageVisibility);
             outOfStockOverlay.setVisibility(transform.isInStock() == true ? View.GONE : View.VISIBLE);
         }
@@ -103,7 +103,7 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder
                 case R.id.action_move_to_bag:
                     event.setPosition(getAdapterPosition());
                     event.setAction(FavouriteInteractionEvent.ACTION_MOVE_TO_BAG);
-                    EventBus.getBus().post(event);
+                    APPNucleus.getmDispatcher().dispatchEvent(event);
                     break;
             }
             return true;
@@ -130,7 +130,7 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder
         private void onItemClick(View view) {
             event.setPosition(getAdapterPosition());
             event.setAction(FavouriteInteractionEvent.ACTION_CLICK_ITEM);
-            EventBus.getBus().post(event);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
 
         protected void setViewHeight(View view, int height) {
@@ -154,7 +154,7 @@ public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder
         protected void onFavoriteClick() {
             event.setPosition(getAdapterPosition());
             event.setAction(FavouriteInteractionEvent.ACTION_REMOVE_FAVOURITE);
-            EventBus.getBus().post(event);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import butterknife.BindView;
 
@@ -54,7 +54,7 @@ public class StoryAdapter extends BaseAdapter<StoryAdapter.StoryViewHolder, Stor
         @Override
         public void update(StoryVOTransform transform) {
             super.bindTransform(transform);
-            loadImage(storyImage,transform.getStoryImage(), EventBus.getStoryPlaceholderColor());
+            loadImage(storyImage,transform.getStoryImage(), APPNucleus.getStoryPlaceholderColor());
             storyTitle.setText(transform.getStoryTitle());
             storyDescription.setText(transform.getStoryDescription());
             favorite.setSelected(true);

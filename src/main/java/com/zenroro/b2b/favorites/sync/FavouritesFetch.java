@@ -1,7 +1,7 @@
 package com.zenroro.b2b.favorites.sync;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.favourites.newfavourites.AccFavourites;
 import com.zenroro.b2b.model.favourites.newfavourites.Blog;
 import com.zenroro.b2b.model.favourites.newfavourites.Brand;
@@ -10,14 +10,14 @@ import com.zenroro.b2b.model.favourites.newfavourites.MobFavourites;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import retrofit2.Call;
 import retrofit2.Response;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class FavouritesFetch extends BaseInteractor<List<FavouritesItem>, Void> {
+public class FavouritesFetch extends AbstractProcessor<List<FavouritesItem>, Void> {
 
     private Call call;
 
@@ -48,8 +48,8 @@ public class FavouritesFetch extends BaseInteractor<List<FavouritesItem>, Void> 
         return items;
     }
 
-    @Override protected List<FavouritesItem> process(Void data) throws RequestException {
-        Response<AccFavourites> accfavour = execute(EventBus.getApi().getFavourites());
+    @Override protected List<FavouritesItem> process(Void data) throws InteractionException {
+        Response<AccFavourites> accfavour = execute(APPNucleus.getBackgroundAPIClient().getNewFavourites());
         return toItems(accfavour.body());
     }
 

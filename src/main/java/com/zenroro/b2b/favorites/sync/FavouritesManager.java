@@ -2,7 +2,7 @@ package com.zenroro.b2b.favorites.sync;
 
 import account.AuthManager;
 import app.core.EventLogger;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.favourites.newfavourites.AccFavourites;
 
 import java.util.ArrayList;
@@ -122,8 +122,8 @@ public final class FavouritesManager {
                     unsubscribe();
                 }
 
-                RequestException requestException = (RequestException)e.getCause();
-                if((requestException.getCode() != 2)){
+                InteractionException requestException = (InteractionException)e.getCause();
+                if((requestException.getType() != 2)){
                     if(pendingParams != null)
                         requeueFailed(requestException.getMessage());
                 }

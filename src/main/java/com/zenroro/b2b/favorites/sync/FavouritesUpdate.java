@@ -1,7 +1,7 @@
 package com.zenroro.b2b.favorites.sync;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.favourites.Blog;
 import com.zenroro.b2b.model.favourites.Brand;
 import com.zenroro.b2b.model.request.AddToWishlistRequest;
@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -18,7 +18,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class FavouritesUpdate extends BaseInteractor<FavouritesResult, FavouritesParam> {
+public class FavouritesUpdate extends AbstractProcessor<FavouritesResult, FavouritesParam> {
 
     private Call call;
 
@@ -38,9 +38,9 @@ public class FavouritesUpdate extends BaseInteractor<FavouritesResult, Favourite
         List<Blog> list = new ArrayList<>(1);
         list.add(new Blog(param.getId()));
         if(param.isStatus()) {
-            call = EventBus.getApi().addBlogFavourites(param.getAccessToken(), list);
+            call = APPNucleus.getBackgroundAPIClient().addBlogToFavourites(param.getAccessToken(), list);
         } else {
-            call = EventBus.getApi().removeFavourite("blogs", param.getFavouritesId());
+            call = APPNucleus.getBackgroundAPIClient().removeFavourites("blogs", param.getFavouritesId());
         }
     }
 
@@ -48,22 +48,22 @@ public class FavouritesUpdate extends BaseInteractor<FavouritesResult, Favourite
         List<Brand> list = new ArrayList<>(1);
         list.add(new Brand(param.getId()));
         if(param.isStatus()) {
-            call = EventBus.getApi().addBrandFavourites(param.getAccessToken(), list);
+            call = APPNucleus.getBackgroundAPIClient().addBrandToFavourites(param.getAccessToken(), list);
         } else {
-            call = EventBus.getApi().removeFavourite("brands", param.getFavouritesId());
+            call = APPNucleus.getBackgroundAPIClient().removeFavourites("brands", param.getFavouritesId());
         }
     }
 
     private void submitProductsCall() {
         List<AddToWishlistRequest> list = AppUtils.buildWishlistRequest(param.getId(),"");
         if(param.isStatus()) {
-            call = EventBus.getApi().addProductFavourites(param.getAccessToken(), list);
+            call = APPNucleus.getBackgroundAPIClient().addProductToFavourites(param.getAccessToken(), list);
         } else {
-            call = EventBus.getApi().removeFavourite("products", param.getFavouritesId());
+            call = APPNucleus.getBackgroundAPIClient().removeFavourites("products", param.getFavouritesId());
         }
     }
 
-    @Override protected FavouritesResult process(FavouritesParam data) throws RequestException {
+    @Override protected FavouritesResult process(FavouritesParam data) throws InteractionException {
         if(data.getType().equals("PRODUCT")) {
             submitProductsCall();
         } else if(data.getType().equals("STORIES")) {
@@ -78,16 +78,16 @@ public class FavouritesUpdate extends BaseInteractor<FavouritesResult, Favourite
                 return new FavouritesResult(data.isStatus() ? new FavouritesItem(data.getId(), parseFavouriteId(result), data.getType()) : null, data.getId());
             }
         } catch (IOException e) {
-            throw new RequestException(data.getId(), 1);
+            throw new InteractionException(data.getId(), 1);
         } catch (Exception e) {
-            throw new RequestException(data.getId(), 3);
+            throw new InteractionException(data.getId(), 3);
         }
 
         if(result.code() == 404) {
-            throw new RequestException(data.getId(), 2);
+            throw new InteractionException(data.getId(), 2);
         }
 
-        throw new RequestException(data.getId(), 3);
+        throw new InteractionException(data.getId(), 3);
     }
 
     @Override public void cancel() {

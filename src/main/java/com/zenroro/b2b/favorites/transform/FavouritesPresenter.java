@@ -3,16 +3,16 @@ package com.zenroro.b2b.favorites.transform;
 import android.os.Bundle;
 
 import com.zenroro.b2b.favorites.FavouriteActivityView;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import favorites.FavouritesInteractor;
 
 import rx.schedulers.Schedulers;
 
 public abstract class FavouritesPresenter
-        extends RetryPresenter<FavouriteActivityView, FavouritesVOTransform, Void, FavouritesInteractor> {
+        extends ProcessorPresenter<FavouriteActivityView, FavouritesVOTransform, Void, FavouritesInteractor> {
 
     protected abstract int getTabVisibility();
 
@@ -44,7 +44,7 @@ public abstract class FavouritesPresenter
                 getView().showError(errorString, code);
             } else {
                 getView().hideProgress();
-                EventBus.showToast(errorString);
+                APPNucleus.showToast(errorString);
             }
         }
     }
@@ -57,6 +57,6 @@ public abstract class FavouritesPresenter
     public void sendLoadFinishedEvent() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("DATA", getResult());
-        EventBus.getInstance().post(new BundleEvent("FAVOURITE_LOAD_FINISHED", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("FAVOURITE_LOAD_FINISHED", bundle));
     }
 }

@@ -1,6 +1,6 @@
 package com.zenroro.b2b.favorites.transform;
 
-import com.zenroro.b2b.core.interactors.ResultTransformer;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.model.favourites.newfavourites.AccFavourites;
 import com.zenroro.b2b.model.favourites.newfavourites.Blog;
 import com.zenroro.b2b.model.favourites.newfavourites.Brand;
@@ -11,7 +11,7 @@ import com.zenroro.b2b.pdp.styleshippingdetails.ProductVariantSelection;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.plp.business.PlpProductMapper;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Transforms the inner data of the favourites response
  */
-public class FavouritesTransformInteractor extends ResultTransformer<FavouritesVOTransform, AccFavourites, Void> {
+public class FavouritesTransformInteractor extends AbstractTransformer<FavouritesVOTransform, AccFavourites, Void> {
 
     final PlpProductMapper productMapper = new PlpProductMapper();
 
     @Override
     public void transform(FavouritesVOTransform result, AccFavourites target, Void bag) {
-        EventBus.getFavouriteStore().storeFavourites(target);
+        APPNucleus.getFavouritesRepo().storeFavourites(target);
 
         result.setFavouriteBrands(buildBrands(result.getFavouriteBrands(),target.getData().brands));
         result.setFavouriteStories(buildStories(result.getFavouriteStories(),target.getData().blogs));
@@ -33,10 +33,10 @@ public class FavouritesTransformInteractor extends ResultTransformer<FavouritesV
     }
 
     final ArrayList<BrandVOTransform> buildBrands(ArrayList<BrandVOTransform> results, List<Brand> brands) {
-        EventBus.getFavouriteStore().clearSelections();
+        APPNucleus.getFavouritesRepo().clearSelections();
         ArrayList<BrandVOTransform> resultBrands = new ArrayList<>();
         for (Brand brand : brands) {
-            if (EventBus.getFavouriteStore().isFavourite(brand.getBrandId())) {
+            if (APPNucleus.getFavouritesRepo().isFavourite(brand.getBrandId())) {
                 BrandVOTransform transform;
                 if (results != null && !results.isEmpty()) {
                     transform = results.remove(0);
@@ -55,7 +55,7 @@ public class FavouritesTransformInteractor extends ResultTransformer<FavouritesV
     final ArrayList<StoryVOTransform> buildStories(ArrayList<StoryVOTransform> results, List<Blog> blogs) {
         ArrayList<StoryVOTransform> resultBlogs = new ArrayList<>();
         for (Blog blog : blogs) {
-            if (EventBus.getFavouriteStore().isFavourite(blog.getUrl())) {
+            if (APPNucleus.getFavouritesRepo().isFavourite(blog.getUrl())) {
                 StoryVOTransform transform;
                 if (results != null && !results.isEmpty()) {
                     transform = results.remove(0);
@@ -77,7 +77,7 @@ public class FavouritesTransformInteractor extends ResultTransformer<FavouritesV
         ArrayList<ProductVOTransform> resultProducts = new ArrayList<>();
 
         for (MobFavourites.ProductFavourite product : products) {
-            if (EventBus.getFavouriteStore().isFavourite(product.getId())) {
+            if (APPNucleus.getFavouritesRepo().isFavourite(product.getId())) {
 
                 ProductVOTransform transform;
                 if (results != null && !results.isEmpty()) {

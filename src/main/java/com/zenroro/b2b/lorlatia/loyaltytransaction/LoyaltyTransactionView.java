@@ -13,20 +13,20 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class LoyaltyTransactionView extends ProgressiveListView<LinearLayoutManager> {
     @Override
     public void createView(LayoutInflater inflater, ViewGroup container) {
         super.createView(inflater, container);
-        final BundleEvent event = new BundleEvent("SCROLL_EVENT", new Bundle());
+        final CoreEvent event = new CoreEvent("SCROLL_EVENT", new Bundle());
         getContentView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                event.getBundle().putInt("DATA", dy);
-                EventBus.getInstance().post(event);
+                event.getmExtra().putInt("DATA", dy);
+                APPNucleus.getmDispatcher().dispatchEvent(event);
             }
         });
         getContentView().setItemViewCacheSize(30);
@@ -57,6 +57,6 @@ public class LoyaltyTransactionView extends ProgressiveListView<LinearLayoutMana
 
     @OnClick
     void onClick() {
-        EventBus.getInstance().post(new BundleEvent("POP_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("POP_EVENT", null));
     }
 }

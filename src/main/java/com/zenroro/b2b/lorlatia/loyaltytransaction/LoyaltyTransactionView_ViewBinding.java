@@ -2,7 +2,7 @@ package com.zenroro.b2b.lorlatia.loyaltytransaction;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -16,7 +16,7 @@ public class LoyaltyTransactionView_ViewBinding extends ProgressiveListView_View
         super(target, view);
         this.target20 = target;
         this.closeButton = Utils.findRequiredView(view, R.id.close_button, "method 'onClick'");
-        this.closeButton.setOnClickListener(new DebouncingClickListener() {
+        this.closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

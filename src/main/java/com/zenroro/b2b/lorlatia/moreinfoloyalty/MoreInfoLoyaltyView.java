@@ -20,8 +20,8 @@ import com.zenroro.b2b.views.BaseView;
 import java.util.ArrayList;
 
 import account.RemoteConfigManager;
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class MoreInfoLoyaltyView extends BaseView {
 
@@ -58,7 +58,7 @@ public class MoreInfoLoyaltyView extends BaseView {
     }
 
     private static void onCloseClicked(View view){
-        EventBus.getInstance().post(new BundleEvent("POP_EVENT",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("POP_EVENT",null));
     }
     @Override
     protected int getLayout() {
@@ -69,7 +69,7 @@ public class MoreInfoLoyaltyView extends BaseView {
         BaseAdapter<BottomItemsAdapter.BottomItemsViewHolder, BottomItems> adapter = new BottomItemsAdapter(getView().getContext());
         adapter.setDataprovider(data);
         // Two columns on phones, four on tablets
-        if(!EventBus.isTablet)
+        if(!APPNucleus.tablet)
         bottomRecyclerView.setLayoutManager(new GridLayoutManager(getView().getContext(), 2));
         else
             bottomRecyclerView.setLayoutManager(new GridLayoutManager(getView().getContext(), 4));

@@ -13,7 +13,7 @@ import com.zenroro.b2b.mastertemplate.votransform.TopBarVOTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import events.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.ImageLoader;
 
 public class BrandTopBarView extends BaseView {
@@ -50,7 +50,7 @@ public class BrandTopBarView extends BaseView {
             officialStore.setBackgroundColor(StoryView.parseColorOrDefault(topBarVOTransform.getOfficilaStoreBackground(), "#eeeeee"));
             officialStore.setVisibility(topBarVOTransform.getOfficicalStoreVisibility());
 
-            favorite.setSelected(EventBus.getInstance().isFavoriteBrand(topBarVOTransform.getBrandId()));
+            favorite.setSelected(APPNucleus.getFavouritesRepo().isFavourite(topBarVOTransform.getBrandId()));
             ((StateListDrawable)favorite.getDrawable()).setColorFilter(StoryView.parseColorOrDefault(topBarVOTransform.getFavColorUnselected(), "#000000"), PorterDuff.Mode.MULTIPLY);
 
     }

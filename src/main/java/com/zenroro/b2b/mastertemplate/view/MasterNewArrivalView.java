@@ -22,7 +22,7 @@ public class MasterNewArrivalView extends BaseView {
     @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(com.nnnow.arvind.R.id.title)
     CustomTextView title;
 
     @BindView(R.id.description)

@@ -24,7 +24,7 @@ public class NavTreeItemView extends BaseView {
     @BindView(R.id.image_view)
     AppCompatImageView imageView;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(com.nnnow.arvind.R.id.title)
     CustomTextView title;
 
     public void bindNavItem(NavTreeItemTransform navTreeItemTransform) {

@@ -18,7 +18,7 @@ public class NavTreeItemView_ViewBinding implements Unbinder {
 
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
 
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", CustomTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.nnnow.arvind.R.id.title, "field 'title'", CustomTextView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class NavTreeView extends BaseView {
 
     @BindView(R.id.list_view)
     RecyclerView recyclerView;
-    @BindView(butterknife.R.id.title)
+    @BindView(com.nnnow.arvind.R.id.title)
     CustomTextView title;
 
     public void bindNavTree(NavTreeTransform navTreeTransform) {

@@ -18,7 +18,7 @@ public class QuickLinkView  extends BaseView{
 
 
 
-    @BindView(butterknife.R.id.title)
+    @BindView(com.nnnow.arvind.R.id.title)
     CustomTextView title;
 
 

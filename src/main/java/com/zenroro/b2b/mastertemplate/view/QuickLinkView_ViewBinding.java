@@ -2,7 +2,7 @@ package com.zenroro.b2b.mastertemplate.view;
 
 import android.view.View;
 
-import butterknife.R;
+import com.nnnow.arvind.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -21,7 +21,7 @@ public class StoryView_ViewBinding implements Unbinder {
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
         target.descriptionContainer = Utils.findRequiredViewAsType(source, R.id.description_container, "field 'descriptionContainer'", LinearLayout.class);
         target.ctaContainer = Utils.findRequiredViewAsType(source, R.id.cta_container, "field 'ctaContainer'", LinearLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", CustomTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.nnnow.arvind.R.id.title, "field 'title'", CustomTextView.class);
         target.subTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subTitle'", CustomTextView.class);
         target.cta = Utils.findRequiredViewAsType(source, R.id.cta, "field 'cta'", CustomTextView.class);
         target.cta2 = Utils.findRequiredViewAsType(source, R.id.cta2, "field 'cta2'", CustomTextView.class);

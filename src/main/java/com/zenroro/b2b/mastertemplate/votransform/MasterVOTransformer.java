@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.zenroro.b2b.core.interactors.ResultTransformer;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.mastertemplate.BrandParams;
 import com.zenroro.b2b.mastertemplate.model.MasterResponse;
 import com.zenroro.b2b.mastertemplate.model.MasterResponseItem;
@@ -26,9 +26,9 @@ import java.util.List;
 import account.UrlManager;
 import app.core.AppUtils;
 import app.RedirectionTypes;
-import events.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class MasterVOTransformer extends ResultTransformer<MasterVOTransform, MasterResponse, BrandParams> {
+public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, MasterResponse, BrandParams> {
 
     public static final String BANNER_CAROUSAL = "bannerCarousel";
 
@@ -373,7 +373,7 @@ public class MasterVOTransformer extends ResultTransformer<MasterVOTransform, Ma
     }
 
     private int getNavItemWidth(){
-        return (int) ((EventBus.getScreenWidth() - 32 * EventBus.getDensity()) / 3.2);
+        return (int) ((APPNucleus.getScreenWidth() - 32 * APPNucleus.getDeviceDensity()) / 3.2);
     }
     private NavTreeTransform getNavTree(JsonElement item) {
         if (item == null || (item.isJsonNull()) || !item.isJsonObject()) {
@@ -420,7 +420,7 @@ public class MasterVOTransformer extends ResultTransformer<MasterVOTransform, Ma
         JsonObject o = navTree.get(key).getAsJsonObject();
 
         NavTreeItem item = gson.fromJson(o, NavTreeItem.class);
-        int padding = (int) (EventBus.getDensity() * 20 * level);
+        int padding = (int) (APPNucleus.getDeviceDensity() * 20 * level);
         Node n = null;
         // the view type depends on the nesting level: 1 = header, 2 = sub menu, deeper = list item
         if(item!=null){
@@ -602,10 +602,10 @@ public class MasterVOTransformer extends ResultTransformer<MasterVOTransform, Ma
     private CmsImage getImageWithUpdatedHeight(CmsImage image){
         if(image!=null && image.getWidth()>0){
             CmsImage myImage = new CmsImage();
-            int height = (int) Math.ceil((double)image.getHeight()*((double)EventBus.getScreenWidth()/(double)image.getWidth()));
+            int height = (int) Math.ceil((double)image.getHeight()*((double)APPNucleus.getScreenWidth()/(double)image.getWidth()));
             myImage.setPath(image.getPath());
             myImage.setHeight(height);
-            myImage.setWidth(EventBus.getScreenWidth());
+            myImage.setWidth(APPNucleus.getScreenWidth());
             image = myImage;
         }
         return image;

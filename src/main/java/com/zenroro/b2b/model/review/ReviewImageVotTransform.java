@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.style.Image;
 
-public class ReviewImageVotTransform implements Parcelable, ViewTyped {
+public class ReviewImageVotTransform implements Parcelable, IViewType {
 
   public static final Creator<ReviewImageVotTransform> CREATOR = new Creator<ReviewImageVotTransform>() {
     @Override

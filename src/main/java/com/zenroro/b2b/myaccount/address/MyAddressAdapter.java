@@ -24,9 +24,9 @@ import com.zenroro.b2b.views.CustomTextView;
 
 import app.core.AppUtils;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class MyAddressAdapter extends BaseAdapter<MyAddressAdapter.ViewHolder, MyAddressVO> {
 
@@ -44,8 +44,8 @@ public class MyAddressAdapter extends BaseAdapter<MyAddressAdapter.ViewHolder, M
     Bundle data = new Bundle();
     data.putInt("TYPE", type);
     data.putInt("POSITION", position);
-    BundleEvent bundleEvent = new BundleEvent("MY_ADDRESS_ADAPTER_EVENT", data);
-    EventBus.getInstance().post(bundleEvent);
+    CoreEvent bundleEvent = new CoreEvent("MY_ADDRESS_ADAPTER_EVENT", data);
+    APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.myaccount.base.ClosableTitleView;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class MyAddressView extends ProgressView<RelativeLayout> {
 
@@ -58,7 +58,7 @@ public class MyAddressView extends ProgressView<RelativeLayout> {
             @Override
             public void onCloseClick() {
                 hideKeyboard();
-                EventBus.getInstance().post(new BundleEvent("CLOSE_ADDRESS_EVENT", null));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_ADDRESS_EVENT", null));
             }
         };
         closableTitleView.showTitle("My Address");
@@ -96,8 +96,8 @@ public class MyAddressView extends ProgressView<RelativeLayout> {
     void onAddAddressClick() {
         // state 1 is the in-progress state
         if (getViewState().getState() != 1) {
-            BundleEvent bundleEvent = new BundleEvent("ADD_ADDRESS_CLICK_EVENT", null);
-            EventBus.getInstance().post(bundleEvent);
+            CoreEvent bundleEvent = new CoreEvent("ADD_ADDRESS_CLICK_EVENT", null);
+            APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
         }
     }
 

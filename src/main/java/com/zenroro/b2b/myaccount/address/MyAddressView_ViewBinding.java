@@ -25,11 +25,11 @@ public class MyAddressView_ViewBinding extends ProgressView_ViewBinding {
 
     this.target = target;
 
-    target.myAccountTitleView = Utils.d(source, R.id.my_account_title_view, "field 'myAccountTitleView'", LinearLayout.class);
-    target.contentView = Utils.d(source, R.id.content_main, "field 'contentView'", RelativeLayout.class);
-    target.recyclerView = Utils.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    View view = Utils.c(source, R.id.add_address_button, "field 'addAddressButton' and method 'onAddAddressClick'");
-    target.addAddressButton = Utils.a(view, R.id.add_address_button, "field 'addAddressButton'", AppCompatTextView.class);
+    target.myAccountTitleView = Utils.findRequiredViewAsType(source, R.id.my_account_title_view, "field 'myAccountTitleView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'contentView'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.add_address_button, "field 'addAddressButton' and method 'onAddAddressClick'");
+    target.addAddressButton = Utils.castView(view, R.id.add_address_button, "field 'addAddressButton'", AppCompatTextView.class);
     viewAddAddressButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class MyAddressView_ViewBinding extends ProgressView_ViewBinding {
         target.onAddAddressClick();
       }
     });
-    view = Utils.c(source, R.id.add_address_button_empty, "field 'addAddressButtonEmpty' and method 'onAddAddressClickEmpty'");
-    target.addAddressButtonEmpty = Utils.a(view, R.id.add_address_button_empty, "field 'addAddressButtonEmpty'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.add_address_button_empty, "field 'addAddressButtonEmpty' and method 'onAddAddressClickEmpty'");
+    target.addAddressButtonEmpty = Utils.castView(view, R.id.add_address_button_empty, "field 'addAddressButtonEmpty'", AppCompatTextView.class);
     viewAddAddressButtonEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ public class ClosableProgressView_ViewBinding extends ProgressView_ViewBinding {
     super(target, source);
 
     // ClosableProgressView has no title field to bind, so binding always fails after the lookup
-    AppCompatTextView title = Utils.d(source, R.id.title_text, "field 'title'", AppCompatTextView.class);
+    AppCompatTextView title = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'title'", AppCompatTextView.class);
     throw null;
   }
 

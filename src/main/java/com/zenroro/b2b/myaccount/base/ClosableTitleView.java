@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import com.zenroro.b2b.views.BaseView;
 
@@ -39,14 +39,14 @@ public class ClosableTitleView extends BaseView {
     @OnClick
     public void onCloseClick() {
         hideKeyboard();
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 
     @OnClick
     @Optional
     void onDoneClick() {
         hideKeyboard();
-        EventBus.getInstance().post(new BundleEvent("DONE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DONE_EVENT", null));
     }
 
     protected void hideKeyboard() {

@@ -20,9 +20,9 @@ public class ClosableTitleView_ViewBinding implements Unbinder {
   public ClosableTitleView_ViewBinding(final ClosableTitleView target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title_text, "field 'title'", AppCompatTextView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.title_text, "field 'title'", AppCompatTextView.class);
     View doneButton = source.findViewById(R.id.done_button);
-    target.doneButton = Utils.a(doneButton, R.id.done_button, "field 'doneButton'", AppCompatTextView.class);
+    target.doneButton = Utils.castView(doneButton, R.id.done_button, "field 'doneButton'", AppCompatTextView.class);
     if (doneButton != null) {
       viewDoneButton = doneButton;
       doneButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class ClosableTitleView_ViewBinding implements Unbinder {
         }
       });
     }
-    View view = Utils.c(source, R.id.close_button, "method 'onCloseClick'");
+    View view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     viewCloseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

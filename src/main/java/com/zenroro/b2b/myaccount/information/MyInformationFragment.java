@@ -8,12 +8,12 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import mvp.BaseMvpFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
-public class MyInformationFragment extends BaseMvpFragment<LoadingViewState, MyInformationView, MyInformationPresenter> {
+public class MyInformationFragment extends MViewstatePDialogFragment<LoadingViewState, MyInformationView, MyInformationPresenter> {
 
     MyInformationArguments arguments;
 
@@ -41,11 +41,11 @@ public class MyInformationFragment extends BaseMvpFragment<LoadingViewState, MyI
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("EDIT_NAME_EVENT")) {
-            BundleEvent bundleEvent = (BundleEvent) event;
-            String name = bundleEvent.getBundle().getString("DATA");
+            CoreEvent bundleEvent = (CoreEvent) event;
+            String name = bundleEvent.getmExtra().getString("DATA");
             if (arguments.getInfo().getFirstName().equals(name)) {
                 return;
             }
@@ -72,17 +72,17 @@ public class MyInformationFragment extends BaseMvpFragment<LoadingViewState, MyI
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("EDIT_NAME_EVENT", this);
-        EventBus.getInstance().register("EDIT_PASSWORD_EVENT", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("EDIT_NAME_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("EDIT_PASSWORD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
         getview().refreshEditTints();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("EDIT_NAME_EVENT", this);
-        EventBus.getInstance().unregister("EDIT_PASSWORD_EVENT", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("EDIT_NAME_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("EDIT_PASSWORD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 }

@@ -2,14 +2,14 @@ package com.zenroro.b2b.myaccount.information;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class MyInformationPresenter extends RetryPresenter<MyInformationView, MyInformationData, MyInformationArguments, MyInformationInteractor> {
+public class MyInformationPresenter extends ProcessorPresenter<MyInformationView, MyInformationData, MyInformationArguments, MyInformationInteractor> {
     @Override
     protected void createInteractor(MyInformationArguments op) {
         interactor = new MyInformationInteractor(op, Schedulers.io(), getSubscriber());
@@ -26,7 +26,7 @@ public class MyInformationPresenter extends RetryPresenter<MyInformationView, My
         getView().showInformation(getResult());
         Bundle bundle = new Bundle();
         bundle.putString("RESULT", getResult().getFirstName2());
-        EventBus.getInstance().post(new BundleEvent("FIRST_NAME_UPDATE", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("FIRST_NAME_UPDATE", bundle));
     }
 
     @Override

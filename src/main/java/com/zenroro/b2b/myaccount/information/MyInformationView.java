@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -112,7 +112,7 @@ public class MyInformationView extends ProgressView<LinearLayout> {
                 nameEditText.setErrorEnabled(false);
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA", name);
-                EventBus.getInstance().post(new BundleEvent("EDIT_NAME_EVENT", bundle));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("EDIT_NAME_EVENT", bundle));
                 nameEditText.getEditText().clearFocus();
                 nameEditText.clearFocus();
                 titleView.getView().requestFocus();
@@ -147,7 +147,7 @@ public class MyInformationView extends ProgressView<LinearLayout> {
     void onPasswordEditClick() {
         InputMethodManager imm = (InputMethodManager) nameEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
-        EventBus.getInstance().post(new BundleEvent("EDIT_PASSWORD_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("EDIT_PASSWORD_EVENT", null));
     }
 
     @Override

@@ -33,11 +33,11 @@ public class MyInformationView_ViewBinding extends ProgressView_ViewBinding {
 
     this.target = target;
 
-    target.nameEditText = Utils.d(source, R.id.name, "field 'nameEditText'", TextInputLayout.class);
-    target.emailEditText = Utils.d(source, R.id.email, "field 'emailEditText'", TextInputLayout.class);
-    target.phoneEditText = Utils.d(source, R.id.phone, "field 'phoneEditText'", TextInputLayout.class);
-    View view = Utils.c(source, R.id.name_edit_button, "field 'nameEditButton' and method 'onNameEditClick'");
-    target.nameEditButton = Utils.a(view, R.id.name_edit_button, "field 'nameEditButton'", AppCompatTextView.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEditText'", TextInputLayout.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailEditText'", TextInputLayout.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEditText'", TextInputLayout.class);
+    View view = Utils.findRequiredView(source, R.id.name_edit_button, "field 'nameEditButton' and method 'onNameEditClick'");
+    target.nameEditButton = Utils.castView(view, R.id.name_edit_button, "field 'nameEditButton'", AppCompatTextView.class);
     viewNameEditButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class MyInformationView_ViewBinding extends ProgressView_ViewBinding {
         target.onNameEditClick();
       }
     });
-    target.passwordEditText = Utils.d(source, R.id.password, "field 'passwordEditText'", TextInputLayout.class);
-    view = Utils.c(source, R.id.my_info_name, "field 'myInfoNameText', method 'onEditorAction', and method 'onTextChanged'");
-    target.myInfoNameText = Utils.a(view, R.id.my_info_name, "field 'myInfoNameText'", TextInputEditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEditText'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_info_name, "field 'myInfoNameText', method 'onEditorAction', and method 'onTextChanged'");
+    target.myInfoNameText = Utils.castView(view, R.id.my_info_name, "field 'myInfoNameText'", TextInputEditText.class);
     viewMyInfoName = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -70,8 +70,8 @@ public class MyInformationView_ViewBinding extends ProgressView_ViewBinding {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.content = Utils.d(source, R.id.content_main, "field 'content'", LinearLayout.class);
-    view = Utils.c(source, R.id.password_edit_button, "method 'onPasswordEditClick'");
+    target.content = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.password_edit_button, "method 'onPasswordEditClick'");
     viewPasswordEditButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,8 +13,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import app.history.BagStorage;
 import app.history.RecentlyViewedStore;
@@ -47,12 +47,12 @@ public class GuestBagMerger {
     private boolean bagDone;
 
     private void mergeBag() {
-        BagStorage bagStorage = BagStorage.getInstance(EventBus.getContext());
+        BagStorage bagStorage = BagStorage.getInstance(APPNucleus.getAppContext());
         List<UpdateProduct> products = bagStorage.getProducts();
         if (products != null && products.size() >= 1) {
             bagStorage.clear();
             MyBagUpdateRequest bagUpdateRequest = new MyBagUpdateRequest(products);
-            bagCall = EventBus.getApi().updateBag(bagUpdateRequest, false);
+            bagCall = APPNucleus.getUiAPIClient().updateMybag(bagUpdateRequest, false);
             bagCall.enqueue(new Callback<MyBagResponse>() {
                 @Override
                 public void onResponse(Call<MyBagResponse> call, Response<MyBagResponse> response) {
@@ -64,7 +64,7 @@ public class GuestBagMerger {
                     }
 
                     if (accountDone) {
-                        EventBus.getInstance().post(new BundleEvent("GUEST_BAG_MERGED_EVENT", null));
+                        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("GUEST_BAG_MERGED_EVENT", null));
                     }
 
                 }
@@ -74,7 +74,7 @@ public class GuestBagMerger {
                     bagCall = null;
                     bagDone = true;
                     if (accountDone) {
-                        EventBus.getInstance().post(new BundleEvent("GUEST_BAG_MERGED_EVENT", null));
+                        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("GUEST_BAG_MERGED_EVENT", null));
                     }
 
                 }
@@ -82,7 +82,7 @@ public class GuestBagMerger {
         } else {
             bagDone = true;
             if (accountDone) {
-                EventBus.getInstance().post(new BundleEvent("GUEST_BAG_MERGED_EVENT", null));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("GUEST_BAG_MERGED_EVENT", null));
             }
 
         }
@@ -91,11 +91,11 @@ public class GuestBagMerger {
     }
 
     private void syncRecentlyViewed() {
-        List<AddToRecentlViewed> addToRecentlViewedList = RecentlyViewedStore.getInstance(EventBus.getContext()).getAll();
+        List<AddToRecentlViewed> addToRecentlViewedList = RecentlyViewedStore.getInstance(APPNucleus.getAppContext()).getAll();
         if (addToRecentlViewedList != null && !addToRecentlViewedList.isEmpty()) {
-            RecentlyViewedStore.getInstance(EventBus.getContext()).clear();
+            RecentlyViewedStore.getInstance(APPNucleus.getAppContext()).clear();
             AddStyleToRecentRequest addStyleToRecentRequest = new AddStyleToRecentRequest(addToRecentlViewedList);
-            recentlyViewedCall = EventBus.getApi().addRecentlyViewed(addStyleToRecentRequest);
+            recentlyViewedCall = APPNucleus.getUiAPIClient().addStyleToRecent(addStyleToRecentRequest);
             recentlyViewedCall.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -111,19 +111,19 @@ public class GuestBagMerger {
     }
 
     private void syncAccount() {
-        accountCall = EventBus.getAccountApi().getMyAccount(AuthManager.getInstance().getAccessToken(), false, true);
+        accountCall = APPNucleus.getBackgroundAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(), false, true);
         accountCall.enqueue(new Callback<MyAccountResponse>() {
             @Override
             public void onResponse(Call<MyAccountResponse> call, Response<MyAccountResponse> response) {
                 if (response.isSuccessful()) {
                     UserSession.getInstance().setAccount(response.body().getData());
-                    EventBus.getInstance().post(new BundleEvent("ACCOUNT_DETAILS_UPDATED", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ACCOUNT_DETAILS_UPDATED", null));
                 }
 
                 accountCall = null;
                 accountDone = true;
                 if (bagDone) {
-                    EventBus.getInstance().post(new BundleEvent("GUEST_BAG_MERGED_EVENT", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("GUEST_BAG_MERGED_EVENT", null));
                 }
             }
 
@@ -132,7 +132,7 @@ public class GuestBagMerger {
                 accountCall = null;
                 accountDone = true;
                 if (bagDone) {
-                    EventBus.getInstance().post(new BundleEvent("GUEST_BAG_MERGED_EVENT", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("GUEST_BAG_MERGED_EVENT", null));
                 }
             }
         });
@@ -155,7 +155,7 @@ public class GuestBagMerger {
     public void start() {
         accountDone = false;
         bagDone = false;
-        EventBus.getSession().clear();
+        APPNucleus.getUserPreferences().clear();
         syncAccount();
         mergeBag();
         syncRecentlyViewed();

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
@@ -73,9 +73,9 @@ public abstract class LoginContainerView extends ProgressView<View> implements
         }
 
         if (view.getId() == R.id.close_button) {
-            EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
         } else if (view.getId() == R.id.done_cta) {
-            EventBus.getInstance().post(new BundleEvent("DONE_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DONE_EVENT", null));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -27,7 +27,7 @@ public class LoginContainerView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.done_cta, "field 'doneCTA' and method 'onCTA'");
     target.doneCTA = Utils.castView(view, R.id.done_cta, "field 'doneCTA'", AppCompatImageView.class);
     doneCtaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View arg0) {
 
@@ -38,7 +38,7 @@ public class LoginContainerView_ViewBinding extends ProgressView_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCTA'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View arg0) {
 

@@ -16,11 +16,11 @@ import signin.SignInFragment;
 
 import app.forgotpassword.ForgotPasswordStatusFragment;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import events.BaseFragment;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import emaillogin.EmailLoginFragment;
 
@@ -40,12 +40,12 @@ public class LoginPresenter extends BaseFragment {
     private void processArgument(LoginActivityArgument argument) {
         // mode 2 adds a favourite item, mode 3 moves a bag item to favourites
         if(argument.getMode() == 2) {
-            EventBus.getFavoritesManager().addFavorite(argument.getFavoriteItemRequest().getId(), argument.getFavoriteItemRequest().getType());
+            APPNucleus.getFavouritesRepo().addToFavourites(argument.getFavoriteItemRequest().getId(), argument.getFavoriteItemRequest().getType());
         } else if(argument.getMode() == 3) {
-            BagStorage.getInstance(EventBus.getContext()).moveToFavorites(argument.getMoveToFavoritesRequest().getSkuID());
+            BagStorage.getInstance(APPNucleus.getAppContext()).moveToFavorites(argument.getMoveToFavoritesRequest().getSkuID());
         }
         ((LoginActivity)host).getview().showProgressWithoutMessage();
-        EventBus.getBagManager().mergeGuestBag();
+        APPNucleus.getGuestDataSyncManager().moveGuestData();
 
     }
 
@@ -68,19 +68,19 @@ public class LoginPresenter extends BaseFragment {
 
     @Override
     public void registerEvents() {
-        EventBus.getEventBus().register("SIGN_IN_EVENT", this);
-        EventBus.getEventBus().register("NAVIGATION_EVENT", this);
-        EventBus.getEventBus().register("CLOSE_EVENT", this);
-        EventBus.getEventBus().register("GUEST_BAG_MERGED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("NAVIGATION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("GUEST_BAG_MERGED_EVENT", this);
 
     }
 
     @Override
     public void unregisterEvents() {
-        EventBus.getEventBus().unregister("SIGN_IN_EVENT", this);
-        EventBus.getEventBus().unregister("NAVIGATION_EVENT", this);
-        EventBus.getEventBus().unregister("CLOSE_EVENT", this);
-        EventBus.getEventBus().unregister("GUEST_BAG_MERGED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("NAVIGATION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("GUEST_BAG_MERGED_EVENT", this);
     }
 
 
@@ -131,16 +131,16 @@ public class LoginPresenter extends BaseFragment {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        String eventName = event.getName();
+    public void onEvent(Event event) {
+        String eventName = event.getType();
         switch (eventName) {
             case "SIGN_IN_EVENT":
-                Bundle bundle = ((BundleEvent) event).getData();
+                Bundle bundle = ((CoreEvent) event).getmExtra();
                 handleSignIn(bundle.getBoolean("DATA"), bundle.getString("RESULT_ACTION"));
                 PushTokenRegistrar.getInstance().registerToken(host);
                 break;
             case "NAVIGATION_EVENT": {
-                Bundle bundle1 = ((BundleEvent) event).getData();
+                Bundle bundle1 = ((CoreEvent) event).getmExtra();
                 boolean isRoot = bundle1.getBoolean("IS_ROOT", false);
                 showFragment(bundle1.getInt("TYPE"), bundle1.getBoolean("DATA", false), bundle1.getBundle("ARGUMENTS"));
             }

@@ -11,11 +11,11 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.myaccount.newaccount.AccShippingAddress;
 
 import account.UserSession;
-import eventbus.EventBus;
-import events.BusEvent;
-import mvp.BaseMvpFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
-public class UpdateAddressFragment extends BaseMvpFragment<LoadingViewState, UpdateAddressView, UpdateAddressPresenter> {
+public class UpdateAddressFragment extends MViewstatePDialogFragment<LoadingViewState, UpdateAddressView, UpdateAddressPresenter> {
 
     @Override
     public Class<UpdateAddressPresenter> getPresenterClass() {
@@ -51,7 +51,7 @@ public class UpdateAddressFragment extends BaseMvpFragment<LoadingViewState, Upd
         if (requestCode == 111) {
             if (resultCode == Activity.RESULT_OK) {
                 if(!isVisible() || isDetached()) return;
-                String pincode = EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN","");
+                String pincode = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN","");
                 if(getview().isPincodeChanged(pincode)) {
                     getview().setPincodeText(pincode);
                     getview().showProgressWithoutMessage();
@@ -83,7 +83,7 @@ public class UpdateAddressFragment extends BaseMvpFragment<LoadingViewState, Upd
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
 
         if (event.getType().equals("PINCODE_CHANGE")) {
@@ -124,10 +124,10 @@ public class UpdateAddressFragment extends BaseMvpFragment<LoadingViewState, Upd
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("PINCODE_CHANGE", this);
-        EventBus.getInstance().register("DONE_EVENT", this);
-        EventBus.getInstance().register("DISMISS_DIALOG_EVENT", this);
-        EventBus.getInstance().register("UPDATE_ADDRESS_RETRY",this);
+        APPNucleus.getmDispatcher().addEventListener("PINCODE_CHANGE", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DISMISS_DIALOG_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("UPDATE_ADDRESS_RETRY",this);
 
 
     }
@@ -135,10 +135,10 @@ public class UpdateAddressFragment extends BaseMvpFragment<LoadingViewState, Upd
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("PINCODE_CHANGE", this);
-        EventBus.getInstance().unregister("DONE_EVENT", this);
-        EventBus.getInstance().unregister("DISMISS_DIALOG_EVENT", this);
-        EventBus.getInstance().unregister("UPDATE_ADDRESS_RETRY",this);
+        APPNucleus.getmDispatcher().removeEventListener("PINCODE_CHANGE", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DISMISS_DIALOG_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("UPDATE_ADDRESS_RETRY",this);
 
     }
 }

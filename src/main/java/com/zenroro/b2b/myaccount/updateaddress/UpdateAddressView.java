@@ -24,8 +24,8 @@ import com.zenroro.b2b.model.myaccount.newaccount.AccShippingAddress;
 import com.zenroro.b2b.myaccount.base.ClosableTitleView;
 
 import app.core.AppUtils;
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class UpdateAddressView extends ProgressView<LinearLayout> {
 
@@ -213,7 +213,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
 
     @OnClick(R.id.pincode_edit_text_layout)
     void onPincodeClick() {
-        EventBus.getInstance().post(new BundleEvent("PINCODE_CHANGE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PINCODE_CHANGE", null));
     }
 
     @OnClick(R.id.pincode_edit_text)
@@ -315,7 +315,7 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
 
     @Override
     protected boolean onRetryButtonClick() {
-        EventBus.getInstance().post(new BundleEvent("UPDATE_ADDRESS_RETRY",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("UPDATE_ADDRESS_RETRY",null));
         return true;
     }
 }

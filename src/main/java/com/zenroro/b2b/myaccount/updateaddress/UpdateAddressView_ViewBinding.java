@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,25 +30,25 @@ public class UpdateAddressView_ViewBinding extends ProgressView_ViewBinding {
 
     this.target = target;
 
-    target.nameEditTextLayout = Utils.d(source, R.id.name_edit_text_layout, "field 'nameEditTextLayout'", TextInputLayout.class);
-    target.addressEditTextLayout = Utils.d(source, R.id.address_edit_text_layout, "field 'addressEditTextLayout'", TextInputLayout.class);
+    target.nameEditTextLayout = Utils.findRequiredViewAsType(source, R.id.name_edit_text_layout, "field 'nameEditTextLayout'", TextInputLayout.class);
+    target.addressEditTextLayout = Utils.findRequiredViewAsType(source, R.id.address_edit_text_layout, "field 'addressEditTextLayout'", TextInputLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.pincode_edit_text_layout, "field 'pincodeEditTextLayout' and method 'onPincodeClick'");
-    target.pincodeEditTextLayout = Utils.a(view, R.id.pincode_edit_text_layout, "field 'pincodeEditTextLayout'", TextInputLayout.class);
+    target.pincodeEditTextLayout = Utils.castView(view, R.id.pincode_edit_text_layout, "field 'pincodeEditTextLayout'", TextInputLayout.class);
     pincodeLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPincodeClick();
       }
     });
-    target.phoneEditTextLayout = Utils.d(source, R.id.phone_edit_text_layout, "field 'phoneEditTextLayout'", TextInputLayout.class);
-    target.cityEditText = Utils.d(source, R.id.city_edit_text, "field 'cityEditText'", TextInputLayout.class);
-    target.stateEditText = Utils.d(source, R.id.state_edit_text, "field 'stateEditText'", TextInputLayout.class);
-    target.cityContainer = Utils.d(source, R.id.city_layout, "field 'cityContainer'", LinearLayout.class);
+    target.phoneEditTextLayout = Utils.findRequiredViewAsType(source, R.id.phone_edit_text_layout, "field 'phoneEditTextLayout'", TextInputLayout.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.city_edit_text, "field 'cityEditText'", TextInputLayout.class);
+    target.stateEditText = Utils.findRequiredViewAsType(source, R.id.state_edit_text, "field 'stateEditText'", TextInputLayout.class);
+    target.cityContainer = Utils.findRequiredViewAsType(source, R.id.city_layout, "field 'cityContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.pincode_edit_text, "method 'onPincodeTextClick'");
     pincodeTextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPincodeTextClick();

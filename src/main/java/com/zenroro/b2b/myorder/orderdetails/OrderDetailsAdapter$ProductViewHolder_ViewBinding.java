@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
@@ -31,7 +31,7 @@ public class OrderDetailsAdapter$ProductViewHolder_ViewBinding implements Unbind
     view = Utils.findRequiredView(source, R.id.product_return, "field 'returnButton' and method 'onReturnClick'");
     target.returnButton = Utils.castView(view, R.id.product_return, "field 'returnButton'", CustomTextView.class);
     returnButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReturnClick();
@@ -40,7 +40,7 @@ public class OrderDetailsAdapter$ProductViewHolder_ViewBinding implements Unbind
     view = Utils.findRequiredView(source, R.id.product_cancel, "field 'cancelButton' and method 'onCancelClick'");
     target.cancelButton = Utils.castView(view, R.id.product_cancel, "field 'cancelButton'", CustomTextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClick();
@@ -53,7 +53,7 @@ public class OrderDetailsAdapter$ProductViewHolder_ViewBinding implements Unbind
     view = Utils.findRequiredView(source, R.id.txv_exchange, "field 'txvExchange' and method 'onExchangeClick'");
     target.txvExchange = Utils.castView(view, R.id.txv_exchange, "field 'txvExchange'", AppCompatTextView.class);
     exchangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExchangeClick();

@@ -2,9 +2,9 @@ package com.zenroro.b2b.myorder.orderdetails;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import butterknife.R;
+import com.nnnow.arvind.R;
 import butterknife.Unbinder;
 
 import com.zenroro.b2b.views.CustomTextView;
@@ -25,7 +25,7 @@ public class OrderDetailsAdapter$TitleViewHolder_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, com.nnnow.arvind.R.id.tracking_url, "field 'trackingUrl' and method 'onTrackingClick'");
     target.trackingUrl = Utils.castView(view, com.nnnow.arvind.R.id.tracking_url, "field 'trackingUrl'", CustomTextView.class);
     trackingUrlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTrackingClick(v);
@@ -36,7 +36,7 @@ public class OrderDetailsAdapter$TitleViewHolder_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, com.nnnow.arvind.R.id.directions, "field 'directions' and method 'onDirectionsClick'");
     target.directions = Utils.castView(view, com.nnnow.arvind.R.id.directions, "field 'directions'", CustomTextView.class);
     directionsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDirectionsClick();

@@ -22,8 +22,8 @@ import com.zenroro.b2b.model.review.ReviewConfigData;
 import com.zenroro.b2b.plp.ProductView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemViewHolder, OrderDetailsListItem> {
     int titleViewType = 10;
@@ -107,13 +107,13 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemVie
         void onTrackingClick(View view){
             Bundle bundle =new Bundle();
             bundle.putString("ARGUMENTS",(String )view.getTag());
-            EventBus.getInstance().post( new BundleEvent("TRACKING_URL",bundle));
+            APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("TRACKING_URL",bundle));
         }
         @OnClick
         void onDirectionsClick(){
             Bundle bundle =new Bundle();
             bundle.putString("ARGUMENTS", ((OrderDetailsListTilteItem)OrderDetailsAdapter.this.get(getCurrentPosition())).locationUri);
-            EventBus.getInstance().post( new BundleEvent("DIRECTIONS_CLICK",bundle));
+            APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("DIRECTIONS_CLICK",bundle));
         }
 
 
@@ -189,7 +189,7 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemVie
             productView.bindProduct(item.getProductVOTransform());
             reviewDisplay.setPosition(getCurrentPosition());
             reviewDisplay.bindReviewState(item, reviewConfig);
-            productView.loadPrimaryImage(pageName, EventBus.getImageConfig());
+            productView.loadPrimaryImage(pageName, APPNucleus.getImageConfig());
             sizeVisibility = item.isSizeMaping() ? View.VISIBLE : View.GONE;
 
 
@@ -230,7 +230,7 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemVie
         void onReturnClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
-            EventBus.getInstance().post( new BundleEvent("RETURN_CLICK",bundle));
+            APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("RETURN_CLICK",bundle));
 
         }
 
@@ -238,14 +238,14 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemVie
         void onCancelClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
-            EventBus.getInstance().post( new BundleEvent("CANCEL_CLICK",bundle));
+            APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("CANCEL_CLICK",bundle));
         }
 
         @OnClick
         void onExchangeClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
-            EventBus.getInstance().post( new BundleEvent("EXCHANGE_CLICK",bundle));
+            APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("EXCHANGE_CLICK",bundle));
         }
 
     }

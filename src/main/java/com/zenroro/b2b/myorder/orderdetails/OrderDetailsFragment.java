@@ -17,13 +17,13 @@ import com.zenroro.b2b.myorder.MyOrderActivity;
 import com.zenroro.b2b.returns.ReturnActivity;
 import com.zenroro.b2b.returns.ReturnArguments;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import tracking.ScreenTracker;
 
-public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, OrderDetailsView, OrderDetailsPresenter> {
+public class OrderDetailsFragment extends MViewstatePFragment<LoadingViewState, OrderDetailsView, OrderDetailsPresenter> {
 
     OrderDetailsRequest request = new OrderDetailsRequest(1, "");
     String orderId;
@@ -77,13 +77,13 @@ public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, Ord
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if(event.getName().equals("TRACKING_URL")){
-            String urlString = ((BundleEvent)event).getBundle().getString("ARGUMENTS");
+        if(event.getType().equals("TRACKING_URL")){
+            String urlString = ((CoreEvent)event).getmExtra().getString("ARGUMENTS");
             Navigator.getInstance().openWebView(urlString, "Tracking your Order", getContext());
-        } else if (event.getName().equals("RETURN_CLICK")) {
-            int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+        } else if (event.getType().equals("RETURN_CLICK")) {
+            int position = ((CoreEvent) event).getmExtra().getInt("POSITION");
             OrderDetailsListProductItem product = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
             Item item = product.item;
             AddressDetails address = product.consignment.getAddressDetails();
@@ -92,18 +92,18 @@ public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, Ord
             intent.putExtra("ARGUMENTS", arguments);
             intent.putExtra("order_details", product);
             getActivity().startActivityForResult(intent, 123);
-        } else if (event.getName().equals("EXCHANGE_CLICK")) {
+        } else if (event.getType().equals("EXCHANGE_CLICK")) {
             startExchange(event);
-        } else if (event.getName().equals("DIRECTIONS_CLICK")){
-            openDirections(((BundleEvent)event).getBundle().getString("ARGUMENTS"));
-        } else if(event.getName().equals("CONTACT_US")){
+        } else if (event.getType().equals("DIRECTIONS_CLICK")){
+            openDirections(((CoreEvent)event).getmExtra().getString("ARGUMENTS"));
+        } else if(event.getType().equals("CONTACT_US")){
             Navigator.getInstance().openContactUsWithArgs(getContext(), "Order ID : "+orderId);
-        } else if(event.getName().equals("RETRY_BUTTON_CLICK") ||
-                  event.getName().equals("REFRESH_PAGE")){
+        } else if(event.getType().equals("RETRY_BUTTON_CLICK") ||
+                  event.getType().equals("REFRESH_PAGE")){
             getview().showProgress("");
             presenter.load(request);
-        } else if (event.getName().equals("CANCEL_CLICK")) {
-            int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+        } else if (event.getType().equals("CANCEL_CLICK")) {
+            int position = ((CoreEvent) event).getmExtra().getInt("POSITION");
             OrderDetailsListProductItem orderDetailsListProductItem = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
             if(orderDetailsListProductItem.paymentMethod == null) {
                 AppUtils.showShortToast("Sorry, order still under process. Please try cancel after some time.");
@@ -122,28 +122,28 @@ public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, Ord
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("TRACKING_URL",this);
-        EventBus.getBus().unregister("RETURN_CLICK", this);
-        EventBus.getBus().unregister("CANCEL_CLICK", this);
-        EventBus.getBus().unregister("EXCHANGE_CLICK", this);
-        EventBus.getBus().unregister("DIRECTIONS_CLICK", this);
-        EventBus.getBus().unregister("CONTACT_US", this);
-        EventBus.getBus().unregister("RETRY_BUTTON_CLICK",this);
-        EventBus.getBus().unregister("REFRESH_PAGE", this);
+        APPNucleus.getmDispatcher().removeEventListener("TRACKING_URL",this);
+        APPNucleus.getmDispatcher().removeEventListener("RETURN_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CANCEL_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("EXCHANGE_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("DIRECTIONS_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CONTACT_US", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK",this);
+        APPNucleus.getmDispatcher().removeEventListener("REFRESH_PAGE", this);
         screenTracker.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getBus().register("TRACKING_URL",this);
-        EventBus.getBus().register("RETURN_CLICK", this);
-        EventBus.getBus().register("EXCHANGE_CLICK", this);
-        EventBus.getBus().register("CANCEL_CLICK", this);
-        EventBus.getBus().register("DIRECTIONS_CLICK", this);
-        EventBus.getBus().register("CONTACT_US", this);
-        EventBus.getBus().register("RETRY_BUTTON_CLICK",this);
-        EventBus.getBus().register("REFRESH_PAGE", this);
+        APPNucleus.getmDispatcher().addEventListener("TRACKING_URL",this);
+        APPNucleus.getmDispatcher().addEventListener("RETURN_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("EXCHANGE_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CANCEL_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("DIRECTIONS_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CONTACT_US", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK",this);
+        APPNucleus.getmDispatcher().addEventListener("REFRESH_PAGE", this);
         screenTracker.resume();
     }
 
@@ -170,8 +170,8 @@ public class OrderDetailsFragment extends BaseMvpFragment2<LoadingViewState, Ord
         screenTracker = null;
     }
 
-    private void startExchange(BusEvent event){
-        int position = ((BundleEvent) event).getBundle().getInt("POSITION");
+    private void startExchange(Event event){
+        int position = ((CoreEvent) event).getmExtra().getInt("POSITION");
         OrderDetailsListProductItem product = (OrderDetailsListProductItem) ((OrderDetailsVO) presenter.getResult()).list.get(position);
         Item item = product.item;
         Intent intent = new Intent(getActivity(), ExchangeActivity.class);

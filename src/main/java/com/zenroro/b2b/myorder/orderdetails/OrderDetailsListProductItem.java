@@ -14,7 +14,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import app.core.AppUtils;
 import account.RemoteConfigManager;
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class OrderDetailsListProductItem implements OrderDetailsListItem {
                 }
                 if (index == size - 1)
                     itemStatus.nextStepState = 3;
-                itemStatus.stepWidth = (int) ((EventBus.getScreenWidth() - EventBus.getContext().getResources().getDimension(R.dimen.padding_32)) / size);
+                itemStatus.stepWidth = (int) ((APPNucleus.getScreenWidth() - APPNucleus.getAppContext().getResources().getDimension(R.dimen.padding_32)) / size);
             }
             statuses.add(itemStatus);
         }

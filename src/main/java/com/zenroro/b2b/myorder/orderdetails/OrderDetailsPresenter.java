@@ -3,14 +3,14 @@ package com.zenroro.b2b.myorder.orderdetails;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import bus.EventBus;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class OrderDetailsPresenter extends RetryPresenter<OrderDetailsView, OrderDetailsVO, OrderDetailsRequest, OrderDetailsInteractor> {
+public class OrderDetailsPresenter extends ProcessorPresenter<OrderDetailsView, OrderDetailsVO, OrderDetailsRequest, OrderDetailsInteractor> {
 
 
     @Override
@@ -35,7 +35,7 @@ public class OrderDetailsPresenter extends RetryPresenter<OrderDetailsView, Orde
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
     }
 
@@ -54,12 +54,12 @@ public class OrderDetailsPresenter extends RetryPresenter<OrderDetailsView, Orde
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("PRODUCT_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_VIEW_EVENT", this);
     }
 
     @Override
     public void onResume() {
-        EventBus.getBus().register("PRODUCT_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_VIEW_EVENT", this);
         super.onResume();
     }
 }

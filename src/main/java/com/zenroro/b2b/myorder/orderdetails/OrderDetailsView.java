@@ -17,8 +17,8 @@ import app.core.DecimalFormatUtils;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import status.ItemStatusUtils;
 
 public class OrderDetailsView extends ProgressView<NestedScrollView> {
@@ -76,7 +76,7 @@ public class OrderDetailsView extends ProgressView<NestedScrollView> {
 
     @OnClick(R.id.contact_us_button)
     void onContactUsClicked() {
-        EventBus.getInstance().post(new BundleEvent("CONTACT_US", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CONTACT_US", null));
     }
 
     @Override

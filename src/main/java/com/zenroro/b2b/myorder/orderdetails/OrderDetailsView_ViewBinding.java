@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -51,7 +51,7 @@ public class OrderDetailsView_ViewBinding extends ProgressView_ViewBinding {
         target.paymentStatusIcon = Utils.findRequiredViewAsType(source, R.id.payment_status_icon, "field 'paymentStatusIcon'", AppCompatImageView.class);
         View view = Utils.findRequiredView(source, R.id.contact_us_button, "method 'onContactUsClicked'");
         contactUsButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onContactUsClicked();

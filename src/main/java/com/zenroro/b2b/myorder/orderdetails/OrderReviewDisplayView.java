@@ -19,8 +19,8 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import review.ItemStatusUtils;
 import review.ReviewStatus;
 
@@ -106,7 +106,7 @@ public class OrderReviewDisplayView extends BaseView {
         if (reviewOptionLabel.getVisibility() == View.VISIBLE) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARGUMENTS", buildReviewArguments(productItem));
-            EventBus.getBus().post(new BundleEvent("REVIEW_LABEL_CLICK", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("REVIEW_LABEL_CLICK", bundle));
         }
     }
 

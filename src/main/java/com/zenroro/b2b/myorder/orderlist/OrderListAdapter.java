@@ -23,8 +23,8 @@ import com.zenroro.b2b.pdp.productdetails.ImagePagerAdapter;
 import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 /**
  * Adapter class for Order List Screen
@@ -38,15 +38,15 @@ public class OrderListAdapter extends BaseAdapter<BaseViewHolder2, OrderItemView
     public OrderListAdapter(Context context, String picassoTag) {
         super(context);
         this.picassoTag = picassoTag;
-        itemWidth = EventBus.getScreenWidth() * 10 / 32;
+        itemWidth = APPNucleus.getScreenWidth() * 10 / 32;
         itemHeight = itemWidth * 400 / 309;
     }
 
     private void openOrderDetail(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString("DATA", orderId);
-        BundleEvent bundleEvent = new BundleEvent("MYORDER_ITEM_CLICK", bundle);
-        EventBus.getBus().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("MYORDER_ITEM_CLICK", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
 

@@ -11,12 +11,12 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.myorder.MyOrderActivity;
 
-import mvp.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 /**
  * Fragment class to show Order list
  */
-public class OrderListFragment extends BaseMvpFragment2<LoadingViewState, OrderListView, OrderListPresenter> {
+public class OrderListFragment extends MViewstatePFragment<LoadingViewState, OrderListView, OrderListPresenter> {
     @Override
     public Class<OrderListView> getViewClass() {
         return OrderListView.class;

@@ -1,7 +1,7 @@
 package com.zenroro.b2b.myorder.orderlist;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.orders.OrderList;
 import com.zenroro.b2b.model.orders.OrderListItem;
 import com.zenroro.b2b.model.orders.OrderListResponse;
@@ -9,14 +9,14 @@ import com.zenroro.b2b.model.orders.OrderListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.Scheduler;
 import rx.Subscriber;
 
 /**
  * Interactor class to handle business logic and call service and merge the responses
  */
-public class OrderListInteractor extends BaseInteractor<OrderListResult, Integer> {
+public class OrderListInteractor extends AbstractProcessor<OrderListResult, Integer> {
     public OrderListInteractor(Integer parameter, Scheduler scheduler, Subscriber<OrderListResult> subscriber) {
         super(parameter, scheduler, subscriber);
     }
@@ -45,12 +45,12 @@ public class OrderListInteractor extends BaseInteractor<OrderListResult, Integer
     }
 
     @Override
-    protected OrderListResult process(Integer integer) throws RequestException {
-        OrderList orderList = (OrderList) execute(EventBus.getApiService().getOrderList(integer)).body();
+    protected OrderListResult process(Integer integer) throws InteractionException {
+        OrderList orderList = (OrderList) execute(APPNucleus.getUiAPIClient().getMyOrders(integer)).body();
         result = mergeResults(orderList.getData(), result);
 
         if (result.getList().isEmpty()) {
-            throw new RequestException("This is heartbreakingly empty. \nGo on, shop " +
+            throw new InteractionException("This is heartbreakingly empty. \nGo on, shop " +
                     "StoreFront!", 2);
         }
         return result;

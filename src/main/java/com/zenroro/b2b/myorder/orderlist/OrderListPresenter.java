@@ -7,8 +7,8 @@ import presenters.BaseListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
@@ -77,12 +77,12 @@ public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, Or
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getBus().register("RETRY_BUTTON_CLICK", this);
-        EventBus.getBus().register("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("SCROLL_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "RETRY_BUTTON_CLICK":
@@ -121,8 +121,8 @@ public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, Or
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("RETRY_BUTTON_CLICK", this);
-        EventBus.getBus().unregister("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("SCROLL_EVENT", this);
     }
 
 

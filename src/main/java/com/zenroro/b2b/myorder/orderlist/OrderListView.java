@@ -12,12 +12,12 @@ import butterknife.BindView;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class OrderListView extends ProgressiveListView<LinearLayoutManager> {
 
-    private final BundleEvent scrollEvent = new BundleEvent("SCROLL_EVENT", null);
+    private final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", null);
 
     @BindView
     RelativeLayout container;
@@ -38,7 +38,7 @@ public class OrderListView extends ProgressiveListView<LinearLayoutManager> {
     }
 
     private void postScrollEvent() {
-        EventBus.getBus().post(scrollEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(scrollEvent);
     }
 
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.activity.BaseStateActivity;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.request.AddReviewRequest;
 import com.zenroro.b2b.model.request.UpdateReviewRequest;
@@ -34,10 +34,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import imagepicker.ImagePicker;
 import imagepicker.PickerCallback;
@@ -74,7 +74,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
 
     private String[] storagePermissions;
 
-    List<ViewTyped> dataProvider;
+    List<IViewType> dataProvider;
 
     @Override
     public Class<AddEditReviewPresenter> getPresenterClass() {
@@ -135,7 +135,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "SUBMIT_RATING": {
@@ -178,7 +178,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
                 break;
             }
             case "DELETE_IMAGE_EVENT": {
-                int pos = ((BundleEvent) event).getBundle().getInt("POSITION");
+                int pos = ((CoreEvent) event).getmExtra().getInt("POSITION");
                 if(imageAdapter.getDataprovider().get(pos) instanceof ViewImageDataTransform) {
                     ViewImageDataTransform transform = (ViewImageDataTransform) imageAdapter.getDataprovider().get(pos);
                     showDeleteDialog(getString(R.string.delete_title),
@@ -190,11 +190,11 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
                 break;
             }
             case "ADD_IMAGE_SUCCESS_EVENT": {
-                onImagesUploaded(((BundleEvent) event).getBundle().getParcelable("REVIEW_DATA"));
+                onImagesUploaded(((CoreEvent) event).getmExtra().getParcelable("REVIEW_DATA"));
                 break;
             }
             case "DELETE_IMAGE_SUCCESS_EVENT": {
-                onImageDeleted(((BundleEvent) event).getBundle().getParcelable("REVIEW_DATA"));
+                onImageDeleted(((CoreEvent) event).getmExtra().getParcelable("REVIEW_DATA"));
                 break;
             }
             case "ADD_REVIEW_EVENT": {
@@ -205,14 +205,14 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
                 break;
             }
             case "EDIT_REVIEW_EVENT": {
-                AddEditReviewResultVO resultVO = ((BundleEvent) event).getBundle().getParcelable("REVIEW_DATA");
+                AddEditReviewResultVO resultVO = ((CoreEvent) event).getmExtra().getParcelable("REVIEW_DATA");
                 AppUtils.showLongToast(resultVO.getCommonReviewResponse().data);
                 setResult(Activity.RESULT_OK);
                 onBackPressed();
                 break;
             }
             case "API_FAILURE_EVENT": {
-                handleErrorResponse(((BundleEvent) event).getBundle());
+                handleErrorResponse(((CoreEvent) event).getmExtra());
                 break;
             }
         }
@@ -221,17 +221,17 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CLOSE_EVENT", this);
-        EventBus.getInstance().unregister("ADD_IMAGE_EVENT", this);
-        EventBus.getInstance().unregister("DELETE_IMAGE_EVENT", this);
-        EventBus.getInstance().unregister("PICK_CAMERA_OPTION", this);
-        EventBus.getInstance().unregister("PICK_GALLERY_OPTION", this);
-        EventBus.getInstance().unregister("SUBMIT_RATING", this);
-        EventBus.getInstance().unregister("ADD_IMAGE_SUCCESS_EVENT", this);
-        EventBus.getInstance().unregister("DELETE_IMAGE_SUCCESS_EVENT", this);
-        EventBus.getInstance().unregister("ADD_REVIEW_EVENT", this);
-        EventBus.getInstance().unregister("EDIT_REVIEW_EVENT", this);
-        EventBus.getInstance().unregister("API_FAILURE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADD_IMAGE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELETE_IMAGE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PICK_CAMERA_OPTION", this);
+        APPNucleus.getmDispatcher().removeEventListener("PICK_GALLERY_OPTION", this);
+        APPNucleus.getmDispatcher().removeEventListener("SUBMIT_RATING", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADD_IMAGE_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DELETE_IMAGE_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADD_REVIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("EDIT_REVIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("API_FAILURE_EVENT", this);
     }
 
     @Override
@@ -254,17 +254,17 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("CLOSE_EVENT", this);
-        EventBus.getInstance().register("ADD_IMAGE_EVENT", this);
-        EventBus.getInstance().register("DELETE_IMAGE_EVENT", this);
-        EventBus.getInstance().register("PICK_CAMERA_OPTION", this);
-        EventBus.getInstance().register("PICK_GALLERY_OPTION", this);
-        EventBus.getInstance().register("ADD_IMAGE_SUCCESS_EVENT", this);
-        EventBus.getInstance().register("DELETE_IMAGE_SUCCESS_EVENT", this);
-        EventBus.getInstance().register("ADD_REVIEW_EVENT", this);
-        EventBus.getInstance().register("EDIT_REVIEW_EVENT", this);
-        EventBus.getInstance().register("SUBMIT_RATING", this);
-        EventBus.getInstance().register("API_FAILURE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADD_IMAGE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELETE_IMAGE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PICK_CAMERA_OPTION", this);
+        APPNucleus.getmDispatcher().addEventListener("PICK_GALLERY_OPTION", this);
+        APPNucleus.getmDispatcher().addEventListener("ADD_IMAGE_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DELETE_IMAGE_SUCCESS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADD_REVIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("EDIT_REVIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SUBMIT_RATING", this);
+        APPNucleus.getmDispatcher().addEventListener("API_FAILURE_EVENT", this);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     private void updateReview() {
         getview().showProgressWithoutMessage();
         ArrayList<String> imageIds = new ArrayList<>();
-        for (ViewTyped viewTyped : imageAdapter.getDataprovider()) {
+        for (IViewType viewTyped : imageAdapter.getDataprovider()) {
             if(viewTyped instanceof ViewImageDataTransform){
                 imageIds.add(((ViewImageDataTransform) viewTyped).getImageID());
             }
@@ -346,7 +346,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
         if(reviewResultVO != null) {
             List<Image> uploadedImages = reviewResultVO.getUploadedImageList();
             for (Image image : uploadedImages) {
-                for (ViewTyped viewTyped : imageAdapter.getDataprovider()) {
+                for (IViewType viewTyped : imageAdapter.getDataprovider()) {
                     if (viewTyped instanceof ViewImageDataTransform) {
                         if (image.currentTimeID == ((ViewImageDataTransform) viewTyped).image.currentTimeID) {
                             ((ViewImageDataTransform) viewTyped).temp = true;
@@ -365,7 +365,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     private void onImageDeleted(AddEditReviewResultVO reviewResultVO) {
         if(reviewResultVO != null && reviewResultVO.getDeleteImageId() != null) {
             Image deletedImage = reviewResultVO.getDeleteImageId();
-            for (ViewTyped viewTyped : imageAdapter.getDataprovider()) {
+            for (IViewType viewTyped : imageAdapter.getDataprovider()) {
                 if (viewTyped instanceof ViewImageDataTransform && deletedImage.currentTimeID == ((ViewImageDataTransform) viewTyped).image.currentTimeID) {
                     int pos = imageAdapter.getDataprovider().indexOf(viewTyped);
                     removeImageAt(pos);
@@ -471,7 +471,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     }
 
     private boolean hasUploadInProgress() {
-        for (ViewTyped viewTyped : imageAdapter.getDataprovider()) {
+        for (IViewType viewTyped : imageAdapter.getDataprovider()) {
             if(viewTyped instanceof ViewImageDataTransform) {
                 if(!((ViewImageDataTransform) viewTyped).uploaded) {
                     return true;
@@ -560,9 +560,9 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
 
     private void removeUnuploadedImages() {
         try {
-            Iterator<ViewTyped> iterator = imageAdapter.getDataprovider().iterator();
+            Iterator<IViewType> iterator = imageAdapter.getDataprovider().iterator();
             while (iterator.hasNext()) {
-                ViewTyped viewTyped = iterator.next();
+                IViewType viewTyped = iterator.next();
                 if (viewTyped instanceof ViewImageDataTransform) {
                     if (!((ViewImageDataTransform) viewTyped).uploaded) {
                         iterator.remove();
@@ -618,7 +618,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
     private void submitNewReview() {
         getview().showProgressWithoutMessage();
         ArrayList<String> imageIds = new ArrayList<>();
-        for (ViewTyped viewTyped : imageAdapter.getDataprovider()) {
+        for (IViewType viewTyped : imageAdapter.getDataprovider()) {
             if(viewTyped instanceof ViewImageDataTransform){
                 imageIds.add(((ViewImageDataTransform) viewTyped).getImageID());
             }

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import app.core.AppUtils;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewInteractor;
 import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewParams;
 import com.zenroro.b2b.myorder.ratingreview.add_edit_review.AddEditReviewResultVO;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class AddEditReviewPresenter extends RetryPresenter<AddRatingsView, AddEditReviewResultVO, AddEditReviewParams, AddEditReviewInteractor> {
+public class AddEditReviewPresenter extends ProcessorPresenter<AddRatingsView, AddEditReviewResultVO, AddEditReviewParams, AddEditReviewInteractor> {
 
     @Override
     public void bindView(AddRatingsView view) {
@@ -37,16 +37,16 @@ public class AddEditReviewPresenter extends RetryPresenter<AddRatingsView, AddEd
             // request types: 1 add review, 2 update review, 3 add images, 4 delete image
             switch (result.getRequestType()) {
                 case 1:
-                    EventBus.getDispatcher().post(new BundleEvent("ADD_REVIEW_EVENT", bundle));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADD_REVIEW_EVENT", bundle));
                     break;
                 case 2:
-                    EventBus.getDispatcher().post(new BundleEvent("EDIT_REVIEW_EVENT", bundle));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("EDIT_REVIEW_EVENT", bundle));
                     break;
                 case 3:
-                    EventBus.getDispatcher().post(new BundleEvent("ADD_IMAGE_SUCCESS_EVENT", bundle));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADD_IMAGE_SUCCESS_EVENT", bundle));
                     break;
                 case 4:
-                    EventBus.getDispatcher().post(new BundleEvent("DELETE_IMAGE_SUCCESS_EVENT", bundle));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELETE_IMAGE_SUCCESS_EVENT", bundle));
                     break;
             }
 
@@ -77,7 +77,7 @@ public class AddEditReviewPresenter extends RetryPresenter<AddRatingsView, AddEd
             Bundle bundle = new Bundle();
             bundle.putInt("API_TYPE", getRequestParams().getRequestType());
             bundle.putString("REVIEW_DATA", errorMessage);
-            EventBus.getDispatcher().post(new BundleEvent("API_FAILURE_EVENT", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("API_FAILURE_EVENT", bundle));
         }else{
             AppUtils.showShortToast(errorMessage);
             hideProgressView();
@@ -85,7 +85,7 @@ public class AddEditReviewPresenter extends RetryPresenter<AddRatingsView, AddEd
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
     }
 }

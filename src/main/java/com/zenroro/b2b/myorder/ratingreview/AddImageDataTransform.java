@@ -3,9 +3,9 @@ package com.zenroro.b2b.myorder.ratingreview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class AddImageDataTransform implements ViewTyped, Parcelable {
+public class AddImageDataTransform implements IViewType, Parcelable {
 
     int type;
 

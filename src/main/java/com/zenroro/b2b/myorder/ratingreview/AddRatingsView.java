@@ -23,9 +23,9 @@ import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import reviews.ReviewStatus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AddRatingsView extends ProgressView<View> {
     @Override
@@ -90,11 +90,11 @@ public class AddRatingsView extends ProgressView<View> {
 
     @OnClick
     void onCloseButtonClick() {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
     }
 
     @OnClick
     void onSubmitClick() {
-        EventBus.getInstance().post(new BundleEvent("SUBMIT_RATING", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SUBMIT_RATING", null));
     }
 }

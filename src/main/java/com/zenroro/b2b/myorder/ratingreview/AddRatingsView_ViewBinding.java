@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -38,7 +38,7 @@ public class AddRatingsView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.btn_submit_review_rating, "field 'btnSubmitReview' and method 'onSubmitClick'");
     target.btnSubmitReview = Utils.castView(view, R.id.btn_submit_review_rating, "field 'btnSubmitReview'", CustomTextView.class);
     submitReviewView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubmitClick();
@@ -49,7 +49,7 @@ public class AddRatingsView_ViewBinding extends ProgressView_ViewBinding {
     target.tvReviewStatusLabel = Utils.findRequiredViewAsType(source, R.id.tv_review_status_label, "field 'tvReviewStatusLabel'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseButtonClick'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClick();

@@ -1,13 +1,13 @@
 package com.zenroro.b2b.myorder.ratingreview;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 
-public class PickImageOptionDialog extends BaseBottomSheetDialog<PickImageOptionView> implements EventListener {
+public class PickImageOptionDialog extends MViewDialog<PickImageOptionView> implements EventListener {
 
     @Override
     public Class<PickImageOptionView> getViewClass() {
@@ -16,18 +16,18 @@ public class PickImageOptionDialog extends BaseBottomSheetDialog<PickImageOption
 
     @Override
     protected void onBindView() {
-        EventBus.getDispatcher().register("PICK_CAMERA_OPTION",this);
-        EventBus.getDispatcher().register("PICK_GALLERY_OPTION",this);
+        APPNucleus.getmDispatcher().addEventListener("PICK_CAMERA_OPTION",this);
+        APPNucleus.getmDispatcher().addEventListener("PICK_GALLERY_OPTION",this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
     dismissAllowingStateLoss();
     }
 
     @Override
     protected void onUnbindView() {
-        EventBus.getDispatcher().unregister("PICK_CAMERA_OPTION",this);
-        EventBus.getDispatcher().unregister("PICK_GALLERY_OPTION",this);
+        APPNucleus.getmDispatcher().removeEventListener("PICK_CAMERA_OPTION",this);
+        APPNucleus.getmDispatcher().removeEventListener("PICK_GALLERY_OPTION",this);
     }
 }

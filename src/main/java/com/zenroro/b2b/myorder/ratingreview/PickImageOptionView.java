@@ -7,8 +7,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BottomSheetView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PickImageOptionView extends BottomSheetView {
     @Override
@@ -28,11 +28,11 @@ public class PickImageOptionView extends BottomSheetView {
 
     @OnClick
     void pickCameraClick() {
-        EventBus.getInstance().post(new BundleEvent("PICK_CAMERA_OPTION", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PICK_CAMERA_OPTION", null));
     }
 
     @OnClick
     void pickGalleryClick() {
-        EventBus.getInstance().post(new BundleEvent("PICK_GALLERY_OPTION", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PICK_GALLERY_OPTION", null));
     }
 }

@@ -3,7 +3,7 @@ package com.zenroro.b2b.myorder.ratingreview;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -21,7 +21,7 @@ public class PickImageOptionView_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.select_camera, "method 'pickCameraClick'");
     cameraView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pickCameraClick();
@@ -29,7 +29,7 @@ public class PickImageOptionView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.select_gallery, "method 'pickGalleryClick'");
     galleryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.pickGalleryClick();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -22,7 +22,7 @@ public class ReviewImageAdapter$AddImageViewHolder_ViewBinding implements Unbind
     view = Utils.findRequiredView(source, R.id.fl_add_image_container, "field 'addImageLt' and method 'onAddImageClick'");
     target.addImageLt = Utils.castView(view, R.id.fl_add_image_container, "field 'addImageLt'", FrameLayout.class);
     addImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddImageClick();

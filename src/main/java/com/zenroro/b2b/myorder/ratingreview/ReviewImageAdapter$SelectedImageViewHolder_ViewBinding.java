@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,7 +25,7 @@ public final class ReviewImageAdapter$SelectedImageViewHolder_ViewBinding implem
     view = Utils.findRequiredView(source, R.id.iv_delete_image, "field 'deleteImage' and method 'onDeleteImageClick'");
     target.deleteImage = Utils.castView(view, R.id.iv_delete_image, "field 'deleteImage'", ImageView.class);
     deleteImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeleteImageClick();

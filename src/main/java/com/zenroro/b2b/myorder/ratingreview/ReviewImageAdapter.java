@@ -18,19 +18,19 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> {
+public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, IViewType> {
 
     public ReviewImageAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public void add(int position, ViewTyped object) {
+    public void add(int position, IViewType object) {
         super.add(position, object);
         notifyItemRangeChanged(position, getDataprovider().size());
     }
@@ -47,13 +47,13 @@ public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> 
         return new AddImageViewHolder(getLayoutInflater().inflate(R.layout.add_image_item, parent,false));
     }
     @Override
-    protected void updateView(BaseViewHolder2 holder, ViewTyped item, int position) {
+    protected void updateView(BaseViewHolder2 holder, IViewType item, int position) {
         holder.update(item);
     }
 
     @Override
-    public ViewTyped remove(int position) {
-        ViewTyped remove = super.remove(position);
+    public IViewType remove(int position) {
+        IViewType remove = super.remove(position);
         notifyItemRangeChanged(position, getDataprovider().size());
         return remove;
     }
@@ -103,7 +103,7 @@ public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> 
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARGUMENTS",(ViewImageDataTransform) ReviewImageAdapter.this.get(getCurrentPosition()));
             bundle.putInt("POSITION",getCurrentPosition());
-            EventBus.getInstance().post(new BundleEvent("DELETE_IMAGE_EVENT", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELETE_IMAGE_EVENT", bundle));
         }
     }
 
@@ -123,7 +123,7 @@ public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, ViewTyped> 
 
         @OnClick
         void onAddImageClick() {
-            EventBus.getInstance().post(new BundleEvent("ADD_IMAGE_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADD_IMAGE_EVENT", null));
         }
 
     }

@@ -3,10 +3,10 @@ package com.zenroro.b2b.myorder.ratingreview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.style.Image;
 
-public class ViewImageDataTransform implements ViewTyped,Parcelable {
+public class ViewImageDataTransform implements IViewType,Parcelable {
 
     Image image;
     boolean uploaded=false;

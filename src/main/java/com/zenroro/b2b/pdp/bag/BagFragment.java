@@ -33,16 +33,16 @@ import account.AuthManager;
 import account.UserSession;
 
 import productload.ProductLoadEvent;
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import mvp.MvpFragment;
+import com.zenroro.b2b.core.fragment.MVPFragment;
 
-public class BagFragment extends MvpFragment<BagView, BagUpdatePresenter> {
+public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
 
   @Override protected boolean isToolbarVisible() {
     return false;
@@ -90,7 +90,7 @@ public class BagFragment extends MvpFragment<BagView, BagUpdatePresenter> {
     super.onCreate(savedInstanceState);
   }
 
-  @Override public void onEvent(BusEvent event) {
+  @Override public void onEvent(Event event) {
     super.onEvent(event);
     switch (event.getType()) {
       case "PRODUCT_LOAD_EVENT":
@@ -99,20 +99,20 @@ public class BagFragment extends MvpFragment<BagView, BagUpdatePresenter> {
         updateStockState();
         break;
       case "BAG_ITEM_CLICK_EVENT":
-        Bundle data = ((BundleEvent) event).getData();
+        Bundle data = ((CoreEvent) event).getmExtra();
         handleBagItemClick(data.getInt("TYPE"), data.getString("REQUEST_ACTION"));
         break;
       case "BAG_REQUEST_COMPLETE_EVENT":
-        onBagRequestComplete(((BundleEvent) event).getData());
+        onBagRequestComplete(((CoreEvent) event).getmExtra());
         break;
       case "DELIVERY_OPTION_CLICK_EVENT":
-        showDeliveryOptionDialog(((BundleEvent) event).getData());
+        showDeliveryOptionDialog(((CoreEvent) event).getmExtra());
         break;
       case "SIZE_CLICKED_EVENT":
-        handleSizeClicked(((BundleEvent) event).getData());
+        handleSizeClicked(((CoreEvent) event).getmExtra());
         break;
       case "LOAD_STORE_PICK_UP":
-        openStorePickUp(((BundleEvent) event).getData());
+        openStorePickUp(((CoreEvent) event).getmExtra());
         break;
       case "INITIATE_CHECKOUT_EVENT":
         onCheckoutClicked();
@@ -203,23 +203,23 @@ public class BagFragment extends MvpFragment<BagView, BagUpdatePresenter> {
   }
 
   private void registerEvents() {
-    EventBus.getInstance().register("BAG_ITEM_CLICK_EVENT", this);
-    EventBus.getInstance().register("PRODUCT_LOAD_EVENT", this);
-    EventBus.getInstance().register("BAG_REQUEST_COMPLETE_EVENT", this);
-    EventBus.getInstance().register("DELIVERY_OPTION_CLICK_EVENT", this);
-    EventBus.getInstance().register("SIZE_CLICKED_EVENT", this);
-    EventBus.getInstance().register("LOAD_STORE_PICK_UP", this);
-    EventBus.getInstance().register("INITIATE_CHECKOUT_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("BAG_ITEM_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("BAG_REQUEST_COMPLETE_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("DELIVERY_OPTION_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
+    APPNucleus.getmDispatcher().addEventListener("LOAD_STORE_PICK_UP", this);
+    APPNucleus.getmDispatcher().addEventListener("INITIATE_CHECKOUT_EVENT", this);
   }
 
   private void unregisterEvents() {
-    EventBus.getInstance().unregister("BAG_ITEM_CLICK_EVENT", this);
-    EventBus.getInstance().unregister("PRODUCT_LOAD_EVENT", this);
-    EventBus.getInstance().unregister("BAG_REQUEST_COMPLETE_EVENT", this);
-    EventBus.getInstance().unregister("DELIVERY_OPTION_CLICK_EVENT", this);
-    EventBus.getInstance().unregister("SIZE_CLICKED_EVENT", this);
-    EventBus.getInstance().unregister("LOAD_STORE_PICK_UP", this);
-    EventBus.getInstance().unregister("INITIATE_CHECKOUT_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("BAG_ITEM_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("BAG_REQUEST_COMPLETE_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("DELIVERY_OPTION_CLICK_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
+    APPNucleus.getmDispatcher().removeEventListener("LOAD_STORE_PICK_UP", this);
+    APPNucleus.getmDispatcher().removeEventListener("INITIATE_CHECKOUT_EVENT", this);
   }
 
   private void openStorePickUp(Bundle data) {

@@ -18,8 +18,8 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import app.core.AnalyticsTracker;
-import events.BundleEvent;
-import bus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class BagView extends BaseView {
 
@@ -41,8 +41,8 @@ public class BagView extends BaseView {
 
   private boolean clickLocked = false;
 
-  private final BundleEvent bagItemClickEvent =
-      new BundleEvent("BAG_ITEM_CLICK_EVENT", new Bundle());
+  private final CoreEvent bagItemClickEvent =
+      new CoreEvent("BAG_ITEM_CLICK_EVENT", new Bundle());
 
   @Override public boolean onBackPressed() {
     return false;
@@ -92,9 +92,9 @@ public class BagView extends BaseView {
 
   void postBagItemClick(int type, String REQUEST_ACTION) {
 
-    bagItemClickEvent.getData().putInt("TYPE", type);
-    bagItemClickEvent.getData().putString("REQUEST_ACTION", REQUEST_ACTION);
-    EventBus.getInstance().post(bagItemClickEvent);
+    bagItemClickEvent.getmExtra().putInt("TYPE", type);
+    bagItemClickEvent.getmExtra().putString("REQUEST_ACTION", REQUEST_ACTION);
+    APPNucleus.getmDispatcher().dispatchEvent(bagItemClickEvent);
   }
 
   public void showBuyNow() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ public class BagView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_to_bag, "field 'addToBag' and method 'onFavoriteChange'");
     target.addToBag = Utils.castView(view, R.id.add_to_bag, "field 'addToBag'", AppCompatTextView.class);
     addToBagView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFavoriteChange(clickedView);
@@ -33,7 +33,7 @@ public class BagView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.check_out_button, "field 'checkoutButton' and method 'onFavoriteChange'");
     target.checkoutButton = Utils.castView(view, R.id.check_out_button, "field 'checkoutButton'", AppCompatTextView.class);
     checkoutButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFavoriteChange(clickedView);

@@ -11,14 +11,14 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import events.BundleEvent;
-import bus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class DeliveryOptionConfirmationDialogView extends BaseView {
 
   @BindView(R.id.confirmation_message) AppCompatTextView message;
 
-  final BundleEvent closeEvent = new BundleEvent("CLOSE_EVENT", new Bundle());
+  final CoreEvent closeEvent = new CoreEvent("CLOSE_EVENT", new Bundle());
 
   public void showConfirmation(Bundle data) {
     view.setBackgroundColor(data.getInt("DATA"));
@@ -30,7 +30,7 @@ public class DeliveryOptionConfirmationDialogView extends BaseView {
   }
 
   @OnClick({ R.id.negative_button, R.id.positive_button }) void onClick(View view) {
-    closeEvent.getData().putInt("TYPE", view.getId());
-    EventBus.getInstance().post(closeEvent);
+    closeEvent.getmExtra().putInt("TYPE", view.getId());
+    APPNucleus.getmDispatcher().dispatchEvent(closeEvent);
   }
 }

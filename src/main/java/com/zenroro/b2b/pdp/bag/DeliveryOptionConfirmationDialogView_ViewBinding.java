@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,7 +25,7 @@ public class DeliveryOptionConfirmationDialogView_ViewBinding implements Unbinde
     target.message = Utils.findRequiredViewAsType(source, R.id.confirmation_message, "field 'message'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.negative_button, "method 'onClick'");
     negativeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -33,7 +33,7 @@ public class DeliveryOptionConfirmationDialogView_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.positive_button, "method 'onClick'");
     positiveButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.zenroro.b2b.views.BaseView;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public abstract class DeliveryOptionBaseView extends BaseView {
-    final BundleEvent deliveryOptionClickEvent = new BundleEvent("DELIVERY_OPTION_CLICK_EVENT",new Bundle());
+    final CoreEvent deliveryOptionClickEvent = new CoreEvent("DELIVERY_OPTION_CLICK_EVENT",new Bundle());
 
     public DeliveryOptionBaseView(View view) {
         super(view);

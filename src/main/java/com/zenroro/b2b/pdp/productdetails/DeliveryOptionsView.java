@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.nnnow.arvind.R;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class DeliveryOptionsView extends DeliveryOptionBaseView {
     @BindView(R.id.delivery_type)
@@ -31,7 +31,7 @@ public class DeliveryOptionsView extends DeliveryOptionBaseView {
     private void onTileClick(View view) {
         String key = deliveryType.getText().toString();
         deliveryOptionClickEvent.getBundle().putString("TYPE", key);
-        EventBus.getInstance().post(deliveryOptionClickEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(deliveryOptionClickEvent);
         AnalyticsTracker.logFirebaseEvent("pdp", "del_op_sel", key.replace(" ", "").toLowerCase(), null);
     }
 

@@ -12,8 +12,8 @@ import com.zenroro.b2b.adapters.base.BaseDataAdapter;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.plp.AbstractProductView;
 
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 import app.core.ImageLoader;
 
@@ -24,13 +24,13 @@ public class ImagePagerAdapter extends BaseDataAdapter<Image> {
     ImageLoader.ImageLoadCallback imageLoadCallback = new ImageLoader.ImageLoadCallback() {
         @Override
         public void onError() {
-            EventBus.getInstance().post(new BundleEvent("IMAGE_LOADED_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("IMAGE_LOADED_EVENT", null));
         }
 
         @Override
         public void onSuccess() {
             imageLoaded = true;
-            EventBus.getInstance().post(new BundleEvent("IMAGE_LOADED_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("IMAGE_LOADED_EVENT", null));
         }
     };
 
@@ -54,7 +54,7 @@ public class ImagePagerAdapter extends BaseDataAdapter<Image> {
     }
 
     private static void onImageClick(View v) {
-        EventBus.getInstance().post(new BundleEvent("IMAGE_CLICK_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("IMAGE_CLICK_EVENT", null));
     }
 
 

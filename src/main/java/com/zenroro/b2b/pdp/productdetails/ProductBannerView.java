@@ -16,8 +16,8 @@ import com.zenroro.b2b.model.pdp.PDPBrandDetails;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ProductBannerView extends BaseView {
 
@@ -59,8 +59,8 @@ public class ProductBannerView extends BaseView {
         if (productBanner != null && brandDetails.isBrandImageClickable()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("BUNDLE_BANNER_DETAILS", brandDetails);
-            BundleEvent brandClick = new BundleEvent("PRODUCT_BANNER_CLICK_EVENT", bundle);
-            EventBus.getInstance().post(brandClick);
+            CoreEvent brandClick = new CoreEvent("PRODUCT_BANNER_CLICK_EVENT", bundle);
+            APPNucleus.getmDispatcher().dispatchEvent(brandClick);
         }
     }
 }

@@ -10,16 +10,16 @@ import java.io.Serializable;
 
 import analytics.ScreenEventTracker;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import promotions.OfferEventListener;
 
-import mvp.MvpFragment;
+import com.zenroro.b2b.core.fragment.MVPFragment;
 
-public class ProductDetailsFragment extends MvpFragment<ProductDetailsView, ProductDetailsPresenter> {
+public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, ProductDetailsPresenter> {
 
     OfferEventListener analyticsHelper;
     ScreenEventTracker pdpEventTracker;
@@ -84,12 +84,12 @@ public class ProductDetailsFragment extends MvpFragment<ProductDetailsView, Prod
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("IMAGE_CLICK_EVENT")) {
             showImageGallery();
         } else if (event.getType().equals("PRODUCT_INFO_CLICK_EVENT")) {
-            showProductInfo(((BundleEvent) event).getBundle());
+            showProductInfo(((CoreEvent) event).getmExtra());
         }
     }
 
@@ -98,8 +98,8 @@ public class ProductDetailsFragment extends MvpFragment<ProductDetailsView, Prod
         super.onPause();
         analyticsHelper.unregister();
         pdpEventTracker.unregister();
-        EventBus.getInstance().unregister("IMAGE_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("PRODUCT_INFO_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("IMAGE_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_INFO_CLICK_EVENT", this);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class ProductDetailsFragment extends MvpFragment<ProductDetailsView, Prod
         analyticsHelper.register();
         pdpEventTracker.register();
         ((PDPActivity)getActivity()).updateBagCountIfRequired();
-        EventBus.getInstance().register("IMAGE_CLICK_EVENT", this);
-        EventBus.getInstance().register("PRODUCT_INFO_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("IMAGE_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_INFO_CLICK_EVENT", this);
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.zenroro.b2b.pdp.styleshippingdetails.ColorsAdapter;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import productload.ProductLoadEvent;
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
     }
 
     @Override
-    public void onEvent(final BusEvent event) {
+    public void onEvent(final Event event) {
         switch (event.getType()) {
             case "PRODUCT_LOAD_EVENT":
                 product = ((ProductLoadEvent) event).getProduct();
@@ -122,7 +122,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
             break;
 
             case "SIZE_CLICKED_EVENT":
-                handleSizeResult(((BundleEvent) event).getBundle());
+                handleSizeResult(((CoreEvent) event).getmExtra());
             break;
         }
     }
@@ -176,8 +176,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
     public void onPause() {
         super.onPause();
         sizeQuantityPresenter.onPause();
-        EventBus.getInstance().unregister("PRODUCT_LOAD_EVENT", this);
-        EventBus.getInstance().unregister("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
         }
         sizeQuantityPresenter.onResume();
 
-        EventBus.getInstance().register("PRODUCT_LOAD_EVENT", this);
-        EventBus.getInstance().register("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
 
     }
 

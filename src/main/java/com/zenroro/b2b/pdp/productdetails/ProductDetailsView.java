@@ -16,7 +16,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.HeightUtils;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class ProductDetailsView extends BaseView {
 
@@ -27,7 +27,7 @@ public class ProductDetailsView extends BaseView {
     public void sizeGalleryHolder() {
         Context context = view.getContext();
         int margin = context.getResources().getDimensionPixelSize(R.dimen.font_default) * 2;
-        HeightUtils.setRatioHeight(galleryHolder, EventBus.getScreenWidth(), margin);
+        HeightUtils.setRatioHeight(galleryHolder, APPNucleus.getScreenWidth(), margin);
 
     }
     ProductGalleryView galleryView;

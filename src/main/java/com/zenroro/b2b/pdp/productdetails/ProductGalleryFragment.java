@@ -4,9 +4,9 @@ import com.prisarel.lib.analytics.NowAnalytics;
 
 import java.util.ArrayList;
 
-import dialogs.BaseDialog;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 
-public class ProductGalleryFragment extends BaseDialog<ProductGalleryView> {
+public class ProductGalleryFragment extends MVDialogFragment<ProductGalleryView> {
     ZoomImagePagerAdapter imagesAdapter;
 
     @Override

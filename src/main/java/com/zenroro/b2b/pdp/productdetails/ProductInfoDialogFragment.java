@@ -6,9 +6,9 @@ import com.prisarel.lib.analytics.NowAnalytics;
 
 import java.util.ArrayList;
 
-import dialogs.BaseDialog;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 
-public class ProductInfoDialogFragment extends BaseDialog<ProductInfoDialogView> {
+public class ProductInfoDialogFragment extends MVDialogFragment<ProductInfoDialogView> {
 
     private void logPageView(int pageIndex) {
         NowAnalytics.getInstance().logScreenView("", infoAdapter.getItem(pageIndex).getTitle());

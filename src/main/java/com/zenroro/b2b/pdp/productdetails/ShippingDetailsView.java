@@ -19,8 +19,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.pdp.styleshippingdetails.ShippingDetailsResult;
 import com.zenroro.b2b.views.BaseView;
 
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 import app.core.ImageLoader;
 
@@ -46,7 +46,7 @@ public class ShippingDetailsView extends BaseView {
     @BindView
     AppCompatImageView searchCTA;
 
-    private BundleEvent pinCodeEvent = new BundleEvent("PINCODE_VIEW_EVENT", new Bundle());
+    private CoreEvent pinCodeEvent = new CoreEvent("PINCODE_VIEW_EVENT", new Bundle());
     private DeliveryOptionsView todayOptions;
     private DeliveryOptionsView tomorrowOptions;
     private DeliveryOptionsView weekOptions;
@@ -76,7 +76,7 @@ public class ShippingDetailsView extends BaseView {
 
 
     public void loadPlaceHolder(String imageUrl) {
-        ImageLoader.load(getView().getContext(), R.drawable.pdp_delivery_option, R.color.white, EventBus.getScreenWidth(), placeHolder, imageUrl);
+        ImageLoader.load(getView().getContext(), R.drawable.pdp_delivery_option, R.color.white, APPNucleus.getScreenWidth(), placeHolder, imageUrl);
     }
 
     public void setPinCodeEnabled(boolean enable) {
@@ -119,7 +119,7 @@ public class ShippingDetailsView extends BaseView {
         super.init();
         View mockView = view;
         int padding = mockView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_16);
-        int columnWidth = (EventBus.getScreenWidth() - 6 * padding) / 3;
+        int columnWidth = (APPNucleus.getScreenWidth() - 6 * padding) / 3;
         todayOptions = new DeliveryOptionsView(deliveryOptionsList.getChildAt(0), columnWidth, 2 * padding);
         tomorrowOptions = new DeliveryOptionsView(deliveryOptionsList.getChildAt(1), columnWidth, 2 * padding);
         weekOptions = new DeliveryOptionsView(deliveryOptionsList.getChildAt(2), columnWidth, 0);
@@ -159,7 +159,7 @@ public class ShippingDetailsView extends BaseView {
 
     @OnClick
     void onDeliveryClick() {
-        EventBus.getInstance().post(new BundleEvent("SHOW_DELIVERY_CHARGE_DIALOG", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SHOW_DELIVERY_CHARGE_DIALOG", null));
     }
 
     @Override
@@ -175,9 +175,9 @@ public class ShippingDetailsView extends BaseView {
 
     @OnClick
     void onPinCodeClick(View view) {
-        pinCodeEvent.getBundle().putInt("TYPE", view.getId());
-        pinCodeEvent.getBundle().putString("DATA", pinCodeInput.getText().toString());
-        EventBus.getInstance().post(pinCodeEvent);
+        pinCodeEvent.getmExtra().putInt("TYPE", view.getId());
+        pinCodeEvent.getmExtra().putString("DATA", pinCodeInput.getText().toString());
+        APPNucleus.getmDispatcher().dispatchEvent(pinCodeEvent);
         if (view.getId() == R.id.search_cta) {
             AnalyticsTracker.logFirebaseEvent("pdp", "del_op", null, null);
         }
@@ -185,6 +185,6 @@ public class ShippingDetailsView extends BaseView {
 
     @OnClick
     void onStoreClick() {
-        EventBus.getInstance().post(new BundleEvent("STORE_PICK_UP_EVENT", new Bundle()));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("STORE_PICK_UP_EVENT", new Bundle()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -34,7 +34,7 @@ public class ShippingDetailsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pincode_edittext, "field 'pinCodeInput' and method 'onPinCodeClick'");
     target.pinCodeInput = Utils.castView(view, R.id.pincode_edittext, "field 'pinCodeInput'", AutoCompleteTextView.class);
     pinCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPinCodeClick(p0);
@@ -44,7 +44,7 @@ public class ShippingDetailsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.store_count, "field 'storeCount' and method 'onStoreClick'");
     target.storeCount = Utils.castView(view, R.id.store_count, "field 'storeCount'", AppCompatTextView.class);
     storeCountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStoreClick();
@@ -53,7 +53,7 @@ public class ShippingDetailsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delivery_charge, "field 'deliveryCharge' and method 'onDeliveryClick'");
     target.deliveryCharge = Utils.castView(view, R.id.delivery_charge, "field 'deliveryCharge'", AppCompatTextView.class);
     deliveryChargeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeliveryClick();
@@ -67,7 +67,7 @@ public class ShippingDetailsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_cta, "field 'searchCTA' and method 'onPinCodeClick'");
     target.searchCTA = Utils.castView(view, R.id.search_cta, "field 'searchCTA'", AppCompatImageView.class);
     searchCtaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPinCodeClick(p0);

@@ -10,10 +10,10 @@ import com.zenroro.b2b.model.style.Sku;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.StorePickUpFragment;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
         showSizeMapping();
         Sku selectedSku = product.getStyleInfo().getSelectedSize().getSku();
         String size = product.isSizeMappingEnabled() ? selectedSku.getTenantSize() : selectedSku.getSize();
-        String sizeTitle = product.isSizeMappingEnabled() ? product.getTenantSizeLabel() : EventBus.getAppContext().getResources().getString(R.string.size);
+        String sizeTitle = product.isSizeMappingEnabled() ? product.getTenantSizeLabel() : APPNucleus.getAppContext().getResources().getString(R.string.size);
         getView().setSize(size,sizeTitle);
         getView().setQuantity(product.getStyleInfo().getSelectedQuantity().getSize());
         sizeController.updateQuantity(product.getStyleInfo().getSelectedQuantity());
@@ -111,8 +111,8 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        Bundle bundle = ((BundleEvent) event).getBundle();
+    public void onEvent(Event event) {
+        Bundle bundle = ((CoreEvent) event).getmExtra();
         switch (bundle.getString("TYPE")) {
             case "SIZE":
                 updateSizeInfo();
@@ -128,14 +128,14 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
     public void onPause() {
         super.onPause();
         sizeController.onPause();
-        EventBus.getInstance().unregister("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         sizeController.onResume();
-        EventBus.getInstance().register("SIZE_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.BaseView;
 
 import account.RemoteConfigManager;
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 
 public class SizeQuantityShareView extends BaseView {
@@ -41,7 +41,7 @@ public class SizeQuantityShareView extends BaseView {
     @BindView
     AppCompatTextView sizeMapText;
 
-    final BundleEvent shareEvent = new BundleEvent("SIZE_QUANTITY_SHARE_EVENT", new Bundle());
+    final CoreEvent shareEvent = new CoreEvent("SIZE_QUANTITY_SHARE_EVENT", new Bundle());
 
     public SizeQuantityShareView(View view) {
         super(view);
@@ -96,8 +96,8 @@ public class SizeQuantityShareView extends BaseView {
     @OnClick
     void onClick(View v) {
         String tag = (String) v.getTag();
-        shareEvent.getBundle().putString("TYPE", (String) v.getTag());
-        EventBus.getInstance().post(shareEvent);
+        shareEvent.getmExtra().putString("TYPE", (String) v.getTag());
+        APPNucleus.getmDispatcher().dispatchEvent(shareEvent);
         AnalyticsTracker.logFirebaseEvent("pdp", "QUANTITY".equals(tag) ? getView().getResources().getString(R.string.quantity)
                 : ("SIZE".equals(tag) ? getView().getResources().getString(R.string.size) : getView().getResources().getString(R.string.share)), null, null);
     }

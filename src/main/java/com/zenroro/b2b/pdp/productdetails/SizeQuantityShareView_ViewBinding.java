@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -28,7 +28,7 @@ public class SizeQuantityShareView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.size_selected, "field 'sizeSelected' and method 'onClick'");
     target.sizeSelected = Utils.castView(view, R.id.size_selected, "field 'sizeSelected'", AppCompatTextView.class);
     sizeSelectedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +37,7 @@ public class SizeQuantityShareView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quantity_selected, "field 'quantitySelected' and method 'onClick'");
     target.quantitySelected = Utils.castView(view, R.id.quantity_selected, "field 'quantitySelected'", AppCompatTextView.class);
     quantitySelectedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,7 +46,7 @@ public class SizeQuantityShareView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share, "field 'shareCTA' and method 'onClick'");
     target.shareCTA = Utils.castView(view, R.id.share, "field 'shareCTA'", AppCompatTextView.class);
     shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class HorizontalProductList extends BaseView {
     @BindView RecyclerView recentlyViewedList;
@@ -107,8 +107,8 @@ public class HorizontalProductList extends BaseView {
 
     @OnClick
     void onViewAllClick(){
-        BundleEvent event = new BundleEvent("VIEW_ALL_EVENT", new Bundle());
-        event.getBundle().putInt("TYPE",type);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("VIEW_ALL_EVENT", new Bundle());
+        event.getmExtra().putInt("TYPE",type);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ public class HorizontalProductList_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.view_all_button, "field 'viewAllButton' and method 'onViewAllClick'");
         target.viewAllButton = view;
         viewAllClickView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewAllClick();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.plp.PLPAdapter;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class RecentlyViewedAdapter extends PLPAdapter {
 
@@ -44,7 +44,7 @@ public class RecentlyViewedAdapter extends PLPAdapter {
 
         private void configureItemView() {
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
-            params.width = EventBus.getItemWidth();
+            params.width = APPNucleus.getRecentlyViewedTileWidth();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             itemView.setLayoutParams(params);
             int paddingEnd = itemView.getResources().getDimensionPixelSize(R.dimen.padding_8);
@@ -52,21 +52,21 @@ public class RecentlyViewedAdapter extends PLPAdapter {
         }
 
         @Override protected void setupProductView() {
-            int itemHeight = EventBus.getItemHeight();
+            int itemHeight = APPNucleus.getRecentlyViewedTileHeight();
             productView.setPaddingAndHeight(itemView.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.padding_24), itemHeight);
         }
 
         @Override protected void setupImage(AppCompatImageView productImage) {
             ViewGroup.LayoutParams params = productImage.getLayoutParams();
-            params.width = EventBus.getItemWidth();
-            params.height = EventBus.getItemHeight();
+            params.width = APPNucleus.getRecentlyViewedTileWidth();
+            params.height = APPNucleus.getRecentlyViewedTileHeight();
             productImage.setLayoutParams(params);
         }
 
         @Override
         protected int getImageHeight() {
-            return EventBus.getItemHeight();
+            return APPNucleus.getRecentlyViewedTileHeight();
         }
     }
 

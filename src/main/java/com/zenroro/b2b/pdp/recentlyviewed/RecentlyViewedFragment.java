@@ -7,11 +7,11 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import account.UserSession;
 import app.history.RecentlyViewedStore;
 import productload.ProductLoadEvent;
-import bus.EventBus;
-import events.BusEvent;
-import fragments.MvpFragment;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MVPFragment;
 
-public class RecentlyViewedFragment extends MvpFragment<HorizontalProductList, RecentlyViewedPresenter> {
+public class RecentlyViewedFragment extends MVPFragment<HorizontalProductList, RecentlyViewedPresenter> {
     protected HorizontalListComponentRequest request;
 
     @Override protected boolean showsLoader() {
@@ -44,20 +44,20 @@ public class RecentlyViewedFragment extends MvpFragment<HorizontalProductList, R
         getview().getHeader().setText(R.string.recently_viewed);
     }
 
-    @Override public void onEvent(BusEvent event) {
+    @Override public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("PRODUCT_LOAD_EVENT"))
+        if (event.getType().equals("PRODUCT_LOAD_EVENT"))
             onProductLoaded(((ProductLoadEvent) event).getProduct());
     }
 
     @Override public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", this);
     }
 
     @Override public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", this);
         if (request != null)
             loadProducts();
         else {

@@ -1,6 +1,6 @@
 package com.zenroro.b2b.pdp.recentlyviewed;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentRequest;
 import com.zenroro.b2b.pdp.recentlyviewed.business.RecentlyViewedInteractor;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class RecentlyViewedPresenter extends RetryPresenter<HorizontalProductList, List<ProductVOTransform>, HorizontalListComponentRequest,
+public class RecentlyViewedPresenter extends ProcessorPresenter<HorizontalProductList, List<ProductVOTransform>, HorizontalListComponentRequest,
         RecentlyViewedInteractor> {
     private RecentlyViewedAdapter adapter;
 

@@ -3,7 +3,7 @@ package com.zenroro.b2b.pdp.reviews;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.review_ratings.AllReviewActivity;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewAdapter;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewMapper;
@@ -15,16 +15,16 @@ import product.ProductLoadEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class PDPScrollReviewFragment extends BaseFragment2<PDPReviewScrollView> {
+public class PDPScrollReviewFragment extends MVFragment<PDPReviewScrollView> {
 
-    private ArrayList<ViewTyped> reviews;
+    private ArrayList<IViewType> reviews;
 
     AllReviewAdapter reviewAdapter;
 
@@ -52,20 +52,20 @@ public class PDPScrollReviewFragment extends BaseFragment2<PDPReviewScrollView> 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         Bundle bundle;
         switch (event.getType()) {
             case "CUSTOMER_REVIEW_CLICK":
                 if (getActivity() != null) {
-                    Bundle reviewBundle = ((BundleEvent) event).getBundle();
+                    Bundle reviewBundle = ((CoreEvent) event).getmExtra();
                     Intent reviewDetailsIntent = new Intent(getContext(), ReviewDetailsActivity.class);
                     reviewDetailsIntent.putExtras(reviewBundle);
                     startActivity(reviewDetailsIntent);
                 }
                 break;
             case "SEE_ALL_REVIEW":
-                bundle = ((BundleEvent) event).getBundle();
+                bundle = ((CoreEvent) event).getmExtra();
                 openReviewList(bundle);
                 break;
             case "PRODUCT_LOAD_EVENT":
@@ -96,19 +96,19 @@ public class PDPScrollReviewFragment extends BaseFragment2<PDPReviewScrollView> 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("PRODUCT_LOAD_EVENT", this);
-        EventBus.getEventBus().unregister("SEE_ALL_REVIEW", this);
-        EventBus.getEventBus().unregister("CUSTOMER_PHOTOS_CLICK", this);
-        EventBus.getEventBus().unregister("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SEE_ALL_REVIEW", this);
+        APPNucleus.getmDispatcher().removeEventListener("CUSTOMER_PHOTOS_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CUSTOMER_REVIEW_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getEventBus().register("PRODUCT_LOAD_EVENT", this);
-        EventBus.getEventBus().register("SEE_ALL_REVIEW", this);
-        EventBus.getEventBus().register("CUSTOMER_PHOTOS_CLICK", this);
-        EventBus.getEventBus().register("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SEE_ALL_REVIEW", this);
+        APPNucleus.getmDispatcher().addEventListener("CUSTOMER_PHOTOS_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CUSTOMER_REVIEW_CLICK", this);
     }
 
     private void openReviewList(Bundle bundle) {
@@ -118,7 +118,7 @@ public class PDPScrollReviewFragment extends BaseFragment2<PDPReviewScrollView> 
         startActivity(reviewIntent);
     }
 
-    private void setupReviewList(List<ViewTyped> reviews) {
+    private void setupReviewList(List<IViewType> reviews) {
         reviewAdapter = reviewAdapter == null ? new AllReviewAdapter(getContext(), getPicassoTag()) : reviewAdapter;
         getview().reviewList.setLayoutManager(getview().createLayoutManager());
         reviewAdapter.setDataprovider(reviews);

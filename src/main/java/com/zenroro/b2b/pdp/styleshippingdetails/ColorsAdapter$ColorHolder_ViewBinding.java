@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
@@ -24,7 +24,7 @@ public final class ColorsAdapter$ColorHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.color_item, "field 'colorItem' and method 'onClick'");
     target.colorItem = Utils.castView(view, R.id.color_item, "field 'colorItem'", AppCompatImageView.class);
     colorItemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();
@@ -33,7 +33,7 @@ public final class ColorsAdapter$ColorHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.swatch_image, "field 'swatchImage' and method 'onClick'");
     target.swatchImage = Utils.castView(view, R.id.swatch_image, "field 'swatchImage'", AppCompatImageView.class);
     swatchImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();

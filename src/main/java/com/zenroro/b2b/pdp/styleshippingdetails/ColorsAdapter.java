@@ -18,8 +18,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ColorsAdapter extends BaseAdapter<ColorsAdapter.ColorHolder, ColorVOTransform> {
 
@@ -49,7 +49,7 @@ public class ColorsAdapter extends BaseAdapter<ColorsAdapter.ColorHolder, ColorV
         AppCompatImageView swatchImage;
         protected final String source;
         ColorVOTransform color;
-        final BundleEvent clickEvent = new BundleEvent("COLOR_CLICKED_EVENT", new Bundle());
+        final CoreEvent clickEvent = new CoreEvent("COLOR_CLICKED_EVENT", new Bundle());
         final GradientDrawable swatchDrawable;
 
         public ColorHolder(final View view, String source) {
@@ -80,9 +80,9 @@ public class ColorsAdapter extends BaseAdapter<ColorsAdapter.ColorHolder, ColorV
         @OnClick
         void onClick() {
             if (color.getStatus() == 4) {
-                clickEvent.getBundle().putString("TYPE", color.getStyleId());
-                clickEvent.getBundle().putParcelable("DATA", color);
-                EventBus.getInstance().post(clickEvent);
+                clickEvent.getmExtra().putString("TYPE", color.getStyleId());
+                clickEvent.getmExtra().putParcelable("DATA", color);
+                APPNucleus.getmDispatcher().dispatchEvent(clickEvent);
             }
         }
     }

@@ -16,8 +16,8 @@ import butterknife.OnTextChanged;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class QuantitySelectionView extends BaseView {
     @BindView(R.id.quantity_view)
@@ -28,13 +28,13 @@ public class QuantitySelectionView extends BaseView {
     AppCompatImageView decreaseCTA;
     @BindView(R.id.quantity_text)
     AppCompatTextView quantityText;
-    private final BundleEvent clickEvent;
+    private final CoreEvent clickEvent;
     private int maxQuantity;
     private int selectedPosition = 0;
     boolean quantityChanged;
     private int defaultQuantity = 1;
 
-    public QuantitySelectionView(View itemView, BundleEvent clickEvent) {
+    public QuantitySelectionView(View itemView, CoreEvent clickEvent) {
         super(itemView);
         this.clickEvent = clickEvent;
     }
@@ -60,10 +60,10 @@ public class QuantitySelectionView extends BaseView {
     @OnClick({R.id.quantity_increase_cta, R.id.quantity_decrease_cta})
     void onQuantityClick(View view) {
         quantityChanged = true;
-        clickEvent.getBundle().putString("TYPE", "QUANTITY");
-        clickEvent.getBundle().putInt("DATA", view.getId() == R.id.quantity_increase_cta ? +1 : -1);
-        clickEvent.getBundle().putInt("POSITION", selectedPosition);
-        EventBus.getInstance().post(clickEvent);
+        clickEvent.getmExtra().putString("TYPE", "QUANTITY");
+        clickEvent.getmExtra().putInt("DATA", view.getId() == R.id.quantity_increase_cta ? +1 : -1);
+        clickEvent.getmExtra().putInt("POSITION", selectedPosition);
+        APPNucleus.getmDispatcher().dispatchEvent(clickEvent);
     }
 
     @OnTextChanged(R.id.quantity_text)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
@@ -34,7 +34,7 @@ public class QuantitySelectionView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quantity_increase_cta, "field 'increaseCTA' and method 'onQuantityClick'");
     target.increaseCTA = Utils.castView(view, R.id.quantity_increase_cta, "field 'increaseCTA'", AppCompatImageView.class);
     increaseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onQuantityClick(clickedView);
@@ -43,7 +43,7 @@ public class QuantitySelectionView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.quantity_decrease_cta, "field 'decreaseCTA' and method 'onQuantityClick'");
     target.decreaseCTA = Utils.castView(view, R.id.quantity_decrease_cta, "field 'decreaseCTA'", AppCompatImageView.class);
     decreaseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onQuantityClick(clickedView);

@@ -7,12 +7,12 @@ import android.text.Spanned;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.shipping.business.ShippingResponseMapper;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.model.style.ShippingAndStoreDetails;
 import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
@@ -24,20 +24,20 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class ShippingAndStoreDetailsInteractor extends BaseInteractor<ShippingDetailsResult, ShippingAndStoreDetailsRequest> {
+public class ShippingAndStoreDetailsInteractor extends AbstractProcessor<ShippingDetailsResult, ShippingAndStoreDetailsRequest> {
     public ShippingAndStoreDetailsInteractor(ShippingAndStoreDetailsRequest request, Scheduler executeOnThread, Subscriber<ShippingDetailsResult> bridge) {
         super(request, executeOnThread, bridge);
     }
 
 
     @Override
-    protected ShippingDetailsResult process(ShippingAndStoreDetailsRequest request) throws RequestException {
+    protected ShippingDetailsResult process(ShippingAndStoreDetailsRequest request) throws InteractionException {
 
-        Response<ShippingAndStoreDetails> response = execute(EventBus.getApi().getShippingAndStoreDetails(request));
+        Response<ShippingAndStoreDetails> response = execute(APPNucleus.getUiAPIClient().getShippingAndStoreDetails(request));
         final ShippingDetailsResult result = new ShippingDetailsResult();
         final HashMap<String, ShippingAndStoreDetails.DeliveryMode> deliveryDetails = response.body().data.deliveryDetails;
         if (deliveryDetails == null || deliveryDetails.isEmpty()) {
-            throw new RequestException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
+            throw new InteractionException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
         } else {
             result.setStandardAvailable(deliveryDetails.get("standard").available);
             result.setSddAvailable(deliveryDetails.get("sdd").available);
@@ -55,7 +55,7 @@ public class ShippingAndStoreDetailsInteractor extends BaseInteractor<ShippingDe
                 !result.isSddAvailable() &&
                 !result.isStandardAvailable() &&
                 !result.hasAvailableStores()) {
-            throw new RequestException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
+            throw new InteractionException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
         }
 
         result.setShippingDetails(response.body());
@@ -63,9 +63,9 @@ public class ShippingAndStoreDetailsInteractor extends BaseInteractor<ShippingDe
     }
 
     private SpannableStringBuilder buildPickUpText(int storePickUpIncentive, int availableStoresCount) {
-        Resources res = EventBus.getContext().getResources();
-        Typeface boldFont = ResourcesCompat.getFont(EventBus.getContext(), R.font.roboto_extra_bold);
-        Typeface regularFont = ResourcesCompat.getFont(EventBus.getContext(), R.font.roboto_regular);
+        Resources res = APPNucleus.getAppContext().getResources();
+        Typeface boldFont = ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.roboto_extra_bold);
+        Typeface regularFont = ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.roboto_regular);
 
         String pickUpText = String.format(res.getString(R.string.pickup_from_the_nearest) + " " + "%s %s ",
                 (availableStoresCount > 1) ? availableStoresCount : "",

@@ -1,16 +1,16 @@
 package com.zenroro.b2b.pdp.styleshippingdetails;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.pdp.productdetails.ShippingDetailsView;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.schedulers.Schedulers;
 
-public abstract class ShippingDetailsPresenter extends RetryPresenter<ShippingDetailsView, ShippingDetailsResult, ShippingAndStoreDetailsRequest, ShippingAndStoreDetailsInteractor> {
+public abstract class ShippingDetailsPresenter extends ProcessorPresenter<ShippingDetailsView, ShippingDetailsResult, ShippingAndStoreDetailsRequest, ShippingAndStoreDetailsInteractor> {
     ProductVOTransform product;
     ShippingAndStoreDetailsRequest request;
 
@@ -53,7 +53,7 @@ public abstract class ShippingDetailsPresenter extends RetryPresenter<ShippingDe
 
     public void restorePincode() {
         String pincode;
-        pincode = EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", "");
+        pincode = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", "");
         request.pincode = pincode;
         if (pincode!=null && !pincode.isEmpty()) {
             getView().setPinCode(pincode);
@@ -106,14 +106,14 @@ public abstract class ShippingDetailsPresenter extends RetryPresenter<ShippingDe
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("PINCODE_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PINCODE_VIEW_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         restorePincode();
-        EventBus.getInstance().register("PINCODE_VIEW_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PINCODE_VIEW_EVENT", this);
     }
 
 }

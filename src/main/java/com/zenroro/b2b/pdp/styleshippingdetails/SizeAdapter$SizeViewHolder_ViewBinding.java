@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public final class SizeAdapter$SizeViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sizeItem, "field 'size' and method 'onSizeClick'");
     target.size = Utils.castView(view, R.id.sizeItem, "field 'size'", AppCompatButton.class);
     sizeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSizeClick(clickedView);

@@ -15,8 +15,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SizeAdapter extends BaseAdapter<SizeAdapter.SizeViewHolder, SizeVOTransform> {
 
@@ -44,13 +44,13 @@ public class SizeAdapter extends BaseAdapter<SizeAdapter.SizeViewHolder, SizeVOT
         @BindView(R.id.sizeItem)
         AppCompatButton size;
         private SizeVOTransform sizeData;
-        final BundleEvent clickEvent = new BundleEvent("SIZE_CLICKED_EVENT", new Bundle());
+        final CoreEvent clickEvent = new CoreEvent("SIZE_CLICKED_EVENT", new Bundle());
 
         public SizeViewHolder(final View view, final String source, final int resultAction) {
             super(view);
             ButterKnife.bind(this, view);
-            clickEvent.getBundle().putString("TYPE", source);
-            clickEvent.getBundle().putInt("RESULT_ACTION", resultAction);
+            clickEvent.getmExtra().putString("TYPE", source);
+            clickEvent.getmExtra().putInt("RESULT_ACTION", resultAction);
         }
 
         @Override
@@ -64,9 +64,9 @@ public class SizeAdapter extends BaseAdapter<SizeAdapter.SizeViewHolder, SizeVOT
         @OnClick
         void onSizeClick(final View view) {
             if (!sizeData.isSelected()) {
-                clickEvent.getBundle().putInt("DATA", getCurrentPosition());
-                clickEvent.getBundle().putParcelable("RESULT", sizeData);
-                EventBus.getInstance().post(clickEvent);
+                clickEvent.getmExtra().putInt("DATA", getCurrentPosition());
+                clickEvent.getmExtra().putParcelable("RESULT", sizeData);
+                APPNucleus.getmDispatcher().dispatchEvent(clickEvent);
             }
         }
     }

@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import com.nnnow.arvind.R;
 
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 public class StorePickUpFragment extends ShippingDetailsPresenter {
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        Bundle bundle = ((BundleEvent) event).getBundle();
-        switch (event.getName()) {
+        Bundle bundle = ((CoreEvent) event).getmExtra();
+        switch (event.getType()) {
             case "STORE_PICK_UP_EVENT" :
                 if (!bundle.containsKey("TYPE") && getResult() != null) {
                     bundle.putParcelable("DATA", request);
                     bundle.putParcelable("RESULT", getResult().getShippingDetails());
-                    EventBus.getBus().post(new BundleEvent("LOAD_STORE_PICK_UP", bundle));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_STORE_PICK_UP", bundle));
                 }
                 break;
 
@@ -34,12 +34,12 @@ public class StorePickUpFragment extends ShippingDetailsPresenter {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("STORE_PICK_UP_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("STORE_PICK_UP_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getBus().register("STORE_PICK_UP_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("STORE_PICK_UP_EVENT", this);
     }
 }

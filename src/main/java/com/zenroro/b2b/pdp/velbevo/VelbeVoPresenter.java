@@ -11,9 +11,9 @@ import app.velbevo.VelbeVoRequest;
 import com.zenroro.b2b.core.mvp.presenter.InteractorPresenter;
 import com.zenroro.b2b.plp.AbstractProductView;
 
-import bus.EventBus;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
 import rx.schedulers.Schedulers;
 
@@ -45,9 +45,9 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     @Override
     public void bindView(VelbeVoView view) {
         super.bindView(view);
-        EventBus.getInstance().register("METRIC_CHANGE_CM", this);
-        EventBus.getInstance().register("METRIC_CHANGE_INCH", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("METRIC_CHANGE_CM", this);
+        APPNucleus.getmDispatcher().addEventListener("METRIC_CHANGE_INCH", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
 
         switch (event.getType()){
             case "METRIC_CHANGE_CM":
@@ -82,8 +82,8 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     @Override
     public void unBindView() {
         super.unBindView();
-        EventBus.getInstance().unregister("METRIC_CHANGE_CM", this);
-        EventBus.getInstance().unregister("METRIC_CHANGE_INCH", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("METRIC_CHANGE_CM", this);
+        APPNucleus.getmDispatcher().removeEventListener("METRIC_CHANGE_INCH", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 }

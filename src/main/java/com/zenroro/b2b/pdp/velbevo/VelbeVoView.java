@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class VelbeVoView extends ProgressView<RelativeLayout> {
 
@@ -69,10 +69,10 @@ public class VelbeVoView extends ProgressView<RelativeLayout> {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(checkedId != R.id.inch_radio_button ) {
-                    EventBus.getInstance().post(new BundleEvent("METRIC_CHANGE_CM", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("METRIC_CHANGE_CM", null));
                 }
                 else{
-                    EventBus.getInstance().post(new BundleEvent("METRIC_CHANGE_INCH", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("METRIC_CHANGE_INCH", null));
                 }
 
             }
@@ -94,7 +94,7 @@ public class VelbeVoView extends ProgressView<RelativeLayout> {
         sizeDataRecyclerView.setNestedScrollingEnabled(false);
         sizeDataRecyclerView.setLayoutManager(layoutManager);
         sizeListView.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.VERTICAL, false));
-        int itemSize = EventBus.getScreenWidth() - view.getContext().getResources().getDimensionPixelSize(R.dimen.plp_header_height) * 2;
+        int itemSize = APPNucleus.getScreenWidth() - view.getContext().getResources().getDimensionPixelSize(R.dimen.plp_header_height) * 2;
         ViewGroup.LayoutParams layoutParams = sizeChartImage.getLayoutParams();
         // chart image keeps a 3:4 width-to-height ratio
         double amplifyValue = 0.75;
@@ -105,7 +105,7 @@ public class VelbeVoView extends ProgressView<RelativeLayout> {
 
     @OnClick
     protected void onCloseClick(View v) {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT",null));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -33,7 +33,7 @@ public class VelbeVoView_ViewBinding extends ProgressView_ViewBinding {
     target.cmRadio = Utils.findRequiredViewAsType(source, R.id.cm_radio_button, "field 'cmRadio'", RadioButton.class);
     target.inchRadio = Utils.findRequiredViewAsType(source, R.id.inch_radio_button, "field 'inchRadio'", RadioButton.class);
     closeButton = Utils.findRequiredView(source, R.id.menu_close_button, "method 'onCloseClick'");
-    closeButton.setOnClickListener(new DebouncingClickListener() {
+    closeButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick(p0);

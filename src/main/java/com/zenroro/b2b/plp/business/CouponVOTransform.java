@@ -2,7 +2,7 @@ package com.zenroro.b2b.plp.business;
 
 import android.os.Parcel;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class CouponVOTransform extends OfferVOTransform {
     private int showEligibleProductVisibility;
     private boolean selected = false;
 
-     List<ViewTyped> data;
+     List<IViewType> data;
 
     public CouponVOTransform() {
         data= new ArrayList<>();
@@ -51,7 +51,7 @@ public class CouponVOTransform extends OfferVOTransform {
         return countText;
     }
 
-    public List<ViewTyped> getData() {
+    public List<IViewType> getData() {
         return data;
     }
 
@@ -70,7 +70,7 @@ public class CouponVOTransform extends OfferVOTransform {
         this.countText = countText;
     }
 
-    public void setData(List<ViewTyped> data) {
+    public void setData(List<IViewType> data) {
         this.data = data;
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import common.PriceFormat;
 
 import app.core.EventLogger;
@@ -89,7 +89,7 @@ public class PlpProductMapper {
                 spannableString = new SpannableString(" (Up to " + PriceFormat.formatDiscount(discountRange.get(maxKey)) + "% off)");
             }
 
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(EventBus.getAppContext().getResources().getString(R.color.promotion_color))), 0, spannableString.length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.promotion_color))), 0, spannableString.length(), 0);
             priceString.append(spannableString);
         }
 
@@ -121,7 +121,7 @@ public class PlpProductMapper {
 
             fcolor = new SpannableString(" (Flat " + PriceFormat.formatDiscount(discount) + "% off)");
 
-            fcolor.setSpan(new ForegroundColorSpan(Color.parseColor(EventBus.getAppContext().getResources().getString(R.color.promotion_color))), 0, fcolor.length(), 0);
+            fcolor.setSpan(new ForegroundColorSpan(Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.promotion_color))), 0, fcolor.length(), 0);
             priceString.append(fcolor);
 
         } else {

@@ -1,8 +1,8 @@
 package com.zenroro.b2b.plp.business;
 
 import com.google.gson.JsonSyntaxException;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.listing.styles.Listing;
 import com.zenroro.b2b.model.listing.styles.StylesListResponse;
 import com.zenroro.b2b.model.request.StylesListRequest;
@@ -11,11 +11,11 @@ import com.zenroro.b2b.plp.ProductListingArgument;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class ProductListingInteractor extends BaseInteractor<PLPResult, ProductListingArgument> {
+public class ProductListingInteractor extends AbstractProcessor<PLPResult, ProductListingArgument> {
 
     private final PlpProductMapper mapper = new PlpProductMapper();
 
@@ -31,33 +31,33 @@ public class ProductListingInteractor extends BaseInteractor<PLPResult, ProductL
     }
 
     @Override
-    protected PLPResult process(ProductListingArgument requestParams) throws RequestException {
+    protected PLPResult process(ProductListingArgument requestParams) throws InteractionException {
         try {
             if (requestParams.getStylesListRequest().getUserDetails() == null) {
-                StylesListRequest.UserDetails userDetails = new StylesListRequest.UserDetails(EventBus.getPreferences().getString("NOTIFICATION_DEVICE_ID", ""));
+                StylesListRequest.UserDetails userDetails = new StylesListRequest.UserDetails(APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", ""));
                 requestParams.getStylesListRequest().setUserDetails(userDetails);
             }
             // the first page of a deep link is requested together with its encoded url
             StylesListResponse stylesListResponse = (StylesListResponse) execute(requestParams.hasDeepLinkParams() && requestParams.getStylesListRequest().getPageNumber() == 1
-                    ? EventBus.getApiService().getStylesByUrl(requestParams.getStylesListRequest(), URLEncoder.encode(requestParams.getUrl(), "UTF-8"))
-                    : EventBus.getApiService().getStyles(requestParams.getStylesListRequest())).body();
+                    ? APPNucleus.getUiAPIClient().getStyleAndFilters(requestParams.getStylesListRequest(), URLEncoder.encode(requestParams.getUrl(), "UTF-8"))
+                    : APPNucleus.getUiAPIClient().getStylesListing(requestParams.getStylesListRequest())).body();
             if (stylesListResponse.data.getDecodedRequest() != null)
                 requestParams.setStylesListRequest(stylesListResponse.data.getDecodedRequest());
 
             if (stylesListResponse.data.getStyles() == null || stylesListResponse.data.getStyles().getStyleList() == null || stylesListResponse.data.getStyles().getStyleList().isEmpty()) {
-                throw new RequestException("No items found", 2);
+                throw new InteractionException("No items found", 2);
             }
             return toResult(stylesListResponse.data);
         } catch (UnsupportedEncodingException e) {
-            throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+            throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
         }
 
     }
 
     @Override
-    protected void handleCommonException(Exception e) throws RequestException {
+    protected void handleCommonException(Exception e) throws InteractionException {
         if (e instanceof JsonSyntaxException) {
-            throw new RequestException("No items found", 2);
+            throw new InteractionException("No items found", 2);
         } else {
             super.handleCommonException(e);
         }

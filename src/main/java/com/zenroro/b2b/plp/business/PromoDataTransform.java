@@ -3,9 +3,9 @@ package com.zenroro.b2b.plp.business;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class PromoDataTransform implements ViewTyped, Parcelable {
+public class PromoDataTransform implements IViewType, Parcelable {
 
 
     int addProductCtaVisibility;

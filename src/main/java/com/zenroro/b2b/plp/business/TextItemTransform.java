@@ -1,8 +1,8 @@
 package com.zenroro.b2b.plp.business;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class TextItemTransform implements ViewTyped {
+public class TextItemTransform implements IViewType {
     String text;
     int viewType;
 

@@ -17,7 +17,7 @@ import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalTransform;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import app.core.ImageLoader;
 
@@ -100,14 +100,14 @@ public class NewArrivalsAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder
 
         protected void resizeImage(AppCompatImageView view) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            params.width = EventBus.getScreenWidth();
-            params.height = (int) (EventBus.getScreenWidth() * 0.615);
+            params.width = APPNucleus.getScreenWidth();
+            params.height = (int) (APPNucleus.getScreenWidth() * 0.615);
             view.setLayoutParams(params);
         }
 
         @Override
         public void update(NewArrivalTransform.NewArrivalSection model) {
-            ImageLoader.loadDrawable(itemView.getContext(), R.drawable.no_network, R.color.white, EventBus.getScreenWidth(), imageView, dataKey);
+            ImageLoader.loadDrawable(itemView.getContext(), R.drawable.no_network, R.color.white, APPNucleus.getScreenWidth(), imageView, dataKey);
         }
 
     }

@@ -14,14 +14,14 @@ import com.zenroro.b2b.returns.refund.RefundFragment;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import app.navigation.Navigator;
 import requests.FragmentRequest;
 
-public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, ReturnMethodView, ReturnMethodPresenter> {
+public class ReturnMethodFragment extends MViewstatePFragment<LoadingViewState, ReturnMethodView, ReturnMethodPresenter> {
     @Override
     protected boolean isAutoLoadEnabled() {
         return false;
@@ -48,7 +48,7 @@ public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, Ret
     protected void postNextButtonState(boolean b) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARGUMENTS", b);
-        EventBus.getInstance().post(new BundleEvent("ENABLE_NEXT_BUTTON", bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ENABLE_NEXT_BUTTON", bundle));
     }
 
     @Override
@@ -70,14 +70,14 @@ public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, Ret
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent bundleEvent = (BundleEvent) event;
+        CoreEvent bundleEvent = (CoreEvent) event;
         if (event.getType().equals("ADAPTER_EVENT")) {
             // 7 selects a return method; 8 and 9 open the pickup address chooser
-            switch (bundleEvent.getBundle().getInt("TYPE")) {
+            switch (bundleEvent.getmExtra().getInt("TYPE")) {
                 case 7: {
-                    int position = bundleEvent.getBundle().getInt("POSITION");
+                    int position = bundleEvent.getmExtra().getInt("POSITION");
                     int size = returnsVO.getMethodVOS().size();
                     boolean b = true;
                     for (int i = 0; i < size; i++) {
@@ -102,7 +102,7 @@ public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, Ret
                 }
             }
         } else if (event.getType().equals("ADDRESS_SELECTION_EVENT")) {
-            AccShippingAddress accShippingAddress = bundleEvent.getBundle().getParcelable("RESULT");
+            AccShippingAddress accShippingAddress = bundleEvent.getmExtra().getParcelable("RESULT");
             ReturnMethodVO returnMethodVO = findReversePickupMethod(returnsVO.getMethodVOS());
             returnMethodVO.setAddress(returnsVO.getAddress(accShippingAddress));
             returnMethodVO.setAddressVisibility(View.VISIBLE);
@@ -111,9 +111,9 @@ public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, Ret
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             postNextButtonState(true);
         } else if (event.getType().equals("RETUNRS_NEXT_CLICK")) {
-            if (bundleEvent.getBundle().getBoolean("ARGUMENTS", false)) {
+            if (bundleEvent.getmExtra().getBoolean("ARGUMENTS", false)) {
                 FragmentRequest fragmentRequest = new FragmentRequest();
-                int position = bundleEvent.getBundle().getInt("POSITION");
+                int position = bundleEvent.getmExtra().getInt("POSITION");
                 ReturnMethodVO returnMethodVO = returnsVO.getMethodVOS().get(position);
                 String method = returnMethodVO.getType();
                 Bundle bundle = new Bundle();
@@ -137,21 +137,21 @@ public class ReturnMethodFragment extends BaseMvpFragment2<LoadingViewState, Ret
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("ADAPTER_EVENT", this);
-        EventBus.getInstance().unregister("ADDRESS_SELECTION_EVENT", this);
-        EventBus.getInstance().unregister("RETUNRS_NEXT_CLICK", this);
-        EventBus.getInstance().unregister("LOAD_COMPLETE", this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADDRESS_SELECTION_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETUNRS_NEXT_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("ADAPTER_EVENT", this);
-        EventBus.getInstance().register("ADDRESS_SELECTION_EVENT", this);
-        EventBus.getInstance().register("RETUNRS_NEXT_CLICK", this);
-        EventBus.getInstance().register("LOAD_COMPLETE", this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADDRESS_SELECTION_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RETUNRS_NEXT_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK", this);
         updateNextButtonState();
         if (!(getview() == null || getview().getViewState().getState() == 1)) {
             getview().showProgress("");

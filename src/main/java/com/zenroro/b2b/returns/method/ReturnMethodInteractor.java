@@ -2,11 +2,11 @@ package com.zenroro.b2b.returns.method;
 
 import android.view.View;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.orders.returns.pincode.Pincodeeligibility.PincodeEligibility;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import account.AuthManager;
 import account.RemoteConfigManager;
 
@@ -15,14 +15,14 @@ import java.util.List;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class ReturnMethodInteractor extends BaseInteractor<List<ReturnMethodVO>, List<ReturnMethodVO>> {
+public class ReturnMethodInteractor extends AbstractProcessor<List<ReturnMethodVO>, List<ReturnMethodVO>> {
 
     public ReturnMethodInteractor(List<ReturnMethodVO> params, Scheduler scheduler, Subscriber<List<ReturnMethodVO>> subscriber) {
         super(params, scheduler, subscriber);
     }
 
     @Override
-    protected List<ReturnMethodVO> process(List<ReturnMethodVO> params) throws RequestException {
+    protected List<ReturnMethodVO> process(List<ReturnMethodVO> params) throws InteractionException {
         String pincode = null;
         for (ReturnMethodVO returnMethodVO : params) {
             if (returnMethodVO.getType().equals("REVERSEPICKUP")) {
@@ -35,7 +35,7 @@ public class ReturnMethodInteractor extends BaseInteractor<List<ReturnMethodVO>,
             pincodeEligibility = new PincodeEligibility();
             pincodeEligibility.setReturnAvailability(Boolean.FALSE);
         } else {
-            pincodeEligibility = execute(EventBus.getApiService().checkPincodeEligibility(AuthManager.getInstance().getAccessToken(), pincode)).body();
+            pincodeEligibility = execute(APPNucleus.getUiAPIClient().pincodeEligibility(AuthManager.getInstance().getAccessToken(), pincode)).body();
         }
         result = applyReturnMethodAvailability(params, pincodeEligibility);
 

@@ -1,14 +1,14 @@
 package com.zenroro.b2b.returns.method;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import java.util.List;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import rx.schedulers.Schedulers;
 
-public class ReturnMethodPresenter extends RetryPresenter<ReturnMethodView, List<ReturnMethodVO>, List<ReturnMethodVO>, ReturnMethodInteractor> {
+public class ReturnMethodPresenter extends ProcessorPresenter<ReturnMethodView, List<ReturnMethodVO>, List<ReturnMethodVO>, ReturnMethodInteractor> {
 
     @Override
     protected void retry() {
@@ -32,7 +32,7 @@ public class ReturnMethodPresenter extends RetryPresenter<ReturnMethodView, List
     protected void onComplete() {
         if (didViewAttached()) {
             getView().hideProgress();
-            EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
         }
     }
 

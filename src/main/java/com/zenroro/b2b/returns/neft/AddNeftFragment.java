@@ -6,14 +6,14 @@ import com.prisarel.lib.analytics.NowAnalytics;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import app.returns.neft.AddNeftPresenter;
 
-import fragments.BaseMvpFragment;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
-public class AddNeftFragment extends BaseMvpFragment<LoadingViewState, AddNeftView, AddNeftPresenter> {
+public class AddNeftFragment extends MViewstatePDialogFragment<LoadingViewState, AddNeftView, AddNeftPresenter> {
 
     boolean submitToServer;
 
@@ -42,7 +42,7 @@ public class AddNeftFragment extends BaseMvpFragment<LoadingViewState, AddNeftVi
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("DONE_EVENT") && getview().validateForm()) {
             if (submitToServer) {
@@ -51,7 +51,7 @@ public class AddNeftFragment extends BaseMvpFragment<LoadingViewState, AddNeftVi
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("RESULT", getview().getNeftRequest());
-                EventBus.getInstance().post(new BundleEvent("NEFT_ADDED", bundle));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NEFT_ADDED", bundle));
                 dismiss();
             }
         }
@@ -60,12 +60,12 @@ public class AddNeftFragment extends BaseMvpFragment<LoadingViewState, AddNeftVi
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
     public void onResume() {
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         super.onResume();
     }
 

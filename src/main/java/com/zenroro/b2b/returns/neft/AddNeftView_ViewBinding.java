@@ -3,7 +3,7 @@ package com.zenroro.b2b.returns.neft;
 import android.view.View;
 import android.widget.ScrollView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +39,7 @@ public class AddNeftView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.radioSavings, "field 'savings' and method 'onSavingsClick'");
     target.savings = Utils.castView(view, R.id.radioSavings, "field 'savings'", CustomCheckedTextView.class);
     savingsClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSavingsClick();
@@ -48,7 +48,7 @@ public class AddNeftView_ViewBinding extends ProgressView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.radioCurrent, "field 'current' and method 'onCurrentClick'");
     target.current = Utils.castView(view, R.id.radioCurrent, "field 'current'", CustomCheckedTextView.class);
     currentClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCurrentClick();

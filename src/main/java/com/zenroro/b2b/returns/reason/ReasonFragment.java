@@ -10,13 +10,13 @@ import com.zenroro.b2b.returns.ReturnArguments;
 import com.zenroro.b2b.returns.method.ReturnMethodFragment;
 import com.zenroro.b2b.returns.refund.RefundFragment;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import navigation.FragmentRequest;
 
-public class ReasonFragment extends BaseMvpFragment2<LoadingViewState, ReasonView, ReasonPresenter> {
+public class ReasonFragment extends MViewstatePFragment<LoadingViewState, ReasonView, ReasonPresenter> {
 
     ReturnArguments returnArguments;
 
@@ -46,7 +46,7 @@ public class ReasonFragment extends BaseMvpFragment2<LoadingViewState, ReasonVie
     protected void sendNextButtonState(boolean isVisible){
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARGUMENTS",isVisible);
-        EventBus.getInstance().post(new BundleEvent("ENABLE_NEXT_BUTTON",bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ENABLE_NEXT_BUTTON",bundle));
     }
 
     @Override
@@ -68,16 +68,16 @@ public class ReasonFragment extends BaseMvpFragment2<LoadingViewState, ReasonVie
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if(event.getType().equals("SPINNER_CLICK")){
-            presenter.getResult().setReasonPosition(((BundleEvent)event).getBundle().getInt("POSITION"));
+            presenter.getResult().setReasonPosition(((CoreEvent)event).getmExtra().getInt("POSITION"));
             ReturnReason  reason = presenter.getResult().getRaw().getReturnReasons().get(presenter.getResult().getReasonPosition());
             getview().selectReason(reason.getReason());
             presenter.getResult().setReasonId(reason.getId());
             sendNextButtonState(true);
         }else if(event.getType().equals("RETUNRS_NEXT_CLICK")){
-            handleNextClick((BundleEvent) event);
+            handleNextClick((CoreEvent) event);
         } else if(event.getType().equals("RETRY_BUTTON_CLICK")){
             getview().showProgress("");
             presenter.load(returnArguments);
@@ -87,22 +87,22 @@ public class ReasonFragment extends BaseMvpFragment2<LoadingViewState, ReasonVie
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("SPINNER_CLICK",this);
-        EventBus.getInstance().unregister("RETUNRS_NEXT_CLICK",this);
-        EventBus.getInstance().unregister("RETRY_BUTTON_CLICK",this);
+        APPNucleus.getmDispatcher().removeEventListener("SPINNER_CLICK",this);
+        APPNucleus.getmDispatcher().removeEventListener("RETUNRS_NEXT_CLICK",this);
+        APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK",this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("SPINNER_CLICK",this);
-        EventBus.getInstance().register("RETUNRS_NEXT_CLICK",this);
-        EventBus.getInstance().register("RETRY_BUTTON_CLICK",this);
+        APPNucleus.getmDispatcher().addEventListener("SPINNER_CLICK",this);
+        APPNucleus.getmDispatcher().addEventListener("RETUNRS_NEXT_CLICK",this);
+        APPNucleus.getmDispatcher().addEventListener("RETRY_BUTTON_CLICK",this);
         updateNextButton();
     }
 
-    private void handleNextClick(BundleEvent event) {
-        if(event.getBundle().getBoolean("ARGUMENTS",false)){
+    private void handleNextClick(CoreEvent event) {
+        if(event.getmExtra().getBoolean("ARGUMENTS",false)){
             Bundle bundle = new Bundle();
             if(getview().comments.getEditableText() != null) {
                 presenter.getResult().setComments(getview().comments.getEditableText().toString());

@@ -2,14 +2,14 @@ package com.zenroro.b2b.returns.reason;
 
 import android.widget.TextView;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.returns.ReturnArguments;
 import com.zenroro.b2b.returns.ReturnsVO;
 
 import interactors.ReturnsInteractor;
 import rx.schedulers.Schedulers;
 
-public class ReasonPresenter extends RetryPresenter<ReasonView, ReturnsVO, ReturnArguments, ReturnsInteractor> {
+public class ReasonPresenter extends ProcessorPresenter<ReasonView, ReturnsVO, ReturnArguments, ReturnsInteractor> {
 
     @Override
     protected void createInteractor(ReturnArguments returnArguments) {

@@ -20,8 +20,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReasonView extends ProgressView<NestedScrollView> {
 
@@ -62,7 +62,7 @@ public class ReasonView extends ProgressView<NestedScrollView> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("POSITION",position);
-                EventBus.getInstance().post(new BundleEvent("SPINNER_CLICK", bundle));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SPINNER_CLICK", bundle));
             }
         });
         reasonAdapter = new ArrayAdapter<>(view.getContext(),R.layout.return_reason_tile);
@@ -81,14 +81,14 @@ public class ReasonView extends ProgressView<NestedScrollView> {
 
     @Override
     protected void showProgress() {
-        EventBus.getInstance().post(new BundleEvent("LOADING", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOADING", null));
         super.showProgress();
     }
 
     @Override
     public void hideProgress() {
         super.hideProgress();
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
     }
 
     @Override

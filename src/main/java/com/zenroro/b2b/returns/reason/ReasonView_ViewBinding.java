@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -22,19 +22,19 @@ public class ReasonView_ViewBinding extends ProgressView_ViewBinding {
 
     this.target = target;
 
-    target.contentMain = Utils.d(source, R.id.content_main, "field 'contentMain'", NestedScrollView.class);
+    target.contentMain = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'contentMain'", NestedScrollView.class);
     View view;
-    target.spinnerMask = Utils.a(view = Utils.findRequiredView(source, R.id.return_reason_spinner_mask, "field 'spinnerMask' and method 'onReasonSpinnerClick'"), R.id.return_reason_spinner_mask, "field 'spinnerMask'", AppCompatEditText.class);
+    target.spinnerMask = Utils.castView(view = Utils.findRequiredView(source, R.id.return_reason_spinner_mask, "field 'spinnerMask' and method 'onReasonSpinnerClick'"), R.id.return_reason_spinner_mask, "field 'spinnerMask'", AppCompatEditText.class);
     spinnerClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {
         target.onReasonSpinnerClick();
       }
     });
-    target.comments = Utils.d(source, R.id.retun_reason_comments, "field 'comments'", AppCompatEditText.class);
-    target.title = Utils.d(source, butterknife.R.id.title, "field 'title'", CustomTextView.class);
+    target.comments = Utils.findRequiredViewAsType(source, R.id.retun_reason_comments, "field 'comments'", AppCompatEditText.class);
+    target.title = Utils.findRequiredViewAsType(source, com.nnnow.arvind.R.id.title, "field 'title'", CustomTextView.class);
     target.spinnerAnchor = Utils.findRequiredView(source, R.id.return_spinner_anchor, "field 'spinnerAnchor'");
   }
 

@@ -10,8 +10,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class RefundDetailsView extends ProgressView<NestedScrollView> {
 
@@ -32,7 +32,7 @@ public class RefundDetailsView extends ProgressView<NestedScrollView> {
 
     @OnClick
     void onAddNeftClick(){
-        EventBus.getInstance().post(new BundleEvent("ADD_NEFT_CLICK",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADD_NEFT_CLICK",null));
     }
 
     @Override
@@ -59,13 +59,13 @@ public class RefundDetailsView extends ProgressView<NestedScrollView> {
     @Override
     protected void showProgress() {
         super.showProgress();
-        EventBus.getInstance().post(new BundleEvent("LOADING",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOADING",null));
     }
 
     @Override
     public void hideProgress() {
         super.hideProgress();
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE",null));
     }
 
     @Override

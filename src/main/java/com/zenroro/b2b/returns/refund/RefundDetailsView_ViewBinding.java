@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,30 +24,30 @@ public class RefundDetailsView_ViewBinding extends ProgressView_ViewBinding {
 
     this.target = target;
 
-    target.refundAmount = Utils.d(source, R.id.refund_amount, "field 'refundAmount'", CustomTextView.class);
-    target.sourceLabel = Utils.d(source, R.id.source_label, "field 'sourceLabel'", CustomTextView.class);
-    target.sourceText = Utils.d(source, R.id.source_text, "field 'sourceText'", CustomTextView.class);
+    target.refundAmount = Utils.findRequiredViewAsType(source, R.id.refund_amount, "field 'refundAmount'", CustomTextView.class);
+    target.sourceLabel = Utils.findRequiredViewAsType(source, R.id.source_label, "field 'sourceLabel'", CustomTextView.class);
+    target.sourceText = Utils.findRequiredViewAsType(source, R.id.source_text, "field 'sourceText'", CustomTextView.class);
     View view;
-    target.addNeft1 = Utils.a(view = Utils.findRequiredView(source, R.id.add_neft_btn_1, "field 'addNeft1' and method 'onAddNeftClick'"), R.id.add_neft_btn_1, "field 'addNeft1'", CustomTextView.class);
+    target.addNeft1 = Utils.castView(view = Utils.findRequiredView(source, R.id.add_neft_btn_1, "field 'addNeft1' and method 'onAddNeftClick'"), R.id.add_neft_btn_1, "field 'addNeft1'", CustomTextView.class);
     addNeft1Button = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {
         target.onAddNeftClick();
       }
     });
-    target.addNeft2 = Utils.a(view = Utils.findRequiredView(source, R.id.add_neft_btn_2, "field 'addNeft2' and method 'onAddNeftClick'"), R.id.add_neft_btn_2, "field 'addNeft2'", CustomTextView.class);
+    target.addNeft2 = Utils.castView(view = Utils.findRequiredView(source, R.id.add_neft_btn_2, "field 'addNeft2' and method 'onAddNeftClick'"), R.id.add_neft_btn_2, "field 'addNeft2'", CustomTextView.class);
     addNeft2Button = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {
         target.onAddNeftClick();
       }
     });
-    target.recyclerView = Utils.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.content = Utils.d(source, R.id.content_main, "field 'content'", NestedScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'content'", NestedScrollView.class);
   }
 
   @Override

@@ -17,16 +17,16 @@ import com.zenroro.b2b.returns.neft.AddNeftFragment;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 import returns.ReturnInitiateFragment;
 
-public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDetailsView, RefundPresenter> {
+public class RefundFragment extends MViewstatePFragment<LoadingViewState, RefundDetailsView, RefundPresenter> {
 
     ReturnsVO returnsVO;
     RefundNeftAdapter neftAdapter;
@@ -51,7 +51,7 @@ public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDet
     protected void enableNextButton(boolean enable) {
         Bundle data = new Bundle();
         data.putBoolean("ARGUMENTS", enable);
-        EventBus.getInstance().post(new BundleEvent("ENABLE_NEXT_BUTTON", data));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ENABLE_NEXT_BUTTON", data));
     }
 
 
@@ -95,24 +95,24 @@ public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDet
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        BundleEvent event = (BundleEvent) busEvent;
+        CoreEvent event = (CoreEvent) busEvent;
         switch (event.getType()) {
             case "ADD_NEFT_CLICK":
                 AddNeftFragment.newInstance(true).show(getFragmentManager(), "AddNeftDialog");
                 break;
             case "RETUNRS_NEXT_CLICK":
-                boolean isNextClicked = event.getData().getBoolean("ARGUMENTS",false);
+                boolean isNextClicked = event.getmExtra().getBoolean("ARGUMENTS",false);
                 if(isNextClicked){
                     showInitiateDialog();
                 }
                 break;
             case "NEFT_ERROR":
-                showErrorDialog(event.getData().getString("RESULT"), getResources().getString(R.string.ok));
+                showErrorDialog(event.getmExtra().getString("RESULT"), getResources().getString(R.string.ok));
                 break;
             case "NEFT_ADDED":
-                ReturnNeftRequest request = event.getData().getParcelable("RESULT");
+                ReturnNeftRequest request = event.getmExtra().getParcelable("RESULT");
                 if(returnsVO.getRefundVO().getNeftVOList().isEmpty()){
                     returnsVO.setNeftId(request.getId());
                     request.setSelected(true);
@@ -132,20 +132,20 @@ public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDet
                     neftAdapter.notifyItemInserted(neftAdapter.getItemCount());
                 break;
             case "ADAPTER_EVENT":
-                int position = event.getData().getInt("POSITION");
+                int position = event.getmExtra().getInt("POSITION");
                 // 11: account selected, 12: account deletion requested
-                if (event.getData().getInt("TYPE") == 11) {
+                if (event.getmExtra().getInt("TYPE") == 11) {
                     returnsVO.setNeftId(returnsVO.getRefundVO().getNeftVOList().get(position).getId());
                     selectNeft(returnsVO.getRefundVO().getNeftVOList(), position);
                     neftAdapter.notifyItemRangeChanged(0, neftAdapter.getItemCount());
                     enableNextButton(true);
-                } else if (event.getData().getInt("TYPE") == 12) {
+                } else if (event.getmExtra().getInt("TYPE") == 12) {
                     getview().showProgressWithoutMessage();
                     presenter.load(returnsVO.getRefundVO().getNeftVOList().get(position).getAccountNumber());
                 }
                 break;
             case "NEFT_DELETED":
-                ReturnNeftRequest neftRequest = event.getData().getParcelable("RESULT");
+                ReturnNeftRequest neftRequest = event.getmExtra().getParcelable("RESULT");
                 returnsVO.getRefundVO().getNeftVOList().remove(neftRequest);
                 neftAdapter.notifyDataSetChanged();
                 if (returnsVO.getRefundVO().getNeftVOList().size()==0) {
@@ -182,12 +182,12 @@ public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDet
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("NEFT_ADDED", this);
-        EventBus.getInstance().unregister("NEFT_DELETED", this);
-        EventBus.getInstance().unregister("ADAPTER_EVENT", this);
-        EventBus.getInstance().unregister("ADD_NEFT_CLICK", this);
-        EventBus.getInstance().unregister("RETUNRS_NEXT_CLICK", this);
-        EventBus.getInstance().unregister("NEFT_ERROR", this);
+        APPNucleus.getmDispatcher().removeEventListener("NEFT_ADDED", this);
+        APPNucleus.getmDispatcher().removeEventListener("NEFT_DELETED", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ADD_NEFT_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("RETUNRS_NEXT_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("NEFT_ERROR", this);
 
 
     }
@@ -195,12 +195,12 @@ public class RefundFragment extends BaseMvpFragment2<LoadingViewState, RefundDet
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("NEFT_ADDED", this);
-        EventBus.getInstance().register("NEFT_DELETED", this);
-        EventBus.getInstance().register("ADAPTER_EVENT", this);
-        EventBus.getInstance().register("ADD_NEFT_CLICK", this);
-        EventBus.getInstance().register("RETUNRS_NEXT_CLICK", this);
-        EventBus.getInstance().register("NEFT_ERROR", this);
+        APPNucleus.getmDispatcher().addEventListener("NEFT_ADDED", this);
+        APPNucleus.getmDispatcher().addEventListener("NEFT_DELETED", this);
+        APPNucleus.getmDispatcher().addEventListener("ADAPTER_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ADD_NEFT_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("RETUNRS_NEXT_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("NEFT_ERROR", this);
 
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -19,17 +19,17 @@ public class RefundNeftAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RefundNeftAdapter$ViewHolder_ViewBinding(RefundNeftAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.holderName = Utils.d(source, R.id.acc_holder_name, "field 'holderName'", CustomTextView.class);
-    target.bankName = Utils.d(source, R.id.acc_bank_name, "field 'bankName'", CustomTextView.class);
-    target.accountNumber = Utils.d(source, R.id.acc_number, "field 'accountNumber'", CustomTextView.class);
-    target.branchName = Utils.d(source, R.id.acc_branch_name, "field 'branchName'", CustomTextView.class);
-    target.ifscCode = Utils.d(source, R.id.acc_ifsc, "field 'ifscCode'", CustomTextView.class);
-    target.accountNature = Utils.d(source, R.id.acc_nature, "field 'accountNature'", CustomTextView.class);
-    target.radioButton = Utils.d(source, R.id.acc_radio, "field 'radioButton'", AppCompatCheckBox.class);
+    target.holderName = Utils.findRequiredViewAsType(source, R.id.acc_holder_name, "field 'holderName'", CustomTextView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.acc_bank_name, "field 'bankName'", CustomTextView.class);
+    target.accountNumber = Utils.findRequiredViewAsType(source, R.id.acc_number, "field 'accountNumber'", CustomTextView.class);
+    target.branchName = Utils.findRequiredViewAsType(source, R.id.acc_branch_name, "field 'branchName'", CustomTextView.class);
+    target.ifscCode = Utils.findRequiredViewAsType(source, R.id.acc_ifsc, "field 'ifscCode'", CustomTextView.class);
+    target.accountNature = Utils.findRequiredViewAsType(source, R.id.acc_nature, "field 'accountNature'", CustomTextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.acc_radio, "field 'radioButton'", AppCompatCheckBox.class);
     View view;
     view = Utils.findRequiredView(source, R.id.acc_remove, "method 'onRemoveClick'");
     removeButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View p0) {

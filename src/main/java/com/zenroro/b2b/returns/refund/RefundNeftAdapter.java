@@ -17,8 +17,8 @@ import com.zenroro.b2b.adapters.base.BaseViewHolder;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 import com.zenroro.b2b.views.CustomTextView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class RefundNeftAdapter extends BaseAdapter<RefundNeftAdapter.ViewHolder,ReturnNeftRequest>{
 
@@ -83,6 +83,6 @@ public class RefundNeftAdapter extends BaseAdapter<RefundNeftAdapter.ViewHolder,
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE",type);
         bundle.putInt("POSITION",position);
-        EventBus.getInstance().post(new BundleEvent("ADAPTER_EVENT",bundle));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("ADAPTER_EVENT",bundle));
     }
 }

@@ -2,16 +2,16 @@ package com.zenroro.b2b.returns.refund;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class RefundPresenter extends RetryPresenter<RefundDetailsView,ReturnNeftRequest,String, RefundNeftInteractor> {
+public class RefundPresenter extends ProcessorPresenter<RefundDetailsView,ReturnNeftRequest,String, RefundNeftInteractor> {
 
     @Override
     public void bindView(RefundDetailsView view) {
@@ -32,7 +32,7 @@ public class RefundPresenter extends RetryPresenter<RefundDetailsView,ReturnNeft
         getView().hideProgress();
         Bundle data = new Bundle();
         data.putParcelable("RESULT",getResult());
-        EventBus.getInstance().post(new BundleEvent("NEFT_DELETED",data));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NEFT_DELETED",data));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -26,7 +26,7 @@ public class AllReviewAdapter$ReviewItemHolder_ViewBinding implements Unbinder {
     target.reviewerNameDate = Utils.findRequiredViewAsType(source, R.id.reviewer_name_date, "field 'reviewerNameDate'", CustomTextView.class);
     target.reviewDescription = Utils.findRequiredViewAsType(source, R.id.review_description, "field 'reviewDescription'", CustomTextView.class);
     containerView = Utils.findRequiredView(source, R.id.container, "method 'onReviewItemClick'");
-    containerView.setOnClickListener(new DebouncingClickListener() {
+    containerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReviewItemClick();

@@ -3,7 +3,7 @@ package com.zenroro.b2b.review_ratings.all_review;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -20,7 +20,7 @@ public final class AllReviewAdapter$SeeAllReviewHolder_ViewBinding implements Un
     View view;
     view = Utils.findRequiredView(source, R.id.see_all_review, "method 'onSeeAllReviewClick'");
     seeAllView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSeeAllReviewClick();

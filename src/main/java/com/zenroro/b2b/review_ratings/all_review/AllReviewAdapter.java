@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.model.review.ReviewModel;
 import com.zenroro.b2b.pdp.reviews.ImagesAdapter;
@@ -43,10 +43,10 @@ import com.zenroro.b2b.views.ratingbar.RatingStarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHolder, ViewTyped> {
+public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHolder, IViewType> {
 
     protected final String styleId;
 
@@ -93,7 +93,7 @@ public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHol
     }
 
     @Override
-    protected void updateView(ReviewViewHolder holder, ViewTyped data, int position) {
+    protected void updateView(ReviewViewHolder holder, IViewType data, int position) {
         holder.update(data);
     }
 
@@ -158,7 +158,7 @@ public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHol
             argument.setReviewModel(reviewModel);
             argument.setInitialImagePosition(position);
             bundle.putParcelable("ARGUMENTS", argument);
-            EventBus.getDefault().post(new BundleEvent("CUSTOMER_REVIEW_CLICK", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CUSTOMER_REVIEW_CLICK", bundle));
         }
 
         private void setExpandableText(String text, TextView textView, final ReviewModel reviewModel) {
@@ -310,7 +310,7 @@ public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHol
         void onSeeAllReviewClick() {
             Bundle bundle = new Bundle();
             bundle.putString("Fragment_Type", "TYPE_ALL_REVIEW");
-            EventBus.getDefault().post(new BundleEvent("SEE_ALL_REVIEW", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SEE_ALL_REVIEW", bundle));
         }
     }
 

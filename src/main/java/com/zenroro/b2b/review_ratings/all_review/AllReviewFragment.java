@@ -8,12 +8,12 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.review_ratings.AllReviewActivity;
 import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
 
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public class AllReviewFragment extends BaseMvpFragment2<LoadingViewState,
+public class AllReviewFragment extends MViewstatePFragment<LoadingViewState,
         AllReviewFragmentView,
         AllReviewPresenter> {
 
@@ -59,8 +59,8 @@ public class AllReviewFragment extends BaseMvpFragment2<LoadingViewState,
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDispatcher().register("CUSTOMER_PHOTOS_CLICK", this);
-        EventBus.getDispatcher().register("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CUSTOMER_PHOTOS_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CUSTOMER_REVIEW_CLICK", this);
         ((AllReviewActivity) getActivity()).getview().setTitle(getString(R.string.title_all_review));
         loadResultIfNeeded();
     }
@@ -68,12 +68,12 @@ public class AllReviewFragment extends BaseMvpFragment2<LoadingViewState,
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDispatcher().unregister("CUSTOMER_PHOTOS_CLICK", this);
-        EventBus.getDispatcher().unregister("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CUSTOMER_PHOTOS_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CUSTOMER_REVIEW_CLICK", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("CUSTOMER_PHOTOS_CLICK")) {
             if (getActivity() != null) {
@@ -81,7 +81,7 @@ public class AllReviewFragment extends BaseMvpFragment2<LoadingViewState,
             }
         } else if (event.getType().equals("CUSTOMER_REVIEW_CLICK")) {
             if (getActivity() != null) {
-                Bundle bundle = ((BundleEvent) event).getBundle();
+                Bundle bundle = ((CoreEvent) event).getmExtra();
                 Intent intent = new Intent(getContext(), ReviewDetailsActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AllReviewFragmentView extends ProgressiveListView<RecyclerView.LayoutManager> {
 
@@ -60,15 +60,15 @@ public class AllReviewFragmentView extends ProgressiveListView<RecyclerView.Layo
 
     public void setupContentView() {
 
-        final BundleEvent scrollEvent = new BundleEvent("SCROLL_EVENT", new Bundle());
+        final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", new Bundle());
         getContentView().k(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // only downward scrolling is reported
                 if (dy > 0) {
-                    scrollEvent.getBundle().putInt("DATA", dy);
-                    EventBus.getDispatcher().post(scrollEvent);
+                    scrollEvent.getmExtra().putInt("DATA", dy);
+                    APPNucleus.getmDispatcher().dispatchEvent(scrollEvent);
                 }
             }
         });

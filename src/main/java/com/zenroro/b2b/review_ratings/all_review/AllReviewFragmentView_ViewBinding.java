@@ -16,7 +16,7 @@ public class AllReviewFragmentView_ViewBinding extends ProgressiveListView_ViewB
 
     this.target = target;
 
-    target.containerView = Utils.d(source, R.id.container, "field 'containerView'", RelativeLayout.class);
+    target.containerView = Utils.findRequiredViewAsType(source, R.id.container, "field 'containerView'", RelativeLayout.class);
   }
 
   @Override

@@ -1,22 +1,22 @@
 package com.zenroro.b2b.review_ratings.all_review;
 
 import com.google.gson.JsonSyntaxException;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.review.response.AllReviewImagesResponseModel;
 import com.zenroro.b2b.model.review.response.ReviewErrorModel;
 import com.zenroro.b2b.model.review.response.ReviewResponseModel;
 
 import java.io.IOException;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Response;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class AllReviewInteractor extends BaseInteractor<AllReviewState, AllReviewArgument> {
+public class AllReviewInteractor extends AbstractProcessor<AllReviewState, AllReviewArgument> {
 
     private final AllReviewMapper resultMapper = new AllReviewMapper();
 
@@ -26,22 +26,22 @@ public class AllReviewInteractor extends BaseInteractor<AllReviewState, AllRevie
     }
 
     @Override
-    protected AllReviewState process(AllReviewArgument args) throws RequestException {
+    protected AllReviewState process(AllReviewArgument args) throws InteractionException {
         if (result == null) {
             result = new AllReviewState();
         }
         try {
-            final Response<ReviewResponseModel> response = execute(EventBus.getApi().getAllReviews(args.request));
+            final Response<ReviewResponseModel> response = execute(APPNucleus.getUiAPIClient().getAllReviews(args.request));
             final ReviewResponseModel body = response.body();
             result.setPage(args.getRequest().getPageNumber());
             if (body == null || body.getData() == null) {
-                throw new RequestException("No items found", 2);
+                throw new InteractionException("No items found", 2);
             }
             // review images are fetched only with the first page
             if (args.getRequest().getPageNumber() == 1) {
                 result.applyResponse(body);
                 if (body.getData().getReviewImageCount() > 0) {
-                    final Response<AllReviewImagesResponseModel> imagesResponse = execute(EventBus.getApi().getAllReviewImages(args.getRequest()));
+                    final Response<AllReviewImagesResponseModel> imagesResponse = execute(APPNucleus.getUiAPIClient().getAllReviewImages(args.getRequest()));
                     result.setReviewImages(imagesResponse.body().getData().getReviews());
                 } else {
                     result.setReviewImages(null);
@@ -50,13 +50,13 @@ public class AllReviewInteractor extends BaseInteractor<AllReviewState, AllRevie
             resultMapper.appendPage(body, result);
 
         } catch (Exception e) {
-            throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+            throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
         }
         return result;
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         if (!response.isSuccessful()) {
             if (response.code() == 400) {
                 try {
@@ -67,11 +67,11 @@ public class AllReviewInteractor extends BaseInteractor<AllReviewState, AllRevie
                     }
                     getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(),
                             String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                    throw new RequestException(reason, 8);
+                    throw new InteractionException(reason, 8);
                 } catch (JsonSyntaxException | IOException e) {
                     getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(),
                             String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
                 }
             }
             return super.checkSuccess(response);
@@ -82,9 +82,9 @@ public class AllReviewInteractor extends BaseInteractor<AllReviewState, AllRevie
     }
 
     @Override
-    protected void handleCommonException(Exception e) throws RequestException {
+    protected void handleCommonException(Exception e) throws InteractionException {
         if (e instanceof JsonSyntaxException) {
-            throw new RequestException("No items found", 2);
+            throw new InteractionException("No items found", 2);
         }
         super.handleCommonException(e);
     }

@@ -2,7 +2,7 @@ package com.zenroro.b2b.review_ratings.all_review;
 
 import android.view.View;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewImageModel;
 import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.model.review.ReviewModel;
@@ -85,7 +85,7 @@ public class AllReviewMapper {
         }
     }
 
-    public void buildSummary(ProductVOTransform result, List<ViewTyped> transforms) {
+    public void buildSummary(ProductVOTransform result, List<IViewType> transforms) {
         transforms.add(new RatingReviewAverageTransform(result.getRatingsCount(), result.getAverageRating()));
 
         if (result.getReviewImageCount() > 0) {

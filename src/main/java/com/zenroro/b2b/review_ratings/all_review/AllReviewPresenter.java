@@ -4,26 +4,26 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.review_ratings.all_review.transforms.ProgressTransform;
 
-import app.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class AllReviewPresenter extends RetryPresenter<AllReviewFragmentView, AllReviewState, AllReviewArgument, AllReviewInteractor> {
+public class AllReviewPresenter extends ProcessorPresenter<AllReviewFragmentView, AllReviewState, AllReviewArgument, AllReviewInteractor> {
 
     AllReviewAdapter adapter;
 
-    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+    private final CoreEvent loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     AllReviewArgument argument;
     private Handler handler = new Handler();
 
     private void postLoadStatus(int status) {
-        loadStatusEvent.getBundle().putInt("TYPE", status);
-        EventBus.getDispatcher().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", status);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     @Override
@@ -72,23 +72,23 @@ public class AllReviewPresenter extends RetryPresenter<AllReviewFragmentView, Al
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDispatcher().register("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SCROLL_EVENT", this);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDispatcher().unregister("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SCROLL_EVENT", this);
     }
 
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "SCROLL_EVENT":
-                onScrolled(((BundleEvent) event).getBundle().getInt("DATA"));
+                onScrolled(((CoreEvent) event).getmExtra().getInt("DATA"));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.zenroro.b2b.review_ratings.all_review;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewImageModel;
 import com.zenroro.b2b.model.review.ReviewModel;
 import com.zenroro.b2b.model.review.response.ReviewResponseModel;
@@ -17,7 +17,7 @@ public class AllReviewState {
     private long totalReviews;
     private long totalReviewCount;
 
-    public List<ViewTyped> getItems() {
+    public List<IViewType> getItems() {
         return items;
     }
 
@@ -59,7 +59,7 @@ public class AllReviewState {
 
 
     private List<ReviewModel> reviews = new ArrayList<>();
-    private List<ViewTyped> items = new ArrayList<>();
+    private List<IViewType> items = new ArrayList<>();
 
     public void applyResponse(ReviewResponseModel model) {
 

@@ -14,7 +14,7 @@ public final class CustomerPhotosAdapter$LoadMoreHolder_ViewBinding implements U
   public CustomerPhotosAdapter$LoadMoreHolder_ViewBinding(CustomerPhotosAdapter.LoadMoreHolder target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

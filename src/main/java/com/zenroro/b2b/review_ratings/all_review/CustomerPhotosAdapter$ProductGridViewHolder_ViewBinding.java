@@ -21,9 +21,9 @@ public class CustomerPhotosAdapter$ProductGridViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.ratingImage = Utils.d(source, R.id.rating_image, "field 'ratingImage'", AppCompatImageView.class);
-    target.plusFrame = Utils.d(source, R.id.plus_frame, "field 'plusFrame'", FrameLayout.class);
-    target.extraImagesCount = Utils.d(source, R.id.tv_extra_images_count, "field 'extraImagesCount'", CustomTextView.class);
+    target.ratingImage = Utils.findRequiredViewAsType(source, R.id.rating_image, "field 'ratingImage'", AppCompatImageView.class);
+    target.plusFrame = Utils.findRequiredViewAsType(source, R.id.plus_frame, "field 'plusFrame'", FrameLayout.class);
+    target.extraImagesCount = Utils.findRequiredViewAsType(source, R.id.tv_extra_images_count, "field 'extraImagesCount'", CustomTextView.class);
     View view = source.findViewById(R.id.photo_tile);
     if (view != null) {
       photoTileView = view;

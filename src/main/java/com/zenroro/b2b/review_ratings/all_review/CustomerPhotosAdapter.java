@@ -23,8 +23,8 @@ import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.review_ratings.review_details.ReviewDetailArgument;
 import com.zenroro.b2b.views.CustomTextView;
 
-import app.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.ImageLoader;
 
 public class CustomerPhotosAdapter extends BaseAdapter<BaseViewHolder2, ReviewImageVotTransform> {
@@ -98,19 +98,19 @@ public class CustomerPhotosAdapter extends BaseAdapter<BaseViewHolder2, ReviewIm
         @Optional
         protected void onCustomerPhotosClick() {
             final Bundle bundle = new Bundle();
-            BundleEvent bundleEvent;
+            CoreEvent bundleEvent;
             // the last visible tile stands for the remaining photos
             if (!showAllItems && (totalImageCount > maxVisibleItems) && getCurrentPosition() == maxVisibleItems - 1) {
-                bundleEvent = new BundleEvent("CUSTOMER_PHOTOS_CLICK", bundle);
+                bundleEvent = new CoreEvent("CUSTOMER_PHOTOS_CLICK", bundle);
             } else {
                 final ReviewImageVotTransform reviewImageVotTransform = getDataprovider().get(getAdapterPosition());
                 final ReviewDetailArgument reviewDetailArgument = new ReviewDetailArgument();
                 reviewDetailArgument.setReviewId(reviewImageVotTransform.getReviewId());
                 reviewDetailArgument.setImageUrl(reviewImageVotTransform.getImage().imageId);
                 bundle.putParcelable("ARGUMENTS", reviewDetailArgument);
-                bundleEvent = new BundleEvent("CUSTOMER_REVIEW_CLICK", bundle);
+                bundleEvent = new CoreEvent("CUSTOMER_REVIEW_CLICK", bundle);
             }
-            EventBus.getDispatcher().post(bundleEvent);
+            APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
         }
 
         @Override

@@ -9,12 +9,12 @@ import com.zenroro.b2b.review_ratings.AllReviewActivity;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
 import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public class CustomerPhotosFragment extends BaseMvpFragment2<LoadingViewState, CustomerPhotosListView, CustomerPhotosPresenter> {
+public class CustomerPhotosFragment extends MViewstatePFragment<LoadingViewState, CustomerPhotosListView, CustomerPhotosPresenter> {
 
     @Override
     protected boolean isProgressEnabled() {
@@ -45,11 +45,11 @@ public class CustomerPhotosFragment extends BaseMvpFragment2<LoadingViewState, C
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("CUSTOMER_REVIEW_CLICK")) {
             if(getActivity()!=null) {
-                Bundle bundle = ((BundleEvent) event).getBundle();
+                Bundle bundle = ((CoreEvent) event).getmExtra();
                 Intent intent = new Intent(getContext(), ReviewDetailsActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -60,13 +60,13 @@ public class CustomerPhotosFragment extends BaseMvpFragment2<LoadingViewState, C
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CUSTOMER_REVIEW_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("CUSTOMER_REVIEW_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CUSTOMER_REVIEW_CLICK", this);
         presenter.requestFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"));
         ((AllReviewActivity) getActivity()).getview().setToolbarTitle( getString(R.string.customer_photos_title));
     }

@@ -1,8 +1,8 @@
 package com.zenroro.b2b.review_ratings.customer_review_photos;
 
 import com.google.gson.JsonSyntaxException;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.review.response.AllReviewImagesResponseModel;
 import com.zenroro.b2b.model.review.response.ReviewErrorModel;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
@@ -15,9 +15,9 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-public class CustomerPhotosInteractor extends BaseInteractor<CustomerPhotosResult, AllReviewArgument> {
+public class CustomerPhotosInteractor extends AbstractProcessor<CustomerPhotosResult, AllReviewArgument> {
 
     private final AllReviewMapper reviewMapper;
 
@@ -27,15 +27,15 @@ public class CustomerPhotosInteractor extends BaseInteractor<CustomerPhotosResul
     }
 
     @Override
-    protected CustomerPhotosResult process(AllReviewArgument q) throws RequestException {
+    protected CustomerPhotosResult process(AllReviewArgument q) throws InteractionException {
         try {
             if (result == null) {
                 result = new CustomerPhotosResult();
             }
             result.setCurrentPage(q.getRequest().getPageNumber());
-            Response<AllReviewImagesResponseModel> response = execute(EventBus.getApiService().getAllReviewImages(q.getRequest()));
+            Response<AllReviewImagesResponseModel> response = execute(APPNucleus.getUiAPIClient().getAllReviewImages(q.getRequest()));
             if (response == null || response.body() == null || response.body().getData() == null) {
-                throw new RequestException("No items found", 2);
+                throw new InteractionException("No items found", 2);
             }
             if (q.getRequest().getPageNumber() == 1) {
                 result.setTotalReviews(response.body().getData().getTotalReviews());
@@ -43,20 +43,20 @@ public class CustomerPhotosInteractor extends BaseInteractor<CustomerPhotosResul
             reviewMapper.appendImages(response.body().getData().getReviews(), result);
             return result;
         } catch (Exception e) {
-            throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+            throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
         }
     }
 
     @Override
-    protected void handleCommonException(Exception e) throws RequestException {
+    protected void handleCommonException(Exception e) throws InteractionException {
         if (e instanceof JsonSyntaxException) {
-            throw new RequestException("No items found", 2);
+            throw new InteractionException("No items found", 2);
         }
         super.handleCommonException(e);
     }
 
     @Override
-    protected Response checkSuccess(final Response response) throws RequestException {
+    protected Response checkSuccess(final Response response) throws InteractionException {
         if (response.isSuccessful()) {
             return response;
         }else{
@@ -69,14 +69,14 @@ public class CustomerPhotosInteractor extends BaseInteractor<CustomerPhotosResul
                     if (errorMsg.isEmpty()) {
                         errorMsg = "Sorry! something went wrong. Please try again.";
                         getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()),response.raw().request().headers().get("correlationId"));
-                        throw new RequestException(errorMsg, 8);
+                        throw new InteractionException(errorMsg, 8);
                     } else {
                         getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                        throw new RequestException(errorMsg, 8);
+                        throw new InteractionException(errorMsg, 8);
                     }
                 }  catch (JsonSyntaxException | IOException e) {
                     getFirebasePerformanceLogUtil().logFailedRequest(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
                 }
 
             }else return super.checkSuccess(response);

@@ -13,8 +13,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 import com.zenroro.b2b.review_ratings.all_review.CustomerPhotosAdapter;
 
-import events.BundleEvent;
-import eventbus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class CustomerPhotosListView extends ProgressiveListView<RecyclerView.LayoutManager> {
 
@@ -23,13 +23,13 @@ public class CustomerPhotosListView extends ProgressiveListView<RecyclerView.Lay
     @Override
     public void createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         super.createView(layoutInflater, viewGroup);
-        final BundleEvent scrollEvent = new BundleEvent("SCROLL_EVENT", new Bundle());
+        final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", new Bundle());
         getContentView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                scrollEvent.getBundle().putInt("DATA", dy);
-                EventBus.getInstance().post(scrollEvent);
+                scrollEvent.getmExtra().putInt("DATA", dy);
+                APPNucleus.getmDispatcher().dispatchEvent(scrollEvent);
             }
         });
         getContentView().setItemViewCacheSize(30);

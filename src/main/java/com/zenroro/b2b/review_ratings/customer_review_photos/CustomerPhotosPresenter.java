@@ -4,27 +4,27 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewArgument;
 import com.zenroro.b2b.review_ratings.all_review.CustomerPhotosAdapter;
 
 import rx.schedulers.Schedulers;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class CustomerPhotosPresenter extends RetryPresenter<CustomerPhotosListView, CustomerPhotosResult, AllReviewArgument, CustomerPhotosInteractor> {
-    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+public class CustomerPhotosPresenter extends ProcessorPresenter<CustomerPhotosListView, CustomerPhotosResult, AllReviewArgument, CustomerPhotosInteractor> {
+    private final CoreEvent loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     AllReviewArgument argument;
     CustomerPhotosAdapter adapter;
     private final Handler handler = new Handler();
     private long pendingPosition;
 
     private void sendLoadStatus(int type) {
-        loadStatusEvent.getBundle().putInt("TYPE", type);
-        EventBus.getInstance().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", type);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class CustomerPhotosPresenter extends RetryPresenter<CustomerPhotosListVi
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         switch (event.getType()) {
             case "SCROLL_EVENT":
-                onScroll(((BundleEvent) event).getBundle().getInt("DATA"));
+                onScroll(((CoreEvent) event).getmExtra().getInt("DATA"));
                 break;
         }
     }
@@ -160,12 +160,12 @@ public class CustomerPhotosPresenter extends RetryPresenter<CustomerPhotosListVi
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SCROLL_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("SCROLL_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SCROLL_EVENT", this);
     }
 }

@@ -16,9 +16,9 @@ import com.zenroro.b2b.pdp.productdetails.ProductGalleryFragment;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 public class ReviewDetailsActivity extends BaseStateActivity<LoadingViewState,
         ReviewDetailsView, ReviewDetailsPresenter> {
@@ -76,9 +76,9 @@ public class ReviewDetailsActivity extends BaseStateActivity<LoadingViewState,
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        String eventName = event.getName();
+        String eventName = event.getType();
         switch (eventName) {
             case "CLOSE_EVENT_VIEW_RATINGS": {
                 onBackPressed();
@@ -89,7 +89,7 @@ public class ReviewDetailsActivity extends BaseStateActivity<LoadingViewState,
                 break;
             }
             case "REVIEW_DETAILS_API_SUCCESS":
-                Bundle data = ((BundleEvent) event).getBundle();
+                Bundle data = ((CoreEvent) event).getmExtra();
                 ReviewModel reviewModel = data.getParcelable("REVIEW_DATA");
                 argument.setReviewModel(reviewModel);
                 if (argument.getImageUrl() != null) {
@@ -103,17 +103,17 @@ public class ReviewDetailsActivity extends BaseStateActivity<LoadingViewState,
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CLOSE_EVENT_VIEW_RATINGS", this);
-        EventBus.getInstance().unregister("IMAGE_CLICK_EVENT", this);
-        EventBus.getInstance().unregister("REVIEW_DETAILS_API_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT_VIEW_RATINGS", this);
+        APPNucleus.getmDispatcher().removeEventListener("IMAGE_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("REVIEW_DETAILS_API_SUCCESS", this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getInstance().register("CLOSE_EVENT_VIEW_RATINGS", this);
-        EventBus.getInstance().register("IMAGE_CLICK_EVENT", this);
-        EventBus.getInstance().register("REVIEW_DETAILS_API_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT_VIEW_RATINGS", this);
+        APPNucleus.getmDispatcher().addEventListener("IMAGE_CLICK_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("REVIEW_DETAILS_API_SUCCESS", this);
     }
 
     @Override

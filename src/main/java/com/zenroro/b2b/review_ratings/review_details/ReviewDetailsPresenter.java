@@ -3,15 +3,15 @@ package com.zenroro.b2b.review_ratings.review_details;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class ReviewDetailsPresenter extends RetryPresenter<ReviewDetailsView,
+public class ReviewDetailsPresenter extends ProcessorPresenter<ReviewDetailsView,
         ReviewDetailsResultVO,String, ReviewDetailsInteractor> {
 
     @Override
@@ -31,7 +31,7 @@ public class ReviewDetailsPresenter extends RetryPresenter<ReviewDetailsView,
 
         if (didViewAttached()) {
             bundle.putParcelable("REVIEW_DATA", (Parcelable) result.getReviewResponseData().getReviews().get(0));
-            EventBus.getInstance().post(new BundleEvent("REVIEW_DETAILS_API_SUCCESS", bundle));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("REVIEW_DETAILS_API_SUCCESS", bundle));
             getView().hideProgress();
         }
     }
@@ -46,7 +46,7 @@ public class ReviewDetailsPresenter extends RetryPresenter<ReviewDetailsView,
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
     }
 }

@@ -22,9 +22,9 @@ import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 import com.rd.PageIndicatorView;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import status.ReviewStatus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReviewDetailsView extends ProgressView<View> {
 
@@ -57,7 +57,7 @@ public class ReviewDetailsView extends ProgressView<View> {
 
     @OnClick
     void dispatchEvent() {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT_VIEW_RATINGS", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT_VIEW_RATINGS", null));
     }
 
     public void hideContent() {

@@ -14,8 +14,8 @@ import com.zenroro.b2b.adapters.base.BaseDataAdapter;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.plp.AbstractProductView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReviewImagePagerAdapter extends BaseDataAdapter<Image> {
 
@@ -50,7 +50,7 @@ public class ReviewImagePagerAdapter extends BaseDataAdapter<Image> {
     }
 
     private static void onImageClick(View v) {
-        EventBus.getInstance().post(new BundleEvent("IMAGE_CLICK_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("IMAGE_CLICK_EVENT", null));
     }
 
 }

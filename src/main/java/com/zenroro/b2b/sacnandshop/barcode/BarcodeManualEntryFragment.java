@@ -9,11 +9,11 @@ import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.sacnandshop.ScanAndShopActivity;
 import com.zenroro.b2b.sacnandshop.ScanAndShopArguments;
 
-import bus.EventBus;
-import events.BusEvent;
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class BarcodeManualEntryFragment extends BaseFragment2<BarcodeManualEntryView> {
+public class BarcodeManualEntryFragment extends MVFragment<BarcodeManualEntryView> {
 
     @Override
     public Class<BarcodeManualEntryView> getViewClass() {
@@ -36,7 +36,7 @@ public class BarcodeManualEntryFragment extends BaseFragment2<BarcodeManualEntry
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().removeListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BarcodeManualEntryFragment extends BaseFragment2<BarcodeManualEntry
         showKeyBoard();
         NowAnalytics.getInstance().logScreenView(48, null);
         ((ScanAndShopActivity) getActivity()).getview().setCameraMode(false);
-        EventBus.getInstance().addListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
 
     }
 
@@ -69,9 +69,9 @@ public class BarcodeManualEntryFragment extends BaseFragment2<BarcodeManualEntry
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        if (busEvent.getName().equals("CLOSE_EVENT")) {
+        if (busEvent.getType().equals("CLOSE_EVENT")) {
             if (getview().searchView.getSearchField().hasFocus()) {
                 hideKeyBoard();
             }

@@ -18,8 +18,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.sacnandshop.HeaderView;
 import com.zenroro.b2b.views.SearchableView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class BarcodeManualEntryView extends HeaderView {
 
@@ -39,7 +39,7 @@ public class BarcodeManualEntryView extends HeaderView {
 
 	private void postHelpEvent() {
 		helpPending = false;
-		EventBus.getInstance().post(new BundleEvent("HELP_CTA_EVENT", null));
+		APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("HELP_CTA_EVENT", null));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class BarcodeManualEntryView extends HeaderView {
 
 	@OnClick
 	void onClick() {
-		EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+		APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,13 +25,13 @@ public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
     this.target = target;
 
     target.scanHolder = Utils.findRequiredView(source, R.id.scan_option_holder, "field 'scanHolder'");
-    target.backButton = Utils.d(source, R.id.tool_bar_back_button, "field 'backButton'", AppCompatImageButton.class);
-    target.toolBarTitle = Utils.d(source, R.id.tool_bar_title, "field 'toolBarTitle'", AppCompatTextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.tool_bar_back_button, "field 'backButton'", AppCompatImageButton.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", AppCompatTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.help_cta_secondary, "field 'helpIcon' and method 'onHelp'");
-    target.helpIcon = Utils.a(view, R.id.help_cta_secondary, "field 'helpIcon'", AppCompatImageView.class);
+    target.helpIcon = Utils.castView(view, R.id.help_cta_secondary, "field 'helpIcon'", AppCompatImageView.class);
     helpCtaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHelp();
@@ -39,7 +39,7 @@ public class BarcodeManualEntryView_ViewBinding extends HeaderView_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.scan_camera, "method 'onClick'");
     scanCameraView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

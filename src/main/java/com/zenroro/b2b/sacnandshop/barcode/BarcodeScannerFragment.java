@@ -15,21 +15,21 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import com.zenroro.b2b.sacnandshop.ScanAndShopActivity;
 import com.zenroro.b2b.sacnandshop.ScanAndShopArguments;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MVFragment;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import app.navigation.Navigator;
 
-public class BarcodeScannerFragment extends BaseFragment2<BarcodeScannerFragmentView> implements ZXingScannerView.ResultHandler {
+public class BarcodeScannerFragment extends MVFragment<BarcodeScannerFragmentView> implements ZXingScannerView.ResultHandler {
 
     private ScanAndShopArguments scanArguments;
 
     private void sendDoneEvent(String text) {
-        BundleEvent bundleEvent = new BundleEvent("DONE_EVENT", new Bundle());
-        bundleEvent.getData().putString("DATA", text);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("DONE_EVENT", new Bundle());
+        bundleEvent.getmExtra().putString("DATA", text);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
         resumeScanning();
     }
 
@@ -65,9 +65,9 @@ public class BarcodeScannerFragment extends BaseFragment2<BarcodeScannerFragment
             }
 
         } else {
-            BundleEvent bundleEvent = new BundleEvent("DONE_EVENT", new Bundle());
-            bundleEvent.getData().putString("DATA", rawResult.getText());
-            EventBus.getInstance().post(bundleEvent);
+            CoreEvent bundleEvent = new CoreEvent("DONE_EVENT", new Bundle());
+            bundleEvent.getmExtra().putString("DATA", rawResult.getText());
+            APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
             pauseScanning();
         }
     }
@@ -112,9 +112,9 @@ public class BarcodeScannerFragment extends BaseFragment2<BarcodeScannerFragment
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
-        if (busEvent.getName().equals("CLOSE_EVENT")) {
+        if (busEvent.getType().equals("CLOSE_EVENT")) {
             resumeScanning();
         }
     }
@@ -123,7 +123,7 @@ public class BarcodeScannerFragment extends BaseFragment2<BarcodeScannerFragment
     public void onPause() {
         pauseScanning();
         super.onPause();
-        EventBus.getInstance().removeListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BarcodeScannerFragment extends BaseFragment2<BarcodeScannerFragment
     public void onResume() {
         super.onResume();
         resumeScanning();
-        EventBus.getInstance().addListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
         ((ScanAndShopActivity) getActivity()).getview().setCameraMode(true);
     }
 

@@ -18,8 +18,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 public class BarcodeScannerFragmentView extends BaseView {
@@ -93,12 +93,12 @@ public class BarcodeScannerFragmentView extends BaseView {
         scannerView.setSquareViewFinder(true);
         scanOptions.cameraImage.setSelected(true);
         scanOptions.cameraText.setSelected(true);
-        sizeScanFrame(EventBus.getScanFrameSize());
+        sizeScanFrame(APPNucleus.getScanFocusSize());
     }
 
     @OnClick
     void onClick() {
-        EventBus.getInstance().post(new BundleEvent("LAUNCH_SCAN_MANUAL", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LAUNCH_SCAN_MANUAL", null));
     }
 
     @Override

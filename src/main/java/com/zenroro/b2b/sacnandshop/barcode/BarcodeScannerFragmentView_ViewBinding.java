@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -21,14 +21,14 @@ public class BarcodeScannerFragmentView_ViewBinding implements Unbinder {
   public BarcodeScannerFragmentView_ViewBinding(BarcodeScannerFragmentView target, View source) {
     this.target = target;
 
-    target.scannerView = Utils.d(source, R.id.scanner_view, "field 'scannerView'", ZXingScannerView.class);
-    target.scanImage = Utils.d(source, R.id.scan_image, "field 'scanImage'", AppCompatImageView.class);
+    target.scannerView = Utils.findRequiredViewAsType(source, R.id.scanner_view, "field 'scannerView'", ZXingScannerView.class);
+    target.scanImage = Utils.findRequiredViewAsType(source, R.id.scan_image, "field 'scanImage'", AppCompatImageView.class);
     target.scanHolder = Utils.findRequiredView(source, R.id.scan_option_holder, "field 'scanHolder'");
-    target.scanText = Utils.d(source, R.id.scan_text, "field 'scanText'", CustomTextView.class);
+    target.scanText = Utils.findRequiredViewAsType(source, R.id.scan_text, "field 'scanText'", CustomTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.scan_manual, "method 'onClick'");
     scanManualView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -17,12 +17,12 @@ public class ScanOptionView_ViewBinding implements Unbinder {
   public ScanOptionView_ViewBinding(ScanOptionView target, View source) {
     this.target = target;
 
-    target.manualScan = Utils.d(source, R.id.scan_manual, "field 'manualScan'", LinearLayout.class);
-    target.cameraScan = Utils.d(source, R.id.scan_camera, "field 'cameraScan'", LinearLayout.class);
-    target.cameraImage = Utils.d(source, R.id.scan_camera_image, "field 'cameraImage'", AppCompatImageView.class);
-    target.cameraText = Utils.d(source, R.id.scan_camera_text, "field 'cameraText'", CustomTextView.class);
-    target.manualImage = Utils.d(source, R.id.scan_manual_image, "field 'manualImage'", AppCompatImageView.class);
-    target.manualText = Utils.d(source, R.id.scan_manual_text, "field 'manualText'", CustomTextView.class);
+    target.manualScan = Utils.findRequiredViewAsType(source, R.id.scan_manual, "field 'manualScan'", LinearLayout.class);
+    target.cameraScan = Utils.findRequiredViewAsType(source, R.id.scan_camera, "field 'cameraScan'", LinearLayout.class);
+    target.cameraImage = Utils.findRequiredViewAsType(source, R.id.scan_camera_image, "field 'cameraImage'", AppCompatImageView.class);
+    target.cameraText = Utils.findRequiredViewAsType(source, R.id.scan_camera_text, "field 'cameraText'", CustomTextView.class);
+    target.manualImage = Utils.findRequiredViewAsType(source, R.id.scan_manual_image, "field 'manualImage'", AppCompatImageView.class);
+    target.manualText = Utils.findRequiredViewAsType(source, R.id.scan_manual_text, "field 'manualText'", CustomTextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.zenroro.b2b.sacnandshop.productloader;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.SkuDetailsRequest;
 import com.zenroro.b2b.model.request.StyleDetailsRequest;
 import com.zenroro.b2b.model.style.StyleResponse;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class ProductDetailsInteractor extends BaseInteractor<ProductVOTransform, ProductArguments> {
+public class ProductDetailsInteractor extends AbstractProcessor<ProductVOTransform, ProductArguments> {
 
     final StyleDetailsMapper styleMapper = new StyleDetailsMapper();
 
@@ -26,10 +26,10 @@ public class ProductDetailsInteractor extends BaseInteractor<ProductVOTransform,
     }
 
     @Override
-    protected ProductVOTransform process(ProductArguments param) throws RequestException {
-        Response<StyleResponse> response = param.hasStyleID() ? execute(app.EventBus.getApiService().getStyleDetails(styleRequest)) : execute(app.EventBus.getApiService().getSkuDetails(skuRequest));
+    protected ProductVOTransform process(ProductArguments param) throws InteractionException {
+        Response<StyleResponse> response = param.hasStyleID() ? execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().getStyleDetails(styleRequest)) : execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().getSkuDetails(skuRequest));
         if (response.body().getData().getMainStyle() == null)
-            throw new RequestException("Sorry! something went wrong. Please try again.", 2);
+            throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
         result = styleMapper.mapStyleDetails(response.body().getData().getMainStyle(), result, param);
         if (result.getOffers() != null && !result.getOffers().isEmpty()) {
             result.getOffers().add(0, new OfferVOTransform());

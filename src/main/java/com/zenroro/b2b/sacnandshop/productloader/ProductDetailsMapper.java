@@ -16,7 +16,7 @@ import com.zenroro.b2b.plp.business.PlpProductMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.history.SizeSuggestionStore;
 import imaging.MultipleImageProductMapper;
 import overview.OverViewVOTransform;
@@ -176,7 +176,7 @@ public abstract class ProductDetailsMapper extends PlpProductMapper {
 
         productVOTransform.setStyleInfo(buildStyleInfo(details, productVOTransform.getStyleInfo(), productArguments));
         productVOTransform.setOverViewVOTransform(createOverview(details, productVOTransform));
-        productVOTransform.setFavorite(EventBus.getFavoritesManager().isFavorite(productVOTransform.getStyleId()));
+        productVOTransform.setFavorite(APPNucleus.getFavouritesRepo().isFavourite(productVOTransform.getStyleId()));
         productVOTransform.setInStock(details.inStock);
         productVOTransform.setPDPBrandDetails(details.getPdpBrandDetails());
 

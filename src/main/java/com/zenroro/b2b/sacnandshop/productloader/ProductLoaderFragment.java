@@ -7,13 +7,13 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.sacnandshop.ScanAndShopActivity;
 
-import app.EventBus;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
 import helpers.ActivityHelper;
-import mvp.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import tracking.ProductViewTracker;
 
-public class ProductLoaderFragment extends BaseMvpFragment2<LoadingViewState, ProductLoaderView, ProductLoaderPresenter> {
+public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState, ProductLoaderView, ProductLoaderPresenter> {
 
     ActivityHelper activityHelper;
     ProductViewTracker eventSubscriber = new ProductViewTracker(this);
@@ -49,9 +49,9 @@ public class ProductLoaderFragment extends BaseMvpFragment2<LoadingViewState, Pr
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getKey().equals("CLOSE_EVENT"))
+        if (event.getType().equals("CLOSE_EVENT"))
             getActivityHost().getmFragmentManager().popFragment();
 
     }
@@ -61,7 +61,7 @@ public class ProductLoaderFragment extends BaseMvpFragment2<LoadingViewState, Pr
         eventSubscriber.pause();
         super.onPause();
         activityHelper.pause();
-        EventBus.getEventBus().unregister("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ProductLoaderFragment extends BaseMvpFragment2<LoadingViewState, Pr
 
         activityHelper.resume();
         ((ScanAndShopActivity) getActivity()).getview().setScannerVisible(false);
-        EventBus.getEventBus().register("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.zenroro.b2b.sacnandshop.productloader;
 
 import android.view.View;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class ProductLoaderItem implements BusEvent {
+public class ProductLoaderItem implements Event {
     private ProductVOTransform product;
     private String title;
     private int position = 0;

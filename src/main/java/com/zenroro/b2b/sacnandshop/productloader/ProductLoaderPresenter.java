@@ -1,7 +1,7 @@
 package com.zenroro.b2b.sacnandshop.productloader;
 
 import com.prisarel.lib.analytics.NowAnalytics;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedPresenter;
 import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentRequest;
@@ -9,7 +9,7 @@ import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentReques
 import interactors.ScanProductInteractor;
 import rx.schedulers.Schedulers;
 
-public class ProductLoaderPresenter extends RetryPresenter<ProductLoaderView, ProductVOTransform, ProductArguments, ScanProductInteractor> {
+public class ProductLoaderPresenter extends ProcessorPresenter<ProductLoaderView, ProductVOTransform, ProductArguments, ScanProductInteractor> {
 
     private ProductArguments productArguments;
     RecentlyViewedPresenter recentlyViewedPresenter = new RecentlyViewedPresenter();

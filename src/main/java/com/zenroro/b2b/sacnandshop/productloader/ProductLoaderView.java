@@ -20,8 +20,8 @@ import com.zenroro.b2b.plp.ProductLookImageView;
 
 import account.RemoteConfigManager;
 import app.core.ImageLoader;
-import eventing.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ProductLoaderView extends ProgressView<LinearLayout> {
 
@@ -52,7 +52,7 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
         lookImageView.getProductName2().setMaxLines(1);
         lookImageView.getProductName2().setEllipsize(TextUtils.TruncateAt.END);
 
-        lookImageView.layoutMoreColors(view.getResources().getDimensionPixelSize(R.dimen.padding_24), EventBus.getDisplayWidth());
+        lookImageView.layoutMoreColors(view.getResources().getDimensionPixelSize(R.dimen.padding_24), APPNucleus.getScreenWidth());
 
         emptyErrorMessage.setTextColor(ContextCompat.getColor(view.getContext(), R.color.black));
         emptyErrorTitle.setTextColor(ContextCompat.getColor(view.getContext(), R.color.black));
@@ -69,7 +69,7 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
     @OnClick
     void onClickBack(View view) {
         final String event = (view.getId() == R.id.empty_view_cta) ? "RELAUNCH_SCAN_EVENT" : "CLOSE_EVENT";
-        EventBus.getInstance().post(new BundleEvent(event, null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(event, null));
     }
 
     public void bindProduct(final ProductVOTransform product, final String images) {
@@ -96,7 +96,7 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
     }
 
     private void loadImage(AppCompatImageView imageView, String part, int index, String parent) {
-        ImageLoader.loadImage(getView().getContext(), part, EventBus.getDisplayWidth(), AbstractProductView.getPlaceholderColor(index), imageView, parent, R.drawable.pdp_image_no_show);
+        ImageLoader.loadImage(getView().getContext(), part, APPNucleus.getScreenWidth(), AbstractProductView.getPlaceholderColor(index), imageView, parent, R.drawable.pdp_image_no_show);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenroro.b2b.sacnandshop.productloader;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,7 +25,7 @@ public class ProductLoaderView_ViewBinding extends ProgressView_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.empty_view_cta, "method 'onClickBack'");
     emptyViewCta = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBack(clicked);
@@ -33,7 +33,7 @@ public class ProductLoaderView_ViewBinding extends ProgressView_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tool_bar_back_button, "method 'onClickBack'");
     toolBarBackButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickBack(clicked);

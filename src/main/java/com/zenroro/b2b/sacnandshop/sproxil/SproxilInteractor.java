@@ -13,14 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import account.RemoteConfigManager;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import retrofit2.Call;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class SproxilInteractor extends BaseInteractor<SproxilResponse, SproxilRequest> {
+public class SproxilInteractor extends AbstractProcessor<SproxilResponse, SproxilRequest> {
 
     private JSONObject signedParams = new JSONObject();
     private HashMap<String, String> formParams = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public class SproxilInteractor extends BaseInteractor<SproxilResponse, SproxilRe
     }
 
     @Override
-    protected SproxilResponse process(SproxilRequest param) throws RequestException {
+    protected SproxilResponse process(SproxilRequest param) throws InteractionException {
         loadConfig();
         timestamp = formatTimestamp();
         addFormParams();

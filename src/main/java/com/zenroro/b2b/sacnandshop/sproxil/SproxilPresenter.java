@@ -2,15 +2,15 @@ package com.zenroro.b2b.sacnandshop.sproxil;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.views.BaseView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class SproxilPresenter extends RetryPresenter<BaseView, SproxilResponse, SproxilRequest, SproxilInteractor> {
+public class SproxilPresenter extends ProcessorPresenter<BaseView, SproxilResponse, SproxilRequest, SproxilInteractor> {
     @Override
     protected void createInteractor(SproxilRequest param) {
         interactor = new SproxilInteractor(param, Schedulers.io(), getSubscriber());
@@ -22,9 +22,9 @@ public class SproxilPresenter extends RetryPresenter<BaseView, SproxilResponse, 
     }
 
     public void postMessageEvent(String event, String message) {
-        BundleEvent sproxilFailEvent = new BundleEvent(event, new Bundle());
-        sproxilFailEvent.getBundle().putString("MESSAGE", message);
-        EventBus.getInstance().post(sproxilFailEvent);
+        CoreEvent sproxilFailEvent = new CoreEvent(event, new Bundle());
+        sproxilFailEvent.getmExtra().putString("MESSAGE", message);
+        APPNucleus.getmDispatcher().dispatchEvent(sproxilFailEvent);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.zenroro.b2b.model.listing.styles.FilterItem;
 
 import app.search.SearchFilter;
 
-import common.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,10 +72,10 @@ public class FilterAdapter extends BaseAdapter<FilterAdapter.AbstractViewHolder,
         int type = getItemViewType(position);
         switch (type) {
             case COLOR:
-                spanCount = (int) (EventBus.getDensity() * 48);
+                spanCount = (int) (APPNucleus.getDeviceDensity() * 48);
                 break;
             case LIST:
-                spanCount = EventBus.getGridSpanCount();
+                spanCount = APPNucleus.getGridSpanCount();
                 break;
             default:
                 Rect bounds = new Rect();
@@ -89,9 +89,9 @@ public class FilterAdapter extends BaseAdapter<FilterAdapter.AbstractViewHolder,
                 int finalWidth = horizontalPadding + width;
 
                 if (finalWidth < 40) {
-                    spanCount = (int) (56 * EventBus.getDensity());
+                    spanCount = (int) (56 * APPNucleus.getDeviceDensity());
                 } else {
-                    spanCount = (int) ((16 + finalWidth) * EventBus.getDensity());
+                    spanCount = (int) ((16 + finalWidth) * APPNucleus.getDeviceDensity());
                 }
                 break;
         }
@@ -117,7 +117,7 @@ public class FilterAdapter extends BaseAdapter<FilterAdapter.AbstractViewHolder,
                 holder.updateSelection(item.isSelected());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("DATA", item);
-                EventBus.getEventManager().post(new BundleEvent(FILTER_SELECTION_EVENT, bundle));
+                APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(FILTER_SELECTION_EVENT, bundle));
             }
         });
     }

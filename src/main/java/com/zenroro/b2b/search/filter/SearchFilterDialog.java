@@ -12,20 +12,20 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zenroro.b2b.SearchSuggestionsActivity;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 import com.zenroro.b2b.model.listing.styles.FilterItem;
 import com.zenroro.b2b.search.SearchActivity;
 import com.zenroro.b2b.search.SearchVO;
 
 import app.core.AnalyticsTracker;
 
-import common.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> implements EventListener {
+public class SearchFilterDialog extends MViewDialog<SearchFilterView> implements EventListener {
 
     public static final String SEARCH_CATEGORY_SELECTION = "SEARCH_CATEGORY_SELECTION";
     FilterAdapter adapter;
@@ -82,7 +82,7 @@ public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> 
         int type = getViewType();
         adapter = new FilterAdapter(getContext(), type);
         if (type == FilterAdapter.PINCODE) {
-            getview().pincodeSearch.setQuery(EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", ""), false);
+            getview().pincodeSearch.setQuery(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""), false);
             getview().pincodeSearchLayout.setVisibility(View.VISIBLE);
             updateDeliveryOptionsListView();
         } else {
@@ -96,7 +96,7 @@ public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> 
         }
         adapter.setDataprovider(data.getList());
         getview().recyclerView.setAdapter(adapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), EventBus.getGridSpanCount());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), APPNucleus.getGridSpanCount());
         getview().recyclerView.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -122,10 +122,10 @@ public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> 
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         switch (event.getType()) {
             case SearchFilterView.SEARCH_QUERY: {
-                String query = ((BundleEvent) event).getBundle().getString("DATA");
+                String query = ((CoreEvent) event).getmExtra().getString("DATA");
                 adapter.getFilter().filter(query);
                 break;
             }
@@ -140,11 +140,11 @@ public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> 
                 if (oldState != data.isSelected()) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("DATA", data);
-                    BundleEvent bundleEvent = new BundleEvent(SEARCH_CATEGORY_SELECTION, bundle);
-                    EventBus.getEventManager().post(bundleEvent);
+                    CoreEvent bundleEvent = new CoreEvent(SEARCH_CATEGORY_SELECTION, bundle);
+                    APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
                 }
 
-                FilterItem filterItem = (FilterItem) ((BundleEvent) event).getBundle().getParcelable("DATA");
+                FilterItem filterItem = (FilterItem) ((CoreEvent) event).getmExtra().getParcelable("DATA");
                 Bundle param = null;
                 String label = data.getDisplayName() + "_" + filterItem.getDisplayName();
                 AnalyticsTracker.logFirebaseEvent("search", "filter", label, param);
@@ -181,20 +181,20 @@ public class SearchFilterDialog extends BaseBottomSheetDialog<SearchFilterView> 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getEventManager().register(SearchFilterView.SEARCH_QUERY, this);
-        EventBus.getEventManager().register(SearchFilterView.PINCODE_CLICK, this);
-        EventBus.getEventManager().register(FilterAdapter.FILTER_SELECTION_EVENT, this);
-        EventBus.getEventManager().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener(SearchFilterView.SEARCH_QUERY, this);
+        APPNucleus.getmDispatcher().addEventListener(SearchFilterView.PINCODE_CLICK, this);
+        APPNucleus.getmDispatcher().addEventListener(FilterAdapter.FILTER_SELECTION_EVENT, this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
     public void onStop() {
         ((SearchActivity) getActivity()).getview().dismissKeyboard();
         super.onStop();
-        EventBus.getEventManager().unregister(SearchFilterView.SEARCH_QUERY, this);
-        EventBus.getEventManager().unregister(SearchFilterView.PINCODE_CLICK, this);
-        EventBus.getEventManager().unregister(FilterAdapter.FILTER_SELECTION_EVENT, this);
-        EventBus.getEventManager().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener(SearchFilterView.SEARCH_QUERY, this);
+        APPNucleus.getmDispatcher().removeEventListener(SearchFilterView.PINCODE_CLICK, this);
+        APPNucleus.getmDispatcher().removeEventListener(FilterAdapter.FILTER_SELECTION_EVENT, this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override

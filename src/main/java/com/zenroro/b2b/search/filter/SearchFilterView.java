@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BottomSheetView;
 
-import common.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SearchFilterView extends BottomSheetView {
 
@@ -84,20 +84,20 @@ public class SearchFilterView extends BottomSheetView {
     void onTextChanged(String value) {
         Bundle bundle = new Bundle();
         bundle.putString("DATA", value);
-        BundleEvent bundleEvent = new BundleEvent(SEARCH_QUERY, bundle);
-        EventBus.getEventManager().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent(SEARCH_QUERY, bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @OnClick(R.id.pincode_view_mask)
     void onPincodeClick() {
-        BundleEvent bundleEvent = new BundleEvent(PINCODE_CLICK, null);
-        EventBus.getEventManager().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent(PINCODE_CLICK, null);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @OnClick(R.id.done_button)
     void onDoneClick() {
-        BundleEvent bundleEvent = new BundleEvent("DONE_EVENT", null);
-        EventBus.getEventManager().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("DONE_EVENT", null);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override

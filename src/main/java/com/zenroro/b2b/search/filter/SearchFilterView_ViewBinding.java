@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -34,7 +34,7 @@ public class SearchFilterView_ViewBinding implements Unbinder {
         target.pincodeSearchLayout = Utils.findRequiredViewAsType(source, R.id.pincode_view_container, "field 'pincodeSearchLayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.done_button, "method 'onDoneClick'");
         doneButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDoneClick();
@@ -42,7 +42,7 @@ public class SearchFilterView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.pincode_view_mask, "method 'onPincodeClick'");
         pincodeMaskView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPincodeClick();

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.mvp.view.ViewWithState;
+import com.zenroro.b2b.core.mvp.view.ViewStateView;
 import com.zenroro.b2b.model.request.FulfillmentCentersRequest;
 import com.zenroro.b2b.shopastore.ShopAStoreActivity;
 import com.zenroro.b2b.shopastore.StorePickUpArguments;
@@ -24,11 +24,11 @@ import com.zenroro.b2b.shopastore.StorePickUpArguments;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ShopAStoreSelectionFragmentView extends ViewWithState<ShopAStoreViewState> {
+public class ShopAStoreSelectionFragmentView extends ViewStateView<ShopAStoreViewState> {
 
     @BindView(R.id.brand_search_input)
     AutoCompleteTextView brandInput;
@@ -53,7 +53,7 @@ public class ShopAStoreSelectionFragmentView extends ViewWithState<ShopAStoreVie
     public void restoreState(ShopAStoreViewState viewState) {
         super.restoreState(viewState);
         if (this.viewState == null)
-            this.viewState = new ShopAStoreViewState(EventBus.getPreferences().getString("PREF_KEY_RECENT_PIN", ""));
+            this.viewState = new ShopAStoreViewState(APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ShopAStoreSelectionFragmentView extends ViewWithState<ShopAStoreVie
     }
 
     void dispatchEvent(String eventId) {
-        BundleEvent event = new BundleEvent(eventId, null);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent(eventId, null);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick(R.id.info_button)

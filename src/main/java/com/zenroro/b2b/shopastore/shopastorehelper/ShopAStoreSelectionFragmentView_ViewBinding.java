@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -32,7 +32,7 @@ public class ShopAStoreSelectionFragmentView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.brand_search_input, "field 'brandInput' and method 'onBrandSearchClick'");
         target.brandInput = Utils.castView(view, R.id.brand_search_input, "field 'brandInput'", AutoCompleteTextView.class);
         brandInputView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBrandSearchClick();
@@ -41,7 +41,7 @@ public class ShopAStoreSelectionFragmentView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.pincode_search_input, "field 'pincodeInput' and method 'onPincodeClick'");
         target.pincodeInput = Utils.castView(view, R.id.pincode_search_input, "field 'pincodeInput'", AutoCompleteTextView.class);
         pincodeInputView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPincodeClick();
@@ -50,7 +50,7 @@ public class ShopAStoreSelectionFragmentView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.go_button, "field 'goButton' and method 'onGoClick'");
         target.goButton = Utils.castView(view, R.id.go_button, "field 'goButton'", AppCompatImageView.class);
         goButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGoClick();
@@ -60,7 +60,7 @@ public class ShopAStoreSelectionFragmentView_ViewBinding implements Unbinder {
         target.bottomBand = Utils.findRequiredViewAsType(source, R.id.bottom_band, "field 'bottomBand'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.back_button, "method 'backClick'");
         backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.backClick(v);
@@ -68,7 +68,7 @@ public class ShopAStoreSelectionFragmentView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.info_button, "method 'infoClick'");
         infoButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.infoClick(v);

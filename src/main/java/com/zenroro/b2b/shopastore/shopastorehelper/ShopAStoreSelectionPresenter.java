@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.zenroro.b2b.SearchSuggestionsActivity;
 import com.zenroro.b2b.allbrands.SearchBrandActivity;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import fragments.StatefulViewFragment;
 
@@ -33,10 +33,10 @@ public abstract class ShopAStoreSelectionPresenter extends StatefulViewFragment<
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        BundleEvent be = (BundleEvent) event;
-        switch (be.getEventId()) {
+        CoreEvent be = (CoreEvent) event;
+        switch (be.getType()) {
             case "BRAND_SELECTION_CLICK":
                 openBrandSearch();
                 break;
@@ -59,20 +59,20 @@ public abstract class ShopAStoreSelectionPresenter extends StatefulViewFragment<
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("BACK_CLICK", this);
-        EventBus.getInstance().unregister("INFO_CLICK", this);
-        EventBus.getInstance().unregister("BRAND_SELECTION_CLICK", this);
-        EventBus.getInstance().unregister("PINCODE_SELECTION_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("BACK_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("INFO_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("BRAND_SELECTION_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("PINCODE_SELECTION_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        EventBus.getInstance().register("BACK_CLICK", this);
-        EventBus.getInstance().register("INFO_CLICK", this);
-        EventBus.getInstance().register("BRAND_SELECTION_CLICK", this);
-        EventBus.getInstance().register("PINCODE_SELECTION_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("BACK_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("INFO_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("BRAND_SELECTION_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("PINCODE_SELECTION_CLICK", this);
     }
 
     private void openBrandSearch() {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import footer.FooterBarView;
 
 public class FooterBarBehavior extends CoordinatorLayout.Behavior<FooterBarView> {
@@ -28,7 +28,7 @@ public class FooterBarBehavior extends CoordinatorLayout.Behavior<FooterBarView>
         int dependencyPos = -dependency.getTop();
         // While the scrolling content sits at its top, lift the bar by 52dp
         if (dependencyPos == 0) {
-            child.setTranslationY(-EventBus.getScreenDensity() * 52.0F);
+            child.setTranslationY(-APPNucleus.getDeviceDensity() * 52.0F);
         }
         return true;
     }

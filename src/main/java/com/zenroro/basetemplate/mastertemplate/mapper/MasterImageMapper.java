@@ -5,7 +5,7 @@ import app.master.MasterUtils;
 import com.zenroro.basetemplate.mastertemplate.model.BaseCmsImage;
 import com.zenroro.basetemplate.mastertemplate.votransform.MasterImage;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import account.RemoteConfigManager;
 
@@ -31,9 +31,9 @@ public class MasterImageMapper extends AbstractBaseMasterMapper<BaseCmsImage, Ma
         BaseCmsImage image = value;
         int width;
         // Width follows the span of the screen, minus the small spacing per nesting level
-        width = (int) Math.ceil((EventBus.getScreenWidth() * spanFactor) - (nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall())));
+        width = (int) Math.ceil((APPNucleus.getScreenWidth() * spanFactor) - (nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall())));
         int height = (int) Math.ceil(value.getHeight() * ((double) width / image.getWidthAsInt()));
-        EventLogger.logDebug(TAG, "Image details   " + EventBus.getScreenWidth() + "    " + nestingLevel +  "    " +  height + "    " + width + "    " + EventBus.getScreenWidth()/width);
+        EventLogger.logDebug(TAG, "Image details   " + APPNucleus.getScreenWidth() + "    " + nestingLevel +  "    " +  height + "    " + width + "    " + APPNucleus.getScreenWidth()/width);
         MasterImage masterImage = new MasterImage();
         masterImage.setPath(value.getPath());
         masterImage.setHeight(height);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeResponse, NavTreeTransform> {
 
@@ -36,7 +36,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
         Node node = null;
         Map<String, NavTreeParentItem> list1 = response.getNavTree();
         NavTreeParentItem item = list1.get(key);
-        int leftMargin = (int) (level * EventBus.getContext().getResources().getDimension(R.dimen.horizontal_margin_medium));
+        int leftMargin = (int) (level * APPNucleus.getAppContext().getResources().getDimension(R.dimen.horizontal_margin_medium));
         if (item != null) {
             node = new Node();
             node.setAlwaysExpanded(item.isAlwaysVisible());
@@ -81,7 +81,7 @@ public class MasterNavTreeMapper extends AbstractBaseMasterMapper<NavTreeRespons
     }
 
     private int getNavItemWidth() {
-        return (int) ((EventBus.getScreenWidth() - EventBus.getDensity() * 32) / 3.2);
+        return (int) ((APPNucleus.getScreenWidth() - APPNucleus.getDeviceDensity() * 32) / 3.2);
     }
 
     private List<NavTreeItemTransform> getNavTreeItem(NavTreeResponse response, int level, String key, int position) {

@@ -1,20 +1,20 @@
 package com.zenroro.basetemplate.mastertemplate.productcarousel;
 
-import com.zenroro.b2b.core.interactors.TransformingInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessorWithTransformer;
 import com.zenroro.b2b.model.recentlyviewed.RecentlyViewedResponse;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class CarouselProductListLoader extends TransformingInteractor<RecentlyViewedResponse, List<ProductVOTransform>, ProductCarouselComponentRequest,ProductCarouselTransformer> {
+public class CarouselProductListLoader extends AbstractProcessorWithTransformer<RecentlyViewedResponse, List<ProductVOTransform>, ProductCarouselComponentRequest,ProductCarouselTransformer> {
     public CarouselProductListLoader(ProductCarouselComponentRequest request, Scheduler bgScheduler,Subscriber<List<ProductVOTransform>> mainThreadSubscriber) {
         super(request, bgScheduler, mainThreadSubscriber);
     }
@@ -37,6 +37,6 @@ transformer = new ProductCarouselTransformer();
 
     @Override
     protected Call<RecentlyViewedResponse> fetch(ProductCarouselComponentRequest request) {
-        return EventBus.getApiService().fetchProductCarousel(request);
+        return APPNucleus.getUiAPIClient().getProductCarousel(request);
     }
 }

@@ -4,7 +4,7 @@ import app.master.MasterUtils;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.pdp.recentlyviewed.HorizontalProductList;
 import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedAdapter;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -12,11 +12,11 @@ import com.zenroro.basetemplate.mastertemplate.votransform.ProductCarouselTransf
 
 import java.util.List;
 
-import events.BundleEvent;
-import services.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 import rx.schedulers.Schedulers;
 
-public class ProductCarouselPresenter extends RetryPresenter<HorizontalProductList, List<ProductVOTransform>, ProductCarouselComponentRequest, CarouselProductListLoader> {
+public class ProductCarouselPresenter extends ProcessorPresenter<HorizontalProductList, List<ProductVOTransform>, ProductCarouselComponentRequest, CarouselProductListLoader> {
 
     private RecentlyViewedAdapter adapter;
     private String storyIndex;
@@ -104,10 +104,10 @@ public class ProductCarouselPresenter extends RetryPresenter<HorizontalProductLi
         if(didViewAttached()) {
             getView().hideContainer();
         }
-        BundleEvent responceEvent = new BundleEvent("PRODUCT_CAROUSAL_EMPTY", new Bundle());
-        responceEvent.getBundle().putParcelable("item", transform);
-        responceEvent.getBundle().putString("sectionIndex", getSectionIndex());
-        EventBus.getInstance().post(responceEvent);
+        CoreEvent responceEvent = new CoreEvent("PRODUCT_CAROUSAL_EMPTY", new Bundle());
+        responceEvent.getmExtra().putParcelable("item", transform);
+        responceEvent.getmExtra().putString("sectionIndex", getSectionIndex());
+        APPNucleus.getmDispatcher().dispatchEvent(responceEvent);
         disposeProductCarousal();
     }
 

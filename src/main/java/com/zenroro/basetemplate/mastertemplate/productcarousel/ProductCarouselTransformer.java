@@ -1,6 +1,6 @@
 package com.zenroro.basetemplate.mastertemplate.productcarousel;
 
-import com.zenroro.b2b.core.interactors.ResultTransformer;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.model.listing.styles.StyleItem;
 import com.zenroro.b2b.model.recentlyviewed.RecentlyViewedResponse;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -9,7 +9,7 @@ import com.zenroro.b2b.plp.business.PlpProductMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductCarouselTransformer extends ResultTransformer<List<ProductVOTransform>, RecentlyViewedResponse, ProductCarouselComponentRequest> {
+public class ProductCarouselTransformer extends AbstractTransformer<List<ProductVOTransform>, RecentlyViewedResponse, ProductCarouselComponentRequest> {
     final PlpProductMapper transformer = new PlpProductMapper();
     private List<ProductVOTransform> cached = new ArrayList<>();
     private ProductVOTransform getTransform(List<ProductVOTransform> products) {

@@ -1,7 +1,7 @@
 package com.zenroro.basetemplate.mastertemplate.transform;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.BaseResponseModel;
 import com.zenroro.basetemplate.mastertemplate.mapper.Mapper;
 
@@ -11,7 +11,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public abstract class AbstractProcessorWithMapper<A extends BaseResponseModel, R, P, M extends Mapper<A, R>> extends BaseInteractor<R, P> {
+public abstract class AbstractProcessorWithMapper<A extends BaseResponseModel, R, P, M extends Mapper<A, R>> extends AbstractProcessor<R, P> {
 
     public AbstractProcessorWithMapper(final P p, final Scheduler scheduler, final Subscriber<R> subscriber) {
         super(p, scheduler, subscriber);
@@ -21,11 +21,11 @@ public abstract class AbstractProcessorWithMapper<A extends BaseResponseModel, R
     protected abstract Call<A> fetch(P p);
 
     @Override
-    protected R process(P p) throws RequestException {
+    protected R process(P p) throws InteractionException {
         result = getCachedResult();
         final Response<A> response = execute(fetch(p));
         if (isEmpty(response.body()))
-            throw new RequestException("", 2);
+            throw new InteractionException("", 2);
         else
             return transform(response.body());
     }

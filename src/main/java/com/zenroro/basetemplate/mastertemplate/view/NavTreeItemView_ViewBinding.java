@@ -16,8 +16,8 @@ public class NavTreeItemView_ViewBinding implements Unbinder {
   public NavTreeItemView_ViewBinding(NavTreeItemView target, View source) {
     this.target = target;
 
-    target.imageView = Utils.d(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
-    target.title = Utils.d(source, butterknife.R.id.title, "field 'title'", CustomTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.nnnow.arvind.R.id.title, "field 'title'", CustomTextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class NavTreeView_ViewBinding extends TitleTextView_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

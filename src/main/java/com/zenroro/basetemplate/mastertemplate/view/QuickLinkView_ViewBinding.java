@@ -2,7 +2,7 @@ package com.zenroro.basetemplate.mastertemplate.view;
 
 import android.view.View;
 
-import butterknife.R;
+import com.nnnow.arvind.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -11,7 +11,7 @@ import com.zenroro.b2b.views.CustomTextView;
 public class QuickLinkView_ViewBinding implements Unbinder {
 
     public QuickLinkView_ViewBinding(QuickLinkView target, View source) {
-        CustomTextView title = Utils.d(source, R.id.title, "field 'title'", CustomTextView.class);
+        CustomTextView title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
         throw null;
     }
 

@@ -16,8 +16,8 @@ public class SectionView_ViewBinding implements Unbinder {
   public SectionView_ViewBinding(SectionView target, View source) {
     this.target = target;
 
-    target.parentLayout = Utils.d(source, R.id.parentLayout, "field 'parentLayout'", ConstraintLayout.class);
-    target.recyclerView = Utils.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

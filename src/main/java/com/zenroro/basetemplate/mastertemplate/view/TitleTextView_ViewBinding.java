@@ -14,7 +14,7 @@ public class TitleTextView_ViewBinding implements Unbinder {
   public TitleTextView_ViewBinding(TitleTextView target, View source) {
     this.target = target;
 
-    target.textView = Utils.d(source, R.id.title_text, "field 'textView'", CustomTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'textView'", CustomTextView.class);
   }
 
   @Override

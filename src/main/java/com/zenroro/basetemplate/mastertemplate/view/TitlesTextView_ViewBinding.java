@@ -14,8 +14,8 @@ public class TitlesTextView_ViewBinding implements Unbinder {
   public TitlesTextView_ViewBinding(TitlesTextView target, View source) {
     this.target = target;
 
-    target.textView = Utils.d(source, R.id.title_text, "field 'textView'", CustomTextView.class);
-    target.subTextView = Utils.d(source,R.id.sub_title_text, "field 'subTextView'", CustomTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'textView'", CustomTextView.class);
+    target.subTextView = Utils.findRequiredViewAsType(source,R.id.sub_title_text, "field 'subTextView'", CustomTextView.class);
   }
 
   @Override

@@ -5,9 +5,9 @@ import com.zenroro.b2b.checkout.otp.business.modal.GenarateOtpResponse;
 import com.zenroro.b2b.checkout.otp.business.modal.OtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpResponse;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import app.api.ApiClient;
 
 import account.AuthManager;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,14 +24,14 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class OtpInteractor extends BaseInteractor<OtpResult, OtpInteractorParams> {
+public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorParams> {
 
     public OtpInteractor(OtpInteractorParams requestParams, Scheduler scheduler, Subscriber<OtpResult> subscriber) {
         super(requestParams, scheduler, subscriber);
     }
 
     @Override
-    protected OtpResult process(OtpInteractorParams requestParams) throws RequestException {
+    protected OtpResult process(OtpInteractorParams requestParams) throws InteractionException {
         serviceErrorMessage = "";
         serviceErrorType = "";
         String basicToken = AuthManager.getInstance().getAccessToken();
@@ -71,7 +71,7 @@ public class OtpInteractor extends BaseInteractor<OtpResult, OtpInteractorParams
                 Response validateLoyaltyResponse = execute(ApiClient.getInstance().validateLoyaltyOtp(validateLoyaltyOtpRequest));
                 checkSuccess(validateLoyaltyResponse);
                 result.setLoyaltyVerified(true);
-                EventBus.getStorage().put("DISMISS_AND_UNCHECK", true);
+                APPNucleus.getAppPreferences().put("DISMISS_AND_UNCHECK", true);
                 break;
             case OtpInteractorParams.RESEND_LOYALTY_OTP:
                 result.setType(OtpInteractorParams.RESEND_LOYALTY_OTP);
@@ -89,7 +89,7 @@ public class OtpInteractor extends BaseInteractor<OtpResult, OtpInteractorParams
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         if (!response.isSuccessful() || response.body() == null) {
             switch (getParam().getRequestType()) {
                 case OtpInteractorParams.GENERATE_OTP:
@@ -103,30 +103,30 @@ public class OtpInteractor extends BaseInteractor<OtpResult, OtpInteractorParams
                         try {
                             errorBody = response.errorBody().string();
                         } catch (IOException e) {
-                            throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+                            throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
                         }
                     }
                     try {
                         if (response.code() == 400) {
                             ErrorResponseOtpModel model = BaseApiClient.getGson().fromJson(errorBody, ErrorResponseOtpModel.class);
-                            if (model != null) throw new RequestException(model.data.message.getDetail(), 3);
+                            if (model != null) throw new InteractionException(model.data.message.getDetail(), 3);
                         }
                     } catch (JsonSyntaxException e) {
                         ErrorInvalidOtpError invalidLoyaltyOtp = BaseApiClient.getGson().fromJson(errorBody, ErrorInvalidOtpError.class);
-                        if(invalidLoyaltyOtp != null) throw new RequestException(invalidLoyaltyOtp.data.message, 4);
+                        if(invalidLoyaltyOtp != null) throw new InteractionException(invalidLoyaltyOtp.data.message, 4);
                     }
 
-                    RequestException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
+                    InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
                     if (requestException != null) {
-                        serviceErrorType = requestException.getErrorType();
+                        serviceErrorType = requestException.getServiceErrorType();
                         serviceErrorMessage = requestException.getMessage();
                         throw requestException;
                     }
-                    throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+                    throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
             }
-            RequestException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
+            InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
             if (requestException != null) {
-                serviceErrorType = requestException.getErrorType();
+                serviceErrorType = requestException.getServiceErrorType();
                 serviceErrorMessage = requestException.getMessage();
                 throw requestException;
             }

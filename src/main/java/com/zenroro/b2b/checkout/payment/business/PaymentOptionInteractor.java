@@ -2,16 +2,16 @@ package com.zenroro.b2b.checkout.payment.business;
 
 import com.zenroro.b2b.checkout.payment.transforms.PaymentOptionsTransform;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentResultTransform;
-import com.zenroro.b2b.core.interactors.TransformingInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessorWithTransformer;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class PaymentOptionInteractor extends TransformingInteractor<PaymentOptionResponse, PaymentResultTransform, PaymentMethodParams, PaymentOptionsTransform> {
+public class PaymentOptionInteractor extends AbstractProcessorWithTransformer<PaymentOptionResponse, PaymentResultTransform, PaymentMethodParams, PaymentOptionsTransform> {
 
     public PaymentOptionInteractor(PaymentMethodParams params, Scheduler scheduler, Subscriber<PaymentResultTransform> subscriber) {
         super(params, scheduler, subscriber);
@@ -19,7 +19,7 @@ public class PaymentOptionInteractor extends TransformingInteractor<PaymentOptio
 
     @Override
     protected Call<PaymentOptionResponse> fetch(PaymentMethodParams params) {
-        return EventBus.getApi().getPaymentOptions(params);
+        return APPNucleus.getUiAPIClient().getPaymentOptions(params);
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 
-import o8.EventBus;
-import p8.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.Event;
 
-import q8.BaseMvpFragment;
+import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 
 public class AddCardDialogFragment
-        extends BaseMvpFragment<LoadingViewState, AddCardDialogView, AddCardPresenter> {
+        extends MViewstatePDialogFragment<LoadingViewState, AddCardDialogView, AddCardPresenter> {
 
     boolean isFreshStart;
 
@@ -58,7 +58,7 @@ public class AddCardDialogFragment
     }
 
     @Override
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(Event busEvent) {
         super.onEvent(busEvent);
         if (busEvent.getType().equals("SAVE_CARD_INFO_CLICK")) {
             CardGuidelineInfoDialogFragment d = new CardGuidelineInfoDialogFragment();
@@ -70,12 +70,12 @@ public class AddCardDialogFragment
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("SAVE_CARD_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("SAVE_CARD_INFO_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("SAVE_CARD_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("SAVE_CARD_INFO_CLICK", this);
     }
 }

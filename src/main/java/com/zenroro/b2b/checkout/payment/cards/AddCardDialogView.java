@@ -17,8 +17,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.progressview.ProgressView;
 import com.zenroro.b2b.myaccount.base.ClosableTitleView;
 
-import events.BundleEvent;
-import utils.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 /**
  * Can be used to add new card, edit card etc
@@ -54,7 +54,7 @@ public class AddCardDialogView extends ProgressView<View> {
         titleView = new ClosableTitleView(view);
         formView = new AddCardFormView(cardHolder);
         formView.cardCVV.setOnEditorActionListener(this::onEditorAction);
-        BundleEvent bundleEvent = new BundleEvent("CARD_NUMBER_CHANGED_EVENT", new Bundle());
+        CoreEvent bundleEvent = new CoreEvent("CARD_NUMBER_CHANGED_EVENT", new Bundle());
         formView.cardNumber.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -72,10 +72,10 @@ public class AddCardDialogView extends ProgressView<View> {
                 String cardNumber = formView.cardNumber.getText().toString().replace(" ", "");
                 if(cardNumber.length() >= 6) {
                     String binCode = cardNumber.substring(0, 6);
-                    bundleEvent.getBundle().putString("DATA", binCode);
-                    EventBus.getInstance().post(bundleEvent);
+                    bundleEvent.getmExtra().putString("DATA", binCode);
+                    APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
                 } else {
-                    EventBus.getInstance().post(new BundleEvent("RESET_BIN_PARAMS", null));
+                    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RESET_BIN_PARAMS", null));
                     formView.setCardType("");
                 }
             }
@@ -138,8 +138,8 @@ public class AddCardDialogView extends ProgressView<View> {
             cardTransform.setExpYear(formView.cardYear.getText().toString());
             cardTransform.setSaveForNextTransaction(formView.saveCartd.isChecked());
             cardTransform.setCardType(formView.cardType);
-            BundleEvent event = new BundleEvent("DONE_EDIT_EVENT", null);
-            EventBus.getInstance().post(event);
+            CoreEvent event = new CoreEvent("DONE_EDIT_EVENT", null);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
     }
 }

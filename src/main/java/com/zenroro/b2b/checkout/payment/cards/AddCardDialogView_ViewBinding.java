@@ -2,7 +2,7 @@ package com.zenroro.b2b.checkout.payment.cards;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -23,7 +23,7 @@ public class AddCardDialogView_ViewBinding extends ProgressView_ViewBinding {
     target.cardHolder = Utils.findRequiredView(source, view, "field 'cardHolder'");
     view = R.id.main_cta;
     mainCtaView = Utils.findRequiredView(source, view, "method 'onDoneClick'");
-    mainCtaView.setOnClickListener(new DebouncingClickListener() {
+    mainCtaView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDoneClick();

@@ -19,9 +19,9 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomCheckBox;
 import com.zenroro.b2b.views.CustomTextView;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 import utils.Constants;
-import utils.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class AddCardFormView extends BaseView {
 
@@ -107,7 +107,7 @@ public class AddCardFormView extends BaseView {
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(view.getContext(), R.layout.date_spinner_item);
         arrayAdapter.addAll(v.getId() == R.id.card_month_input ? getMonthItems() : getYearItems());
 
-        listPopupWindow.setHeight(EventBus.getPopupHeight());
+        listPopupWindow.setHeight(APPNucleus.getPopupHeight());
         listPopupWindow.setAnchorView(v);
         listPopupWindow.setModal(true);
         listPopupWindow.setAdapter(arrayAdapter);
@@ -254,8 +254,8 @@ public class AddCardFormView extends BaseView {
 
     @OnClick(R.id.more_price_info)
     void onInfoClick(View v) {
-        BundleEvent event = new BundleEvent("SAVE_CARD_INFO_CLICK", null);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("SAVE_CARD_INFO_CLICK", null);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     boolean validateCardNumber() {

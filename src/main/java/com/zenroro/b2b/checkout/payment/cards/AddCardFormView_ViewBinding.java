@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -82,7 +82,7 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     view = R.id.card_month_input;
     cardMonthView = Utils.findRequiredView(source, view, "field 'cardMonth' and method 'onDateClick'");
     target.cardMonth = Utils.castView(cardMonthView, view, "field 'cardMonth'", AppCompatEditText.class);
-    cardMonthView.setOnClickListener(new DebouncingClickListener() {
+    cardMonthView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDateClick(p0);
@@ -91,7 +91,7 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     view = R.id.card_year_input;
     cardYearView = Utils.findRequiredView(source, view, "field 'cardYear' and method 'onDateClick'");
     target.cardYear = Utils.castView(cardYearView, view, "field 'cardYear'", AppCompatEditText.class);
-    cardYearView.setOnClickListener(new DebouncingClickListener() {
+    cardYearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDateClick(p0);
@@ -127,7 +127,7 @@ public class AddCardFormView_ViewBinding implements Unbinder {
     target.saveCartd = Utils.findRequiredViewAsType(source, view, "field 'saveCartd'", CustomCheckBox.class);
     view = R.id.more_price_info;
     moreInfoView = Utils.findRequiredView(source, view, "method 'onInfoClick'");
-    moreInfoView.setOnClickListener(new DebouncingClickListener() {
+    moreInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInfoClick(p0);

@@ -3,18 +3,18 @@ package com.zenroro.b2b.checkout.payment.cards;
 import android.os.Bundle;
 
 import com.zenroro.b2b.checkout.payment.cards.business.CardTypeResponse;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
 import g8.CardBinInteractor;
 
-import o8.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import p8.BundleEvent;
-import p8.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class AddCardPresenter extends RetryPresenter<AddCardDialogView, CardTypeResponse, String, CardBinInteractor> {
+public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, CardTypeResponse, String, CardBinInteractor> {
 
     String lastRequestParams;
     boolean submitPending;
@@ -32,10 +32,10 @@ public class AddCardPresenter extends RetryPresenter<AddCardDialogView, CardType
             if (!transform.hasTypeCode())
                 transform.setTypeCode("CREDIT_CARD");
         }
-        BundleEvent event = new BundleEvent("CARD_ADDED_EVENT", new Bundle());
-        event.getBundle().putParcelable("DATA", getView().cardTransform);
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("CARD_ADDED_EVENT", new Bundle());
+        event.getmExtra().putParcelable("DATA", getView().cardTransform);
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @Override
@@ -55,14 +55,14 @@ public class AddCardPresenter extends RetryPresenter<AddCardDialogView, CardType
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         String params;
-        if (event.getName().equals("CARD_NUMBER_CHANGED_EVENT")) {
-            params = ((BundleEvent) event).getBundle().getString("DATA");
+        if (event.getType().equals("CARD_NUMBER_CHANGED_EVENT")) {
+            params = ((CoreEvent) event).getmExtra().getString("DATA");
             if (params.equals(requestParams)) return;
-        } else if (!event.getName().equals("DONE_EDIT_EVENT")) {
-            if (event.getName().equals("RESET_BIN_PARAMS"))
+        } else if (!event.getType().equals("DONE_EDIT_EVENT")) {
+            if (event.getType().equals("RESET_BIN_PARAMS"))
                 requestParams = "";
             return;
         } else {
@@ -102,19 +102,19 @@ public class AddCardPresenter extends RetryPresenter<AddCardDialogView, CardType
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CARD_NUMBER_CHANGED_EVENT", this);
-        EventBus.getInstance().unregister("DONE_EDIT_EVENT", this);
-        EventBus.getInstance().unregister("RESET_BIN_PARAMS", this);
-        EventBus.getInstance().unregister("SAVE_CARD_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CARD_NUMBER_CHANGED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EDIT_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("RESET_BIN_PARAMS", this);
+        APPNucleus.getmDispatcher().removeEventListener("SAVE_CARD_INFO_CLICK", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("CARD_NUMBER_CHANGED_EVENT", this);
-        EventBus.getInstance().register("DONE_EDIT_EVENT", this);
-        EventBus.getInstance().register("RESET_BIN_PARAMS", this);
-        EventBus.getInstance().register("SAVE_CARD_INFO_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CARD_NUMBER_CHANGED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EDIT_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("RESET_BIN_PARAMS", this);
+        APPNucleus.getmDispatcher().addEventListener("SAVE_CARD_INFO_CLICK", this);
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import o8.EventBus;
-import p8.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class CVVDialogView extends BaseView {
 
-    final BundleEvent secondaryActionEvent = new BundleEvent("SECONDARY_ACTION_EVENT", null);
+    final CoreEvent secondaryActionEvent = new CoreEvent("SECONDARY_ACTION_EVENT", null);
     protected CVVInputView inputView;
     @BindView
     CustomTextView cardNumber;
@@ -69,7 +69,7 @@ public class CVVDialogView extends BaseView {
 
     @OnClick
     void onClick() {
-        EventBus.getInstance().post(secondaryActionEvent);
+        APPNucleus.getmDispatcher().dispatchEvent(secondaryActionEvent);
     }
 
 }

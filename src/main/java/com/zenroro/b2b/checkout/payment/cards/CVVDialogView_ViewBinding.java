@@ -3,7 +3,7 @@ package com.zenroro.b2b.checkout.payment.cards;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -23,7 +23,7 @@ public class CVVDialogView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cta_done, "field 'secondaryCta' and method 'onClick'");
     target.secondaryCta = Utils.castView(view, R.id.cta_done, "field 'secondaryCta'", CustomTextView.class);
     ctaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

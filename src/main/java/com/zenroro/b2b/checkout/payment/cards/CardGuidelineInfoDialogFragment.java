@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 
-import p8.BusEvent;
-import p8.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class CardGuidelineInfoDialogFragment extends BaseBottomSheetDialog<CardGuidelineInfoView> implements EventListener {
+public class CardGuidelineInfoDialogFragment extends MViewDialog<CardGuidelineInfoView> implements EventListener {
 
     @Override
     public Class<CardGuidelineInfoView> getViewClass() {
@@ -29,7 +29,7 @@ public class CardGuidelineInfoDialogFragment extends BaseBottomSheetDialog<CardG
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismissAllowingStateLoss();
     }
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 
-import o8.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import p8.BusEvent;
-import p8.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class CvvDialogFragment extends BaseBottomSheetDialog<CVVDialogView> implements EventListener {
+public class CvvDialogFragment extends MViewDialog<CVVDialogView> implements EventListener {
 
     private void focusInputAfterShow() {
         showKeyBoard();
@@ -26,7 +26,7 @@ public class CvvDialogFragment extends BaseBottomSheetDialog<CVVDialogView> impl
     @Override
     protected void onBindView() {
         getview().populate((CVVDialogArguments) getArguments().getParcelable("ARGUMENTS"));
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CvvDialogFragment extends BaseBottomSheetDialog<CVVDialogView> impl
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         this.dismiss();
     }
 
@@ -48,6 +48,6 @@ public class CvvDialogFragment extends BaseBottomSheetDialog<CVVDialogView> impl
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 }

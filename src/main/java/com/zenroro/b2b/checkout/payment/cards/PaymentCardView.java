@@ -10,11 +10,11 @@ import butterknife.Optional;
 import com.zenroro.b2b.myaccount.paymentmethods.DebitCardView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import o8.EventBus;
-import p8.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PaymentCardView extends DebitCardView {
-    private BundleEvent cvvClickEvent = new BundleEvent("CVV_CLICK_EVENT", new Bundle());
+    private CoreEvent cvvClickEvent = new CoreEvent("CVV_CLICK_EVENT", new Bundle());
     @BindView
     CustomTextView cvv;
 
@@ -31,7 +31,7 @@ public class PaymentCardView extends DebitCardView {
     }
 
     public void bindTransform(CardTransform cardTransform) {
-        cvvClickEvent.getBundle().putParcelable("DATA", cardTransform);
+        cvvClickEvent.getmExtra().putParcelable("DATA", cardTransform);
         setCardHolderName(cardTransform.getCardHoldersName());
         setCardImageResource(cardTransform.getBankTypeResourceId());
         setCardNumber(cardTransform.getCardNumberMorphed());
@@ -45,8 +45,8 @@ public class PaymentCardView extends DebitCardView {
     @OnClick
     @Optional
     void onCVVClick() {
-        cvvClickEvent.getBundle().putInt("REQUEST_ACTION", 2);
-        EventBus.getInstance().post(cvvClickEvent);
+        cvvClickEvent.getmExtra().putInt("REQUEST_ACTION", 2);
+        APPNucleus.getmDispatcher().dispatchEvent(cvvClickEvent);
     }
 
 }

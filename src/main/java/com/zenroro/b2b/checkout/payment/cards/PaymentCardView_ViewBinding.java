@@ -2,7 +2,7 @@ package com.zenroro.b2b.checkout.payment.cards;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -26,7 +26,7 @@ public class PaymentCardView_ViewBinding extends DebitCardView_ViewBinding {
     target.cvv = Utils.castView(view, R.id.cvv, "field 'cvv'", CustomTextView.class);
     if (view != null) {
       cvvView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onCVVClick();
@@ -36,7 +36,7 @@ public class PaymentCardView_ViewBinding extends DebitCardView_ViewBinding {
     view = source.findViewById(R.id.cvv_holder);
     if (view != null) {
       cvvHolderView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onCVVClick();

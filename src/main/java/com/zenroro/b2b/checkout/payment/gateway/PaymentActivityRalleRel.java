@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.api.ApiClient;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -69,10 +69,10 @@ public class PaymentActivityRalleRel extends BaseViewActivity<PaymentActivityVie
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this)
-                .setTitle(EventBus.getContext().getString(R.string.confirmation))
-                .setMessage(EventBus.getContext().getString(R.string.payment_dialog_message))
-                .setPositiveButton(EventBus.getContext().getString(R.string.no), null)
-                .setNegativeButton(EventBus.getContext().getString(R.string.yes), (di, i) -> setActivityResultAndFinish(Activity.RESULT_CANCELED))
+                .setTitle(APPNucleus.getAppContext().getString(R.string.confirmation))
+                .setMessage(APPNucleus.getAppContext().getString(R.string.payment_dialog_message))
+                .setPositiveButton(APPNucleus.getAppContext().getString(R.string.no), null)
+                .setNegativeButton(APPNucleus.getAppContext().getString(R.string.yes), (di, i) -> setActivityResultAndFinish(Activity.RESULT_CANCELED))
                 .show();
     }
 

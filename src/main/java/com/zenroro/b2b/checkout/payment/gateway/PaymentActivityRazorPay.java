@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.api.ApiClient;
 
-import o8.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import org.json.JSONObject;
 
@@ -70,10 +70,10 @@ public class PaymentActivityRazorPay extends BaseViewActivity<PaymentActivityVie
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this)
-                .setTitle(EventBus.getContext().getString(R.string.confirmation))
-                .setMessage(EventBus.getContext().getString(R.string.payment_dialog_message))
-                .setPositiveButton(EventBus.getContext().getString(R.string.no), null)
-                .setNegativeButton(EventBus.getContext().getString(R.string.yes), (dialog, which) -> setActivityResultAndFinish(RESULT_CANCELED))
+                .setTitle(APPNucleus.getAppContext().getString(R.string.confirmation))
+                .setMessage(APPNucleus.getAppContext().getString(R.string.payment_dialog_message))
+                .setPositiveButton(APPNucleus.getAppContext().getString(R.string.no), null)
+                .setNegativeButton(APPNucleus.getAppContext().getString(R.string.yes), (dialog, which) -> setActivityResultAndFinish(RESULT_CANCELED))
                 .show();
     }
 

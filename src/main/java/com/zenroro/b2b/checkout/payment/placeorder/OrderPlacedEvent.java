@@ -3,9 +3,9 @@ package com.zenroro.b2b.checkout.payment.placeorder;
 import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
 
-import events.BusEvent;
+import com.zenroro.b2b.core.events.Event;
 
-public class OrderPlacedEvent implements BusEvent {
+public class OrderPlacedEvent implements Event {
 
     private final OrderResponse.Data data;
     private final PaymentListTransformAbstract transform;

@@ -3,9 +3,9 @@ package com.zenroro.b2b.checkout.payment.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class ErrorListItem implements Parcelable, ViewTyped {
+public class ErrorListItem implements Parcelable, IViewType {
     public static final Creator<ErrorListItem> CREATOR = new Creator<ErrorListItem>() {
         @Override
         public ErrorListItem createFromParcel(Parcel in) {

@@ -7,11 +7,11 @@ import android.text.SpannableStringBuilder;
 import com.zenroro.b2b.checkout.payment.business.Loyalty;
 import com.zenroro.b2b.checkout.payment.paymentoverview.business.PaymentBasedDetails;
 import com.zenroro.b2b.checkout.payment.placeorder.business.PricingOverallPaymentDetails;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
 import java.util.List;
 
-public class PaymentListTransformAbstract<T> implements Parcelable,ViewTyped{
+public class PaymentListTransformAbstract<T> implements Parcelable,IViewType{
     public static final int SAVED_CARDS = 1;
     public static final int DEBIT_CREDIT_CARD = 2;
     public static final int NET_BANKING = 3;

@@ -3,9 +3,9 @@ package com.zenroro.b2b.checkout.payment.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class PaymentOptionHeader implements Parcelable, ViewTyped {
+public class PaymentOptionHeader implements Parcelable, IViewType {
     int type;
     String title;
 

@@ -25,8 +25,8 @@ import com.zenroro.b2b.checkout.payment.placeorder.business.PricingOverallPaymen
 import com.zenroro.b2b.checkout.payment.upi.business.UPIPaymentOption;
 import com.zenroro.b2b.checkout.payment.wallet.business.WalletDetails;
 import com.zenroro.b2b.checkout.payment.wallet.business.WalletPaymentOption;
-import com.zenroro.b2b.core.interactors.ResultTransformer;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.myaccount.newaccount.SavedCard;
 import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
 
@@ -36,11 +36,11 @@ import java.util.List;
 import java.util.Locale;
 
 import account.RemoteConfigManager;
-import base.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import app.core.AnalyticsTracker;
 import app.core.DecimalFormatUtils;
 
-public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTransform, PaymentOptionResponse, PaymentMethodParams> {
+public class PaymentOptionsTransform extends AbstractTransformer<PaymentResultTransform, PaymentOptionResponse, PaymentMethodParams> {
 
     private CardTransform savedCardsTransform;
     private CommonTransform selectedBankTransform;
@@ -49,7 +49,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
     private PaymentListTransformAbstract selectedPaymentOption;
     private final cards.CardListFilter cardFilter = new cards.CardListFilter();
 
-    private void addPaymentSummary(List<ViewTyped> paymentListItems, PaymentMethodParams params, Loyalty loyalty) {
+    private void addPaymentSummary(List<IViewType> paymentListItems, PaymentMethodParams params, Loyalty loyalty) {
         PaymentOptionHeader header = new PaymentOptionHeader();
         header.setType(6);
         header.setTitle("PAYMENT METHOD" + (paymentListItems.size() > 1 ? "S" : ""));
@@ -75,7 +75,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
             return spannableStringBuilder;
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(paymentName + charge);
-            int colorCode = monetoryType.equals("DISCOUNT") ? Color.parseColor(EventBus.getContext().getResources().getString(R.color.incentive_color)) : Color.parseColor(EventBus.getContext().getResources().getString(R.color.charges_color));
+            int colorCode = monetoryType.equals("DISCOUNT") ? Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.incentive_color)) : Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.charges_color));
             applyDefaultSpans(spannableStringBuilder, paymentName.length());
             spannableStringBuilder.setSpan(new ForegroundColorSpan(colorCode), paymentName.length(), (paymentName + charge).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableStringBuilder;
@@ -104,7 +104,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
 
     private List<PaymentListTransformAbstract> buildPaymentOptions(PaymentOptionResponse response, PaymentMethodParams params) {
         List<PaymentListTransformAbstract> paymentOptionsList = new ArrayList<>();
-        int selectedType = EventBus.getPreferences().getInt("SELECTED_PAYMENT_TYPE", -1);
+        int selectedType = APPNucleus.getAppPreferences().getInteger("SELECTED_PAYMENT_TYPE", -1);
         boolean hasCODOption = false;
         CardPaymentOption savedCardOption = null;
 
@@ -224,8 +224,8 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
                 if (selectedType == 10 && selectedUpiTransform != null) {
                     // A custom UPI entry without a saved VPA id cannot stay preselected
                     if (selectedUpiTransform.getPaymentTypeCode().equalsIgnoreCase("UPI") && selectedUpiTransform.getVpaIDLength() == 0) {
-                        EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "");
-                        EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", -1);
+                        APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "");
+                        APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", -1);
                         selectedPaymentOption = null;
                     } else {
                         upiPaymentOption.setValue(selectedUpiTransform);
@@ -233,8 +233,8 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
                         selectedUpiTransform.setSelected(true);
                     }
                 } else if (selectedType == 10) {
-                    EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "");
-                    EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", -1);
+                    APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "");
+                    APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", -1);
                     selectedPaymentOption = null;
                 }
             } else if (options.paymentTypeCode.equals("CARDLESS_EMI")) {
@@ -262,9 +262,9 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
             if (savedCardOption != null) {
                 selectedPaymentOption = savedCardOption;
                 savedCardOption.setValue(savedCardsTransform);
-                EventBus.getPreferences().putInt("SELECTED_PAYMENT_TYPE", 1);
+                APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_TYPE", 1);
             }
-            EventBus.getPreferences().putString("SELECTED_PAYMENT_ITEM", "-1");
+            APPNucleus.getAppPreferences().put("SELECTED_PAYMENT_ITEM", "-1");
         }
         if (!hasCODOption) {
             AnalyticsTracker.logFirebaseEvent("ckt_pay", "no_cod", null, null);
@@ -273,13 +273,13 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
     }
 
     private String getAddedVpaId() {
-        return EventBus.getPreferences().getString("ADDED_VPA_ID", "");
+        return APPNucleus.getAppPreferences().getString("ADDED_VPA_ID", "");
     }
 
     public static String formatChargeLabel(double amount, String monetaryType) {
         String twoDecimalAmount = "";
         if ((amount > 0) && (monetaryType != null)) {
-            Resources resources = EventBus.getContext().getResources();
+            Resources resources = APPNucleus.getAppContext().getResources();
             twoDecimalAmount = " " + (monetaryType.equals("DISCOUNT") ? resources.getString(R.string.additional_incentive, DecimalFormatUtils.format2(amount)) : resources.getString(R.string.additional_charges, DecimalFormatUtils.format2(amount)));
         }
         return twoDecimalAmount;
@@ -304,14 +304,14 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
     }
 
     private static void applyDefaultSpans(SpannableStringBuilder builderString, int spanLength) {
-        builderString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(EventBus.getContext(), R.font.font_heavy)), 0, spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builderString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.font_heavy)), 0, spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builderString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static AmountListItem createTotalAmountItem(Double amount) {
         AmountListItem amountListItem = new AmountListItem();
         amountListItem.setType(5);
-        amountListItem.setTitle(EventBus.getContext().getString(R.string.total_amount_payable));
+        amountListItem.setTitle(APPNucleus.getAppContext().getString(R.string.total_amount_payable));
         String value = "";
         NumberFormat format = NumberFormat.getNumberInstance(Locale.getDefault());
         format.setMaximumFractionDigits(2);
@@ -322,7 +322,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
     }
 
     public List<CommonTransform> buildBankOptions(List<PaymentOptionResponse.Bank> list) {
-        String selectedOption = EventBus.getPreferences().getString("SELECTED_PAYMENT_ITEM", "");
+        String selectedOption = APPNucleus.getAppPreferences().getString("SELECTED_PAYMENT_ITEM", "");
         List<CommonTransform> popularBanks = new ArrayList<>();
         List<CommonTransform> allBanks = new ArrayList<>();
 
@@ -362,20 +362,20 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
         if (!allBanks.isEmpty()) {
             CommonTransform transform = new CommonTransform();
             transform.setType(1);
-            transform.setTitle(EventBus.getContext().getString(R.string.all_banks));
+            transform.setTitle(APPNucleus.getAppContext().getString(R.string.all_banks));
             allBanks.add(0, transform);
         }
 
         if (!popularBanks.isEmpty()) {
             CommonTransform transform = new CommonTransform();
             transform.setType(1);
-            transform.setTitle(EventBus.getContext().getString(R.string.popular_banks));
+            transform.setTitle(APPNucleus.getAppContext().getString(R.string.popular_banks));
             popularBanks.add(0, transform);
         }
 
         CommonTransform walletHeader = new CommonTransform();
         walletHeader.setType(3);
-        walletHeader.setTitle(EventBus.getContext().getString(R.string.netbanking));
+        walletHeader.setTitle(APPNucleus.getAppContext().getString(R.string.netbanking));
         popularBanks.addAll(allBanks);
         popularBanks.add(0, walletHeader);
 
@@ -383,7 +383,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
     }
 
     public List<CommonTransform> buildWalletOptions(List<WalletDetails> bankOptions) {
-        String selectedOption = EventBus.getPreferences().getString("SELECTED_PAYMENT_ITEM", "");
+        String selectedOption = APPNucleus.getAppPreferences().getString("SELECTED_PAYMENT_ITEM", "");
         List<CommonTransform> walletOptions = new ArrayList<>();
         for (WalletDetails details : bankOptions) {
             CommonTransform transform = new CommonTransform();
@@ -404,14 +404,14 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
 
         CommonTransform walletHeader = new CommonTransform();
         walletHeader.setType(3);
-        walletHeader.setTitle(EventBus.getContext().getString(R.string.other_wallets));
+        walletHeader.setTitle(APPNucleus.getAppContext().getString(R.string.other_wallets));
         walletOptions.add(0, walletHeader);
         return walletOptions;
     }
 
 
     public void buildUpiOptions(List<PaymentOptionResponse.Bank> bankOptions, UPIPaymentOption upiOption) {
-        String selectedOption = EventBus.getPreferences().getString("SELECTED_PAYMENT_ITEM", "");
+        String selectedOption = APPNucleus.getAppPreferences().getString("SELECTED_PAYMENT_ITEM", "");
         List<CommonTransform> upiOptions = new ArrayList<>();
         for (PaymentOptionResponse.Bank bank : bankOptions) {
             CommonTransform transform = new CommonTransform();
@@ -422,14 +422,14 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
             transform.setRequestedPG(bank.getRequestedPG());
             String optionValue = String.valueOf(bank.getId());
             if (bank.getBankCode().equalsIgnoreCase("UPI")) {
-                transform.setTitle(EventBus.getContext().getString(R.string.other_upi_id));
+                transform.setTitle(APPNucleus.getAppContext().getString(R.string.other_upi_id));
                 transform.setType(6);
                 transform.setImageVisibility(View.GONE);
                 transform.setEditTextType(1);
-                transform.setHintText(EventBus.getContext().getString(R.string.custom_upi_hint));
-                transform.setEmptyErrorMessage(EventBus.getContext().getString(R.string.upi_empty_error));
-                transform.setInvalidErrorMessage(EventBus.getContext().getString(R.string.upi_error_message));
-                transform.setTextValidationRegex(EventBus.getContext().getString(R.string.regex_upi));
+                transform.setHintText(APPNucleus.getAppContext().getString(R.string.custom_upi_hint));
+                transform.setEmptyErrorMessage(APPNucleus.getAppContext().getString(R.string.upi_empty_error));
+                transform.setInvalidErrorMessage(APPNucleus.getAppContext().getString(R.string.upi_error_message));
+                transform.setTextValidationRegex(APPNucleus.getAppContext().getString(R.string.regex_upi));
                 upiOptions.add(transform);
                 if (optionValue.equals(selectedOption)) {
                     transform.setVpaID(getAddedVpaId());
@@ -450,7 +450,7 @@ public class PaymentOptionsTransform extends ResultTransformer<PaymentResultTran
 
         CommonTransform upiHeader = new CommonTransform();
         upiHeader.setType(3);
-        upiHeader.setTitle(EventBus.getContext().getString(R.string.select_upi_payment_title));
+        upiHeader.setTitle(APPNucleus.getAppContext().getString(R.string.select_upi_payment_title));
         upiOptions.add(0, upiHeader);
         upiOption.setAllValues(upiOptions);
     }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.zenroro.b2b.checkout.payment.business.Loyalty;
 import com.zenroro.b2b.checkout.payment.paymentoverview.business.PaymentBasedDetails;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
 import java.util.List;
 
 public class PaymentResultTransform implements Parcelable {
-    private List<ViewTyped> paymentListItems;
+    private List<IViewType> paymentListItems;
     private PaymentListTransformAbstract selectedPaymentOption;
     private int currentMonth, currentYear;
     private Loyalty loyalty;
@@ -56,7 +56,7 @@ public class PaymentResultTransform implements Parcelable {
         }
     };
 
-    public List<ViewTyped> getPaymentListItems() {
+    public List<IViewType> getPaymentListItems() {
         return paymentListItems;
     }
 
@@ -78,7 +78,7 @@ public class PaymentResultTransform implements Parcelable {
         dest.writeParcelable(selectedPaymentOption, flags);
     }
 
-    public void setPaymentListItems(List<ViewTyped> paymentListItems) {
+    public void setPaymentListItems(List<IViewType> paymentListItems) {
         this.paymentListItems = paymentListItems;
     }
 
@@ -100,7 +100,7 @@ public class PaymentResultTransform implements Parcelable {
 
     // Only the first saved-cards item is checked.
     public boolean hasMulttippleCards() {
-        for (ViewTyped typed : paymentListItems) {
+        for (IViewType typed : paymentListItems) {
             if (typed.getViewType() == PaymentListTransformAbstract.SAVED_CARDS) {
                 PaymentListTransformAbstract paymentListTransformAbstract = (PaymentListTransformAbstract) typed;
                 return paymentListTransformAbstract.getAllValues() != null && paymentListTransformAbstract.getAllValues().size() > 1;

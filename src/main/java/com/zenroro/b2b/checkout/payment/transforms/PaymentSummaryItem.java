@@ -1,9 +1,9 @@
 package com.zenroro.b2b.checkout.payment.transforms;
 
 import com.zenroro.b2b.checkout.payment.business.Loyalty;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class PaymentSummaryItem implements ViewTyped  {
+public class PaymentSummaryItem implements IViewType  {
     private double charges, total, discount;
     private int type;
     private boolean selected;

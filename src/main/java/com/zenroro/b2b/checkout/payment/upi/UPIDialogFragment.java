@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.payment.cards.CVVDialogArguments;
-import com.zenroro.b2b.core.dialog.BaseBottomSheetDialog;
+import com.zenroro.b2b.core.dialog.MViewDialog;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BusEvent;
-import events.EventListener;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.events.EventListener;
 
-public class UPIDialogFragment extends BaseBottomSheetDialog<UPIDialogView> implements EventListener {
+public class UPIDialogFragment extends MViewDialog<UPIDialogView> implements EventListener {
 
     @Override
     public Class<UPIDialogView> getViewClass() {
@@ -22,7 +22,7 @@ public class UPIDialogFragment extends BaseBottomSheetDialog<UPIDialogView> impl
     protected void onBindView() {
         CVVDialogArguments arguments = (CVVDialogArguments) getArguments().getParcelable("ARGUMENTS");
         getview().populate(arguments);
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class UPIDialogFragment extends BaseBottomSheetDialog<UPIDialogView> impl
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         dismiss();
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -29,7 +29,7 @@ public class CouponAdapter$OfferViewHolder_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.apply_promo_cta, "field 'promoCta' and method 'onClick'");
         target.promoCta = Utils.castView(view1, R.id.apply_promo_cta, "field 'promoCta'", AppCompatTextView.class);
         promoCtaView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
@@ -41,7 +41,7 @@ public class CouponAdapter$OfferViewHolder_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.add_productes_cta, "field 'addProducts' and method 'onClickThis'");
         target.addProducts = Utils.castView(view2, R.id.add_productes_cta, "field 'addProducts'", AppCompatTextView.class);
         addProductsView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickThis();
@@ -51,7 +51,7 @@ public class CouponAdapter$OfferViewHolder_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.tnc_cta, "field 'tncCta' and method 'onTnCClick'");
         target.tncCta = Utils.castView(view3, R.id.tnc_cta, "field 'tncCta'", AppCompatTextView.class);
         tncCtaView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onTnCClick(p0);

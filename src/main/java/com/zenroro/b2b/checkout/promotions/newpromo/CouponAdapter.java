@@ -25,16 +25,16 @@ import promotions.CouponEvent;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.plp.PLPAdapter.BaseProductHolder;
 import com.zenroro.b2b.plp.business.PromoDataTransform;
 import com.zenroro.b2b.plp.business.TextItemTransform;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 
-public class CouponAdapter extends BaseAdapter<BaseProductHolder, ViewTyped> {
+public class CouponAdapter extends BaseAdapter<BaseProductHolder, IViewType> {
 
     protected final int viewType;
     protected final PopupWindow tncPopup;
@@ -59,7 +59,7 @@ public class CouponAdapter extends BaseAdapter<BaseProductHolder, ViewTyped> {
     @Override
     protected BaseProductHolder createView(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            return new OfferViewHolder(getLayoutInflater().inflate(getItemLayoutId(), parent, false), tncPopup, this.viewType, new BundleEvent("PROMO_SUBMIT_EVENT", new Bundle()));
+            return new OfferViewHolder(getLayoutInflater().inflate(getItemLayoutId(), parent, false), tncPopup, this.viewType, new CoreEvent("PROMO_SUBMIT_EVENT", new Bundle()));
 
         } else {
             return new OfferHeaderViewHolder(getLayoutInflater().inflate(R.layout.coupon_header_layout, parent, false), headerText, this.viewType);
@@ -71,7 +71,7 @@ public class CouponAdapter extends BaseAdapter<BaseProductHolder, ViewTyped> {
     }
 
     @Override
-    protected void updateView(BaseProductHolder holder, ViewTyped item, int position) {
+    protected void updateView(BaseProductHolder holder, IViewType item, int position) {
         holder.update(item);
     }
 
@@ -117,11 +117,11 @@ public class CouponAdapter extends BaseAdapter<BaseProductHolder, ViewTyped> {
 
         final int layoutType;
 
-        final BundleEvent event;
+        final CoreEvent event;
 
         final CouponEvent couponEvent = new CouponEvent(null);
 
-        public OfferViewHolder(View itemView, PopupWindow tncPopup, int layoutType, BundleEvent event) {
+        public OfferViewHolder(View itemView, PopupWindow tncPopup, int layoutType, CoreEvent event) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.tncPopup = tncPopup;
@@ -183,15 +183,15 @@ public class CouponAdapter extends BaseAdapter<BaseProductHolder, ViewTyped> {
 
         @OnClick
         void onClick() {
-            event.getData().putString("DATA", promoData.getName());
-            EventBus.getInstance().post(event);
+            event.getmExtra().putString("DATA", promoData.getName());
+            APPNucleus.getmDispatcher().dispatchEvent(event);
         }
 
         @OnClick
         void onClickThis() {
             couponEvent.setPromo(promoData);
-            EventBus.getInstance().post(couponEvent);
-            EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+            APPNucleus.getmDispatcher().dispatchEvent(couponEvent);
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
         }
 
         @OnClick

@@ -11,8 +11,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class EmptyView extends BaseView {
 
@@ -39,7 +39,7 @@ public class EmptyView extends BaseView {
 
     @OnClick
     void onClick() {
-        EventBus.getInstance().post(new BundleEvent(getCtaEventName(), null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(getCtaEventName(), null));
     }
 
     protected String getCtaEventName() {

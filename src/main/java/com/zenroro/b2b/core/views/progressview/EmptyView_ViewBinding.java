@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -26,7 +26,7 @@ public class EmptyView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.empty_view_cta, "field 'emptyViewCTA' and method 'onClick'");
     target.emptyViewCTA = Utils.castView(view, R.id.empty_view_cta, "field 'emptyViewCTA'", CustomTextView.class);
     ctaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

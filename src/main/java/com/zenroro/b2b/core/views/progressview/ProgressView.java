@@ -15,15 +15,15 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.mvp.view.ViewWithState;
+import com.zenroro.b2b.core.mvp.view.ViewStateView;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.views.CustomTextView;
 
 import app.core.ImageLoader;
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
-public abstract class ProgressView<CV extends View> extends ViewWithState<LoadingViewState> {
+public abstract class ProgressView<CV extends View> extends ViewStateView<LoadingViewState> {
 
     @BindView(com.facebook.R.id.progress_bar)
     ProgressBar progressBar;
@@ -87,7 +87,7 @@ public abstract class ProgressView<CV extends View> extends ViewWithState<Loadin
     protected void setRetryViewMargin() {
         int toolbarHeight = 0;
         TypedValue typedValue = new TypedValue();
-        if (EventBus.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+        if (APPNucleus.getAppContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
             toolbarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, getView().getResources().getDisplayMetrics());
         }
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) retryView.getView().getLayoutParams();
@@ -123,7 +123,7 @@ public abstract class ProgressView<CV extends View> extends ViewWithState<Loadin
     @OnClick
     void onRetryClick() {
         if (!onRetryButtonClick()) {
-            EventBus.getInstance().post(new BundleEvent("RETRY_BUTTON_CLICK", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("RETRY_BUTTON_CLICK", null));
         }
     }
 

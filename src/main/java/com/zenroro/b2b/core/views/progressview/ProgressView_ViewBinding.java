@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.R;
@@ -31,7 +31,7 @@ public class ProgressView_ViewBinding implements Unbinder {
     target.retryHolder = Utils.findRequiredView(source, com.nnnow.arvind.R.id.retry_holder, "field 'retryHolder'");
     view = Utils.findRequiredView(source, com.nnnow.arvind.R.id.retry_button, "method 'onRetryClick'");
     retryButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetryClick();

@@ -9,8 +9,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class RetryView extends BaseView {
 
@@ -34,14 +34,14 @@ public class RetryView extends BaseView {
         view.animate()
                 .scaleY(0)
                 .scaleX(0);
-        EventBus.getInstance().post(new BundleEvent("MOVE_DELIGHT_DOWN_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MOVE_DELIGHT_DOWN_EVENT", null));
     }
 
     public void moveUp() {
         view.animate()
                 .scaleY(1)
                 .scaleX(1);
-        EventBus.getInstance().post(new BundleEvent("MOVE_DELIGHT_UP_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MOVE_DELIGHT_UP_EVENT", null));
     }
 
     public void resetBottomMargin(){

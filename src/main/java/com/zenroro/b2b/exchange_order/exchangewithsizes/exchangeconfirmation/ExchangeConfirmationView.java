@@ -8,8 +8,8 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ExchangeConfirmationView extends BaseView {
 
@@ -25,7 +25,7 @@ public class ExchangeConfirmationView extends BaseView {
 
     @OnClick
     void dispatchEvent() {
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT_CONFIRMATION",null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT_CONFIRMATION",null));
     }
 
 }

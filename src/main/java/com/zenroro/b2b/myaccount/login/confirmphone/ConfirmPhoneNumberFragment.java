@@ -11,16 +11,16 @@ import com.zenroro.b2b.model.request.RegisterRequest;
 
 import register.RegisterPresenter;
 
-import app.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import mvp.BaseMvpFragment2;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 import app.core.RegisterRequestFactory;
 
-public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewState, ConfirmPhoneNumberView, RegisterPresenter> {
+public class ConfirmPhoneNumberFragment extends MViewstatePFragment<LoadingViewState, ConfirmPhoneNumberView, RegisterPresenter> {
 
     private String sessionId;
     private boolean isUnverified;
@@ -30,14 +30,14 @@ public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewStat
     private String resolvedEmail;
 
     private void sendOtpNavigation() {
-        BundleEvent navEvent = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent navEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         if (buildOtpArguments() != null) {
-            navEvent.getData().putInt("TYPE", 9);
+            navEvent.getmExtra().putInt("TYPE", 9);
             Bundle args = buildOtpArguments();
-            navEvent.getData().putBundle("ARGUMENTS", args);
-            EventBus.getEventBus().post(navEvent);
+            navEvent.getmExtra().putBundle("ARGUMENTS", args);
+            APPNucleus.getmDispatcher().dispatchEvent(navEvent);
         } else {
-            EventBus.showToast("Sorry! something went wrong. Please try again.");
+            APPNucleus.showToast("Sorry! something went wrong. Please try again.");
         }
     }
 
@@ -78,8 +78,8 @@ public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewStat
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        if (event.getName().equals("DONE_EVENT")) {
+    public void onEvent(Event event) {
+        if (event.getType().equals("DONE_EVENT")) {
 
             if (!presenter.isBusy()) {
                 getview().showProgressWithoutMessage();
@@ -88,11 +88,11 @@ public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewStat
                 RegisterRequest request = RegisterRequestFactory.createRegisterRequest("", resolvedEmail, phoneNumber, "", "", "", "", socialToken, socialClient.toUpperCase(), false);
                 presenter.load(request);
             }
-        } else if (event.getName().equals("ACCOUNT_EXISTS_ERROR")) {
+        } else if (event.getType().equals("ACCOUNT_EXISTS_ERROR")) {
             getview().hideProgress();
-            showErrorDialog(((BundleEvent) event).getData().getString("DATA"));
-        } else if (event.getName().equals("GENERATE_SUCCESS")) {
-            Bundle bundle = ((BundleEvent) event).getData();
+            showErrorDialog(((CoreEvent) event).getmExtra().getString("DATA"));
+        } else if (event.getType().equals("GENERATE_SUCCESS")) {
+            Bundle bundle = ((CoreEvent) event).getmExtra();
             sessionId = bundle.getString("SESSION_ID");
             isUnverified = bundle.getBoolean("IS_UNVERIFIED");
             sendOtpNavigation();
@@ -114,19 +114,19 @@ public class ConfirmPhoneNumberFragment extends BaseMvpFragment2<LoadingViewStat
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getEventBus().unregister("DONE_EVENT", this);
-        EventBus.getEventBus().unregister("Phone_Number", this);
-        EventBus.getEventBus().unregister("GENERATE_SUCCESS", this);
-        EventBus.getEventBus().unregister("ACCOUNT_EXISTS_ERROR", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("Phone_Number", this);
+        APPNucleus.getmDispatcher().removeEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("ACCOUNT_EXISTS_ERROR", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getEventBus().register("DONE_EVENT", this);
-        EventBus.getEventBus().register("Phone_Number", this);
-        EventBus.getEventBus().register("GENERATE_SUCCESS", this);
-        EventBus.getEventBus().register("ACCOUNT_EXISTS_ERROR", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("Phone_Number", this);
+        APPNucleus.getmDispatcher().addEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("ACCOUNT_EXISTS_ERROR", this);
 
         NowAnalytics.getInstance().logScreenView("enter_phone",null,false);
 

@@ -16,7 +16,7 @@ public class ConfirmPhoneNumberView_ViewBinding extends LoginContainerView_ViewB
 
     this.target = target;
 
-    target.title = Utils.d(source, R.id.header, "field 'title'", CustomTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.header, "field 'title'", CustomTextView.class);
   }
 
   @Override

@@ -17,12 +17,12 @@ import com.zenroro.b2b.checkout.otp.business.OtpInteractorParams;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.signup.business.SignUpParam;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class OtpFragment extends BaseFragment2<OtpView> {
+public class OtpFragment extends MVFragment<OtpView> {
 
     OtpPresenter otpLoader;
     CountDownTimer timer;
@@ -115,45 +115,45 @@ public class OtpFragment extends BaseFragment2<OtpView> {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("RESEND_SUCCESS", this);
-        EventBus.getInstance().unregister("SIGN_IN_EVENT", this);
-        EventBus.getInstance().unregister("ERROR_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().unregister("GENERATE_SUCCESS", this);
-        EventBus.getInstance().unregister("CREATE_ACCOUNT_FAILED", this);
-        EventBus.getInstance().unregister("LOYALTY_GENERATE_FAIL", this);
-        EventBus.getInstance().unregister("START_GENERATE", this);
-        EventBus.getInstance().unregister("LOAD_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_COMPLETE", this);
-        EventBus.getInstance().unregister("OTP_FAIL", this);
-        EventBus.getInstance().unregister("MAX_ATTEMPT_ERROR", this);
+        APPNucleus.getmDispatcher().removeEventListener("RESEND_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("CREATE_ACCOUNT_FAILED", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_GENERATE_FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("START_GENERATE", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("OTP_FAIL", this);
+        APPNucleus.getmDispatcher().removeEventListener("MAX_ATTEMPT_ERROR", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("RESEND_SUCCESS", this);
-        EventBus.getInstance().register("SIGN_IN_EVENT", this);
-        EventBus.getInstance().register("ERROR_EVENT", this);
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().register("GENERATE_SUCCESS", this);
-        EventBus.getInstance().register("CREATE_ACCOUNT_FAILED", this);
-        EventBus.getInstance().register("LOYALTY_GENERATE_FAIL", this);
-        EventBus.getInstance().register("START_GENERATE", this);
-        EventBus.getInstance().register("LOAD_EVENT", this);
-        EventBus.getInstance().register("LOAD_COMPLETE", this);
-        EventBus.getInstance().register("OTP_FAIL", this);
-        EventBus.getInstance().register("MAX_ATTEMPT_ERROR", this);
+        APPNucleus.getmDispatcher().addEventListener("RESEND_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("CREATE_ACCOUNT_FAILED", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_GENERATE_FAIL", this);
+        APPNucleus.getmDispatcher().addEventListener("START_GENERATE", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("OTP_FAIL", this);
+        APPNucleus.getmDispatcher().addEventListener("MAX_ATTEMPT_ERROR", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case "GENERATE_SUCCESS":
-                String sessionId = (((BundleEvent) event).getBundle()).getString("SESSION_ID");
+                String sessionId = (((CoreEvent) event).getmExtra()).getString("SESSION_ID");
                 getview().setSessionId(sessionId);
-                if (((BundleEvent) event).getBundle().getBoolean("resend")) {
+                if (((CoreEvent) event).getmExtra().getBoolean("resend")) {
                     getview().callResendOtp();
                 } else {
                     timer.start();
@@ -162,12 +162,12 @@ public class OtpFragment extends BaseFragment2<OtpView> {
             case "CREATE_ACCOUNT_FAILED":
                 getview().hideProgress();
                 ((LoginActivity) getActivity()).getview().hideProgress();
-                getview().showMessage(((BundleEvent) event).getBundle().getString("signup_failed"));
+                getview().showMessage(((CoreEvent) event).getmExtra().getString("signup_failed"));
                 break;
             case "LOYALTY_GENERATE_FAIL":
                 getview().hideProgress();
                 ((LoginActivity) getActivity()).getview().hideProgress();
-                getview().showMessage(((BundleEvent) event).getBundle().getString("fail"));
+                getview().showMessage(((CoreEvent) event).getmExtra().getString("fail"));
                 break;
             case "START_GENERATE":
                 getview().showProgress();
@@ -175,11 +175,11 @@ public class OtpFragment extends BaseFragment2<OtpView> {
                 break;
             case "RESEND_SUCCESS":
             case "LOAD_STATUS_EVENT":
-                if (((BundleEvent) event).getName().equals("RESEND_SUCCESS")) {
-                    String sessionID = (((BundleEvent) event).getBundle()).getString("SESSION_ID");
+                if (((CoreEvent) event).getType().equals("RESEND_SUCCESS")) {
+                    String sessionID = (((CoreEvent) event).getmExtra()).getString("SESSION_ID");
                     getview().setSessionId(sessionID);
                     AppUtils.hideKeyboard(getview().getView());
-                    EventBus.showToast(getString(R.string.otp_success));
+                    APPNucleus.showToast(getString(R.string.otp_success));
                     AnalyticsTracker.logFirebaseEvent("login", "otp_resend",
                             null, null);
                     timer.start();
@@ -192,19 +192,19 @@ public class OtpFragment extends BaseFragment2<OtpView> {
             case "OTP_FAIL":
                 getview().hideProgress();
                 ((LoginActivity) getActivity()).getview().hideProgress();
-                showErrorDialog(((BundleEvent) event).getBundle().getString("fail"), false);
+                showErrorDialog(((CoreEvent) event).getmExtra().getString("fail"), false);
                 getview().disableResend();
                 break;
             case "MAX_ATTEMPT_ERROR":
                 getview().hideProgress();
                 ((LoginActivity) getActivity()).getview().hideProgress();
-                showErrorDialog(((BundleEvent) event).getBundle().getString("fail"), true);
+                showErrorDialog(((CoreEvent) event).getmExtra().getString("fail"), true);
                 break;
             case "LOAD_EVENT":
                 ((LoginActivity) getActivity()).getview().showProgressWithoutMessage();
                 break;
             case "ERROR_EVENT":
-                getview().showError(((BundleEvent) event).getBundle().getString("RESULT_ACTION"), 4);
+                getview().showError(((CoreEvent) event).getmExtra().getString("RESULT_ACTION"), 4);
                 break;
         }
     }

@@ -37,8 +37,8 @@ import com.zenroro.b2b.myaccount.login.signup.SignUpPresenter;
 import com.zenroro.b2b.myaccount.login.signup.business.SignUpParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class OtpView extends LoginContainerView implements TextWatcher {
 
@@ -128,7 +128,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
             new OtpPresenter().load(params);
         } else {
             // No session yet: generate a fresh OTP first
-            EventBus.getInstance().post(new BundleEvent("START_GENERATE", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("START_GENERATE", null));
 
         }
     }
@@ -186,7 +186,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
     @Override
     public void hideProgress() {
         super.hideProgress();
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
         progress.setVisibility(View.GONE);
     }
 
@@ -217,17 +217,17 @@ public class OtpView extends LoginContainerView implements TextWatcher {
     @OnClick
     void navEvent() {
         AnalyticsTracker.logFirebaseEvent("login", "to_pass", null, null);
-        BundleEvent event = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         Bundle bundle = new Bundle();
         bundle.putString("INPUT", createOtpRequest().getMobileNumber().getMobileNumber());
-        event.getBundle().putInt("TYPE", 16);
-        event.getBundle().putBundle("ARGUMENTS", bundle);
-        EventBus.getInstance().post(event);
+        event.getmExtra().putInt("TYPE", 16);
+        event.getmExtra().putBundle("ARGUMENTS", bundle);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick
     void validateOtp() {
-        EventBus.getInstance().post(new BundleEvent("LOAD_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_EVENT", null));
 
         getSignUpParam().setPassPhrase(formHolder.getInputLayout().getEditText().getText().toString());
 
@@ -257,7 +257,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
         formHolder.clearError();
         if (formHolder.getText2().length() >= otpLength) {
             getDoneCTA().setEnabled(true);
-            EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
             super.hideProgress();
         }
     }
@@ -279,7 +279,7 @@ public class OtpView extends LoginContainerView implements TextWatcher {
     @Override
     public void showError(String message, int type) {
         super.hideProgress();
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
         progress.setVisibility(View.GONE);
         formHolder.showErrorMessage(message);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -31,7 +31,7 @@ public class OtpView_ViewBinding extends LoginContainerView_ViewBinding {
     target.resend = Utils.castView(view1, 
         R.id.txvResend, "field 'resend'", TextView.class);
     resendView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callResendOtp();
@@ -44,7 +44,7 @@ public class OtpView_ViewBinding extends LoginContainerView_ViewBinding {
     target.usePassword = Utils.castView(view2, 
         R.id.txvUsePassword, "field 'usePassword'", TextView.class);
     usePasswordView = view2;
-    view2.setOnClickListener(new DebouncingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.navEvent();
@@ -54,7 +54,7 @@ public class OtpView_ViewBinding extends LoginContainerView_ViewBinding {
 
     view1 = Utils.findRequiredView(view, R.id.done_cta, "method 'validateOtp'");
     doneView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.validateOtp();

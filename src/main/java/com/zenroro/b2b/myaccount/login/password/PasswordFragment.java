@@ -10,13 +10,13 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginIdValidator;
 
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import fragments.BaseFragment2;
+import com.zenroro.b2b.core.fragment.MVFragment;
 
-public class PasswordFragment extends BaseFragment2<PasswordView> {
+public class PasswordFragment extends MVFragment<PasswordView> {
 
     private String inputValue;
 
@@ -27,7 +27,7 @@ public class PasswordFragment extends BaseFragment2<PasswordView> {
 
     @Override
     protected void onBindView() {
-        EventBus.getInstance().register("API_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("API_COMPLETE", this);
     }
 
     @Override
@@ -37,40 +37,40 @@ public class PasswordFragment extends BaseFragment2<PasswordView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        boolean isFailed = event.getName().equals("ERROR_EVENT");
-        boolean isMaxAttemptError = event.getName().equals("MAX_ATTEMPT_ERROR");
+    public void onEvent(Event event) {
+        boolean isFailed = event.getType().equals("ERROR_EVENT");
+        boolean isMaxAttemptError = event.getType().equals("MAX_ATTEMPT_ERROR");
         if (isMaxAttemptError) {
             getview().hideProgress();
             ((LoginActivity) getActivity()).getview().hideProgress();
-            showErrorDialog(((BundleEvent) event).getBundle().getString("fail"), true);
-        } else if (event.getName().equals("GENERATE_SUCCESS")) {
-            getview().setSessionId(((BundleEvent) event).getBundle().getString("SESSION_ID"));
+            showErrorDialog(((CoreEvent) event).getmExtra().getString("fail"), true);
+        } else if (event.getType().equals("GENERATE_SUCCESS")) {
+            getview().setSessionId(((CoreEvent) event).getmExtra().getString("SESSION_ID"));
             getview().sendNavigationEvent(9,
-                    ((BundleEvent) event).getBundle().getBoolean("IS_PASSWORD"),
-                    ((BundleEvent) event).getBundle().getString("Phone_Number"),
-                    ((BundleEvent) event).getBundle().getBoolean("IS_UNVERIFIED"));
-        } else if (event.getName().equals("SIGN_IN_EVENT") || isFailed) {
+                    ((CoreEvent) event).getmExtra().getBoolean("IS_PASSWORD"),
+                    ((CoreEvent) event).getmExtra().getString("Phone_Number"),
+                    ((CoreEvent) event).getmExtra().getBoolean("IS_UNVERIFIED"));
+        } else if (event.getType().equals("SIGN_IN_EVENT") || isFailed) {
             if (isFailed) {
                 ((LoginActivity) getActivity()).getview().hideProgress();
             }
-            getview().showError(((BundleEvent) event).getBundle().getString("RESULT_ACTION"), 4);
-        } else if (event.getName().equals("LOAD_STATUS_EVENT")) {
+            getview().showError(((CoreEvent) event).getmExtra().getString("RESULT_ACTION"), 4);
+        } else if (event.getType().equals("LOAD_STATUS_EVENT")) {
             getview().hideProgress();
             ((LoginActivity) getActivity()).getview().hideProgress();
-        } else if (event.getName().equals("API_COMPLETE")) {
+        } else if (event.getType().equals("API_COMPLETE")) {
             getview().hideProgress();
             ((LoginActivity) getActivity()).getview().hideProgress();
-            boolean isSuccess = event.isSuccess() && ((BundleEvent) event).getBundle().getBoolean("fail");
+            boolean isSuccess = event.isSuccess() && ((CoreEvent) event).getmExtra().getBoolean("fail");
             if (!isSuccess) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                 builder.o(getString(R.string.hey)).
                         h(getSentMessage(inputValue)).
                         m(getString(R.string.ok), (dialogInterface, i) -> onDismissClicked(dialogInterface, i)).q();
             } else {
-                EventBus.showToast("Sorry! something went wrong. Please try again.");
+                APPNucleus.showToast("Sorry! something went wrong. Please try again.");
             }
-        } else if (event.getName().equals("LOAD_EVENT")) {
+        } else if (event.getType().equals("LOAD_EVENT")) {
             ((LoginActivity) getActivity()).getview().showProgressWithoutMessage();
         }
 
@@ -87,28 +87,28 @@ public class PasswordFragment extends BaseFragment2<PasswordView> {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("GENERATE_SUCCESS", this);
-        EventBus.getInstance().unregister("SIGN_IN_EVENT", this);
-        EventBus.getInstance().unregister("ERROR_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().unregister("MAX_ATTEMPT_ERROR", this);
+        APPNucleus.getmDispatcher().removeEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MAX_ATTEMPT_ERROR", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("GENERATE_SUCCESS", this);
-        EventBus.getInstance().register("SIGN_IN_EVENT", this);
-        EventBus.getInstance().register("ERROR_EVENT", this);
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().register("LOAD_EVENT", this);
-        EventBus.getInstance().register("MAX_ATTEMPT_ERROR", this);
+        APPNucleus.getmDispatcher().addEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ERROR_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MAX_ATTEMPT_ERROR", this);
     }
 
     @Override
     protected void onUnbindView() {
-        EventBus.getInstance().unregister("API_COMPLETE", this);
-        EventBus.getInstance().unregister("LOAD_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("API_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_EVENT", this);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.myaccount.login.LoginContainerView;
 import com.zenroro.b2b.views.RegExView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.forgotpassword.ForgotPasswordPresenter;
 import app.login.LoginRequest;
 import passwordreset.ForgotPasswordRequest2;
@@ -43,7 +43,7 @@ public class PasswordView extends LoginContainerView {
 
     @OnClick
     void loginUser() {
-        EventBus.getInstance().post(new BundleEvent("LOAD_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_EVENT", null));
         SignInPresenter signInPresenter = new SignInPresenter();
         signInPresenter.load(new LoginRequest("PASSWORD".toLowerCase(), phoneNumber, passwordField.getText2(), "+91"));
     }
@@ -72,7 +72,7 @@ public class PasswordView extends LoginContainerView {
     @Override
     public void showError(String message, int errorCode) {
         hideProgress();
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
         passwordField.showErrorMessage(message);
     }
 
@@ -89,7 +89,7 @@ public class PasswordView extends LoginContainerView {
     @Override
     public void hideProgress() {
         progress.setVisibility(View.GONE);
-        EventBus.getInstance().post(new BundleEvent("LOAD_COMPLETE", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("LOAD_COMPLETE", null));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PasswordView extends LoginContainerView {
     }
 
     void sendNavigationEvent(int type, boolean isPassword, String phoneNumber, boolean isUnverified) {
-        BundleEvent event = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         Bundle bundle = new Bundle();
         bundle.putString("Phone_Number", phoneNumber);
         bundle.putBoolean("IS_PASSWORD", isPassword || passwordRequired);
@@ -151,9 +151,9 @@ public class PasswordView extends LoginContainerView {
             bundle.putString("SESSION_ID", sessionId);
             bundle.putBoolean("SIGN_IN", true);
         }
-        event.getBundle().putBundle("ARGUMENTS", bundle);
-        event.getBundle().putInt("TYPE", type);
-        EventBus.getInstance().post(event);
+        event.getmExtra().putBundle("ARGUMENTS", bundle);
+        event.getmExtra().putInt("TYPE", type);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     void setOtpVisible(boolean visible) {

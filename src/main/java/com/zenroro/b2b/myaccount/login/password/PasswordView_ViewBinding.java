@@ -3,7 +3,7 @@ package com.zenroro.b2b.myaccount.login.password;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -29,7 +29,7 @@ public class PasswordView_ViewBinding extends LoginContainerView_ViewBinding {
     view = Utils.findRequiredView(source, R.id.txvUseOtp, "field 'txvUseOtp' and method 'startOtpFlow'");
     target.txvUseOtp = Utils.castView(view, R.id.txvUseOtp, "field 'txvUseOtp'", TextView.class);
     useOtpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startOtpFlow();
@@ -37,7 +37,7 @@ public class PasswordView_ViewBinding extends LoginContainerView_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.done_cta, "method 'loginUser'");
     doneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.loginUser();
@@ -45,7 +45,7 @@ public class PasswordView_ViewBinding extends LoginContainerView_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.txvForgotPassword, "method 'onForgotPassword'");
     forgotPasswordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onForgotPassword();

@@ -5,7 +5,7 @@ import app.master.MasterUtils;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.myaccount.login.LoginIdValidator;
 
 import java.util.HashMap;
@@ -20,14 +20,14 @@ import app.core.AppUtils;
 import app.login.LoginInteractor;
 import app.login.LoginRequest;
 import prefs.UserPrefs;
-import eventbus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import appcontext.AppContextHolder;
 import signup.SignUpRequest;
 import tracking.LoginTracker;
 
-public class SignInPresenter extends RetryPresenter<SignInView, Boolean, LoginRequest, LoginInteractor> {
+public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, LoginRequest, LoginInteractor> {
 
     @Override
     public void bindView(SignInView view) {
@@ -92,8 +92,8 @@ public class SignInPresenter extends RetryPresenter<SignInView, Boolean, LoginRe
     }
 
     @Override
-    public void onEvent(BusEvent event) {
-        if (event.getName().equals("DONE_EVENT")) {
+    public void onEvent(Event event) {
+        if (event.getType().equals("DONE_EVENT")) {
             if (!isBusy()) {
                 load(new LoginRequest("PASSWORD".toLowerCase(),
                         getView().emailField.getText2(), getView().passwordField.getText2(), "+91"));
@@ -126,23 +126,23 @@ public class SignInPresenter extends RetryPresenter<SignInView, Boolean, LoginRe
         if (message != null && !message.isEmpty() && !result) {
             event = "ERROR_EVENT";
         }
-        BundleEvent bundleEvent = new BundleEvent(event, new Bundle());
-        bundleEvent.getBundle().putBoolean("DATA", result);
+        CoreEvent bundleEvent = new CoreEvent(event, new Bundle());
+        bundleEvent.getmExtra().putBoolean("DATA", result);
 
-        bundleEvent.getBundle().putString("RESULT_ACTION", message);
-        EventBus.getInstance().post(bundleEvent);
+        bundleEvent.getmExtra().putString("RESULT_ACTION", message);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class SignInPresenter extends RetryPresenter<SignInView, Boolean, LoginRe
     }
 
     private void sendMaxAttemptError(String message) {
-        BundleEvent bundleEvent = new BundleEvent("MAX_ATTEMPT_ERROR", new Bundle());
-        bundleEvent.getBundle().putString("fail", message);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("MAX_ATTEMPT_ERROR", new Bundle());
+        bundleEvent.getmExtra().putString("fail", message);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     private void startOtpFlow(String message) {

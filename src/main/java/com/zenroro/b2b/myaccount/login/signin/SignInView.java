@@ -20,8 +20,8 @@ import com.zenroro.b2b.views.RegExView;
 
 import java.util.regex.Pattern;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SignInView extends LoginContainerView {
 
@@ -77,8 +77,8 @@ public class SignInView extends LoginContainerView {
 
     @OnClick
     void onNavigationItemClick(View view) {
-        BundleEvent event = new BundleEvent("NAVIGATION_EVENT", new Bundle());
-        event.getBundle().putInt("TYPE", view.getId() == R.id.forgot_password_cta ? 3 : 2);
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
+        event.getmExtra().putInt("TYPE", view.getId() == R.id.forgot_password_cta ? 3 : 2);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ public class SignInView_ViewBinding extends LoginContainerView_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.forgot_password_cta, "method 'onNavigationItemClick'");
     forgotPasswordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNavigationItemClick(p0);

@@ -11,12 +11,12 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import java.util.HashMap;
 import java.util.Map;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
-import fragment.BaseMvpFragment2;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public class SignUpFragment extends BaseMvpFragment2<LoadingViewState, SignUpView, SignUpPresenter> {
+public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUpView, SignUpPresenter> {
     private String sessionId;
 
     @Override
@@ -42,11 +42,11 @@ public class SignUpFragment extends BaseMvpFragment2<LoadingViewState, SignUpVie
     public void onResume() {
         super.onResume();
 
-        EventBus.getInstance().register("CREATE_ACCOUNT_FAILED", this);
-        EventBus.getInstance().register("GENERATE_SUCCESS", this);
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().register("SIGN_IN_EVENT", this);
-        EventBus.getInstance().register("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().addEventListener("CREATE_ACCOUNT_FAILED", this);
+        APPNucleus.getmDispatcher().addEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE", this);
         Map<String, Object> eventValue = new HashMap<>();
 
         eventValue.put("af_registration_method", "Email");
@@ -58,26 +58,26 @@ public class SignUpFragment extends BaseMvpFragment2<LoadingViewState, SignUpVie
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("CREATE_ACCOUNT_FAILED", this);
-        EventBus.getInstance().unregister("GENERATE_SUCCESS", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
-        EventBus.getInstance().unregister("SIGN_IN_EVENT", this);
-        EventBus.getInstance().unregister("LOAD_COMPLETE", this);
+        APPNucleus.getmDispatcher().removeEventListener("CREATE_ACCOUNT_FAILED", this);
+        APPNucleus.getmDispatcher().removeEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("SIGN_IN_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_COMPLETE", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         if(event.getType().equals("CREATE_ACCOUNT_FAILED")){
             getview().hideProgress();
             Map<String, Object> eventValue = new HashMap<>();
             eventValue.put("signup_type","email");
             AppsFlyerManager.logEvent(eventValue,"signup_failed");
-            if(((BundleEvent)event).getBundle() != null)
-                showErrorDialog(((BundleEvent)event).getBundle().getString("signup_failed") , ((BundleEvent)event).getBundle().getBoolean("HIDE_LOGIN"));
+            if(((CoreEvent)event).getmExtra() != null)
+                showErrorDialog(((CoreEvent)event).getmExtra().getString("signup_failed") , ((CoreEvent)event).getmExtra().getBoolean("HIDE_LOGIN"));
         }
         else if(event.getType().equals("GENERATE_SUCCESS")) {
-            if (((BundleEvent) event).getBundle() != null) {
-                sessionId = ((BundleEvent) event).getBundle().getString("SESSION_ID");
+            if (((CoreEvent) event).getmExtra() != null) {
+                sessionId = ((CoreEvent) event).getmExtra().getString("SESSION_ID");
                 postNavigationEvent("GENERATE_SUCCESS");
             }
         }
@@ -100,11 +100,11 @@ public class SignUpFragment extends BaseMvpFragment2<LoadingViewState, SignUpVie
     }
 
     private void postNavigationEvent(String type) {
-        BundleEvent event = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent event = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         if (type.equalsIgnoreCase("login_type")) {
-            event.getBundle().putInt("TYPE", 6);
-            event.getBundle().putBoolean("DATA", true);
-            EventBus.getInstance().post(event);
+            event.getmExtra().putInt("TYPE", 6);
+            event.getmExtra().putBoolean("DATA", true);
+            APPNucleus.getmDispatcher().dispatchEvent(event);
 
         }
     }

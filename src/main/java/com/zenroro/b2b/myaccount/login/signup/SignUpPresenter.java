@@ -8,27 +8,27 @@ import prefs.UserPrefs;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.myaccount.login.signup.business.SignUpInteractor;
 import com.zenroro.b2b.myaccount.login.signup.business.SignUpParam;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import bus.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import appcontext.AppContextHolder;
 import rx.schedulers.Schedulers;
 import request.SignUpRequest;
 
 public class SignUpPresenter
-        extends RetryPresenter<SignUpView, SignUpInteractor.Result, SignUpParam, SignUpInteractor> {
+        extends ProcessorPresenter<SignUpView, SignUpInteractor.Result, SignUpParam, SignUpInteractor> {
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class SignUpPresenter
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("signup_type","email");
         AppsFlyerManager.logEvent(eventValue,"signup_clicked");
-        EventBus.getInstance().register("DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         if (event.getType().equals("DONE_EVENT")) {
             if (!isBusy())
                 load(new SignUpParam(getView().emailField.getText2(), getView().passwordField.getText2(),
@@ -59,10 +59,10 @@ public class SignUpPresenter
 
     private void handleSignUpResult() {
         if (getResult().isStatus()) {
-            BundleEvent event = new BundleEvent("SIGN_IN_EVENT", new Bundle());
-            event.getBundle().putBoolean("DATA", true);
-            event.getBundle().putString("RESULT_ACTION", "");
-            EventBus.getInstance().post(event);
+            CoreEvent event = new CoreEvent("SIGN_IN_EVENT", new Bundle());
+            event.getmExtra().putBoolean("DATA", true);
+            event.getmExtra().putString("RESULT_ACTION", "");
+            APPNucleus.getmDispatcher().dispatchEvent(event);
             Map<String, Object> eventValue = new HashMap<String, Object>();
             eventValue.put("signup_type","Email");
             AppsFlyerManager.trackEvents("af_complete_registration",eventValue);
@@ -70,7 +70,7 @@ public class SignUpPresenter
             if (requestParams.getEmail() != null)
                 UserPrefs.Companion.saveEmail(AppContextHolder.getContext(), MasterUtils.base64Encode(requestParams.getEmail()));
         } else {
-            EventBus.getInstance().post(new BundleEvent("CREATE_ACCOUNT_FAILED", null));
+            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CREATE_ACCOUNT_FAILED", null));
         }
     }
 
@@ -95,11 +95,11 @@ public class SignUpPresenter
             if (code == 3) {
                 requestCreateAccount();
             } else if (code == 6 || code == 1) {
-                BundleEvent event = new BundleEvent("CREATE_ACCOUNT_FAILED", new Bundle());
-                event.getBundle().putString("signup_failed", reason);
+                CoreEvent event = new CoreEvent("CREATE_ACCOUNT_FAILED", new Bundle());
+                event.getmExtra().putString("signup_failed", reason);
                 // code 1 hides the login option in the error dialog
-                event.getBundle().putBoolean("HIDE_LOGIN", code == 1);
-                EventBus.getInstance().post(event);
+                event.getmExtra().putBoolean("HIDE_LOGIN", code == 1);
+                APPNucleus.getmDispatcher().dispatchEvent(event);
             } else {
                 getView().hideProgress();
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import account.RemoteConfigManager;
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.facebook.AccessToken;
@@ -38,9 +38,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.BundleEvent;
-import events.BusEvent;
-import mvp.BaseMvpFragment2;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import app.navigation.Navigator;
 import social.SocialLoginEvent;
 import social.SocialLoginPresenter;
@@ -52,7 +52,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, SocialLoginView, SocialLoginPresenter>  {
+public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState, SocialLoginView, SocialLoginPresenter>  {
 
     private static final String PUBLIC_PROFILE = "public_profile";
     private static final String EMAIL = "email";
@@ -99,15 +99,15 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
         super.onBindView();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getview().hideProgress();
-        EventBus.getInstance().register(SIGN_IN_CLICK, this);
-        EventBus.getInstance().register(SOCIAL_LOGIN, this);
-        EventBus.getInstance().register("SOCIAL_FETCH_FAILED", this);
-        EventBus.getInstance().register("PRIVACY_CLICKED_EVENT", this);
-        EventBus.getInstance().register("TNC_CLICKED_EVENT", this);
-        EventBus.getInstance().register("GENERATE_SUCCESS", this);
-        EventBus.getInstance().register("PASSWORD", this);
-        EventBus.getInstance().register("signup_clicked", this);
-        EventBus.getInstance().register("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener(SIGN_IN_CLICK, this);
+        APPNucleus.getmDispatcher().addEventListener(SOCIAL_LOGIN, this);
+        APPNucleus.getmDispatcher().addEventListener("SOCIAL_FETCH_FAILED", this);
+        APPNucleus.getmDispatcher().addEventListener("PRIVACY_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("TNC_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().addEventListener("PASSWORD", this);
+        APPNucleus.getmDispatcher().addEventListener("signup_clicked", this);
+        APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
 
         setupFacebookCallback();
 
@@ -144,11 +144,11 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        switch (event.getName()) {
+        switch (event.getType()) {
             case SIGN_IN_CLICK:
-                if (((BundleEvent) event).getData().getBoolean(IS_GOOGLE)) {
+                if (((CoreEvent) event).getmExtra().getBoolean(IS_GOOGLE)) {
                     startGoogleSignIn();
                 } else {
                     startFacebookLogin();
@@ -162,7 +162,7 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
                 }
                 break;
             case "SOCIAL_FETCH_FAILED":
-                showErrorDialog(((BundleEvent)event).getData().getString("DATA"));
+                showErrorDialog(((CoreEvent)event).getmExtra().getString("DATA"));
                 break;
             case "PRIVACY_CLICKED_EVENT":
                 Navigator.getInstance().showRedirectionInTransaction(new UrlRedirectionArguments(getview().getPrivacyUrl(), getview().getPrivacyText()), getFragmentManager().beginTransaction());
@@ -171,14 +171,14 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
                 Navigator.getInstance().showRedirectionInTransaction(new UrlRedirectionArguments(getview().getTncUrl(), getview().getTncText()), getFragmentManager().beginTransaction());
                 break;
             case "GENERATE_SUCCESS":
-                BundleEvent bundleEvent = (BundleEvent) event;
-                navigateToSessionVerification(bundleEvent.getData().getString("SESSION_ID"), bundleEvent.getData().getString("Phone_Number"), bundleEvent.getData().getBoolean("IS_PASSWORD"), bundleEvent.getData().getBoolean("social"));
+                CoreEvent bundleEvent = (CoreEvent) event;
+                navigateToSessionVerification(bundleEvent.getmExtra().getString("SESSION_ID"), bundleEvent.getmExtra().getString("Phone_Number"), bundleEvent.getmExtra().getBoolean("IS_PASSWORD"), bundleEvent.getmExtra().getBoolean("social"));
                 break;
             case "PASSWORD":
                 getview().hideProgress();
-                BundleEvent passiwordEvent = (BundleEvent) event;
-                boolean isOTP = passiwordEvent.getData().getBoolean("USE_OTP");
-                boolean isPassword = passiwordEvent.getData().getBoolean("IS_PASSWORD");
+                CoreEvent passiwordEvent = (CoreEvent) event;
+                boolean isOTP = passiwordEvent.getmExtra().getBoolean("USE_OTP");
+                boolean isPassword = passiwordEvent.getmExtra().getBoolean("IS_PASSWORD");
                 Map<String, Object> map = new HashMap<>();
                 map.put(LOGIN_TYPE_KEY, isOTP ? "email" : "Phone_Number");
                 AppsFlyerManager.logEvent(map, "login_clicked");
@@ -199,15 +199,15 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
     @Override
     protected void onUnbindView() {
         super.onUnbindView();
-        EventBus.getInstance().unregister(SIGN_IN_CLICK, this);
-        EventBus.getInstance().unregister(SOCIAL_LOGIN, this);
-        EventBus.getInstance().unregister("SOCIAL_FETCH_FAILED", this);
-        EventBus.getInstance().unregister("PRIVACY_CLICKED_EVENT", this);
-        EventBus.getInstance().unregister("TNC_CLICKED_EVENT", this);
-        EventBus.getInstance().unregister("GENERATE_SUCCESS", this);
-        EventBus.getInstance().unregister("PASSWORD", this);
-        EventBus.getInstance().unregister("signup_clicked", this);
-        EventBus.getInstance().unregister("LOAD_STATUS_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener(SIGN_IN_CLICK, this);
+        APPNucleus.getmDispatcher().removeEventListener(SOCIAL_LOGIN, this);
+        APPNucleus.getmDispatcher().removeEventListener("SOCIAL_FETCH_FAILED", this);
+        APPNucleus.getmDispatcher().removeEventListener("PRIVACY_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("TNC_CLICKED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("GENERATE_SUCCESS", this);
+        APPNucleus.getmDispatcher().removeEventListener("PASSWORD", this);
+        APPNucleus.getmDispatcher().removeEventListener("signup_clicked", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOAD_STATUS_EVENT", this);
     }
     
     @Override
@@ -220,17 +220,17 @@ public class SocialLoginFragment extends BaseMvpFragment2<LoadingViewState, Soci
 
 
     private void navigateToSessionVerification(String sessionId, String phoneNumber, boolean isPassword, boolean isSocial) {
-        BundleEvent bundleEvent = new BundleEvent("NAVIGATION_EVENT", new Bundle());
+        CoreEvent bundleEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
         Bundle data = new Bundle();
         data.putString("SESSION_ID", sessionId);
         data.putBoolean("USE_OTP", true);
         data.putString("Phone_Number", phoneNumber);
         data.putBoolean("IS_PASSWORD", isPassword);
         data.putBoolean("social", isSocial);
-        bundleEvent.getData().putBoolean("IS_ROOT", false);
-        bundleEvent.getData().putInt("TYPE", 9);
-        bundleEvent.getData().putBundle("ARGUMENTS", data);
-        EventBus.getInstance().post(bundleEvent);
+        bundleEvent.getmExtra().putBoolean("IS_ROOT", false);
+        bundleEvent.getmExtra().putInt("TYPE", 9);
+        bundleEvent.getmExtra().putBundle("ARGUMENTS", data);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     private void showErrorDialog(String message) {

@@ -22,8 +22,8 @@ import com.zenroro.b2b.myaccount.login.LoginIdValidator;
 
 import java.util.regex.Pattern;
 
-import bus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 
@@ -56,7 +56,7 @@ public class SocialLoginView extends LoginContainerView {
 
   @OnClick(R.id.close_button)
   void OnCloseClick(View view) {
-    EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
   }
 
   private void onTncClick(View view) {
@@ -125,7 +125,7 @@ public class SocialLoginView extends LoginContainerView {
     bundle.putString("TYPE", loginDetailsType);
     showProgress();
     AnalyticsTracker.logFirebaseEvent("login","attempt", loginDetailsInput, null);
-    EventBus.getInstance().post(new BundleEvent("DONE_EVENT", bundle));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DONE_EVENT", bundle));
   }
 
   @Override
@@ -137,7 +137,7 @@ public class SocialLoginView extends LoginContainerView {
   @OnClick({R.id.login_button, R.id.sign_in_button}) void onGoogleSigninClick(View view) {
     Bundle args = new Bundle();
     args.putBoolean(SocialLoginFragment.IS_GOOGLE, view.getId() == R.id.sign_in_button);
-    EventBus.getInstance().post(new BundleEvent(SocialLoginFragment.SIGN_IN_CLICK, args));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(SocialLoginFragment.SIGN_IN_CLICK, args));
   }
 
   @Override
@@ -157,14 +157,14 @@ public class SocialLoginView extends LoginContainerView {
   }
 
   private void sendNavigationEvent(int type, boolean isPassword) {
-    BundleEvent bundleEvent = new BundleEvent("NAVIGATION_EVENT", new Bundle());
-    bundleEvent.getData().putInt("TYPE", type);
+    CoreEvent bundleEvent = new CoreEvent("NAVIGATION_EVENT", new Bundle());
+    bundleEvent.getmExtra().putInt("TYPE", type);
     Bundle data = new Bundle();
     data.putBoolean("USE_OTP", useOtp);
     data.putBoolean("IS_PASSWORD", isPassword);
     data.putString("INPUT", loginForm.getInput());
-    bundleEvent.getData().putBundle("ARGUMENTS", data);
-    EventBus.getInstance().post(bundleEvent);
+    bundleEvent.getmExtra().putBundle("ARGUMENTS", data);
+    APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
   }
 
   private void setupForm() {
@@ -197,11 +197,11 @@ public class SocialLoginView extends LoginContainerView {
   }
 
   private void sendTncClickedEvent() {
-    EventBus.getInstance().post(new BundleEvent("TNC_CLICKED_EVENT", null));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("TNC_CLICKED_EVENT", null));
   }
 
   private void sendPrivacyClickedEvent() {
-    EventBus.getInstance().post(new BundleEvent("PRIVACY_CLICKED_EVENT", null));
+    APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PRIVACY_CLICKED_EVENT", null));
   }
 
   void hideKeyboard() {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -26,7 +26,7 @@ public class SocialLoginView_ViewBinding extends LoginContainerView_ViewBinding 
     View view;
     target.loginButton = Utils.castView(view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onGoogleSigninClick'"), R.id.login_button, "field 'loginButton'", RelativeLayout.class);
     loginButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGoogleSigninClick(p0);
@@ -34,7 +34,7 @@ public class SocialLoginView_ViewBinding extends LoginContainerView_ViewBinding 
     });
     target.googleLogin = Utils.castView(view = Utils.findRequiredView(source, R.id.sign_in_button, "field 'googleLogin' and method 'onGoogleSigninClick'"), R.id.sign_in_button, "field 'googleLogin'", RelativeLayout.class);
     signInButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGoogleSigninClick(p0);
@@ -49,7 +49,7 @@ public class SocialLoginView_ViewBinding extends LoginContainerView_ViewBinding 
 
     view = Utils.findRequiredView(source, R.id.close_button, "method 'OnCloseClick'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnCloseClick(p0);

@@ -5,8 +5,8 @@ import app.master.MasterUtils;
 import account.AuthManager;
 
 import com.google.gson.JsonSyntaxException;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.DeleteReviewImageRequest;
 import com.zenroro.b2b.model.review.ImageUploadResponseModel;
 import com.zenroro.b2b.model.review.response.CommonReviewResponse;
@@ -16,7 +16,7 @@ import com.zenroro.b2b.model.style.Image;
 import java.io.File;
 import java.io.IOException;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,7 +24,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class AddEditReviewInteractor extends BaseInteractor<AddEditReviewResultVO, AddEditReviewParams> {
+public class AddEditReviewInteractor extends AbstractProcessor<AddEditReviewResultVO, AddEditReviewParams> {
 
 
     public AddEditReviewInteractor(AddEditReviewParams requestParams, Scheduler observerOnScheduler, Subscriber<AddEditReviewResultVO> subscriber) {
@@ -32,7 +32,7 @@ public class AddEditReviewInteractor extends BaseInteractor<AddEditReviewResultV
     }
 
     @Override
-    protected AddEditReviewResultVO process(AddEditReviewParams requestParams) throws RequestException {
+    protected AddEditReviewResultVO process(AddEditReviewParams requestParams) throws InteractionException {
         result = new AddEditReviewResultVO();
         Call<CommonReviewResponse> call;
         Response response;
@@ -40,18 +40,18 @@ public class AddEditReviewInteractor extends BaseInteractor<AddEditReviewResultV
         // request types: 1 add review, 2 update review, 3 add images, 4 delete image
         switch (requestParams.getRequestType()) {
             case 1:
-                call = EventBus.getApiService().addReview(AuthManager.getInstance().getAccessToken(), requestParams.getAddReviewRequest());
+                call = APPNucleus.getUiAPIClient().addReview(AuthManager.getInstance().getAccessToken(), requestParams.getAddReviewRequest());
                 response = execute(call);
                 result.setCommonReviewResponse((CommonReviewResponse) response.body());
                 break;
             case 2:
-                call = EventBus.getApiService().updateReview(AuthManager.getInstance().getAccessToken(), requestParams.getUpdateReviewRequest());
+                call = APPNucleus.getUiAPIClient().updateReview(AuthManager.getInstance().getAccessToken(), requestParams.getUpdateReviewRequest());
                 response = execute(call);
                 result.setCommonReviewResponse((CommonReviewResponse) response.body());
                 break;
             case 3:
                 for (Image image : requestParams.getUploadedImages()) {
-                    Call<ImageUploadResponseModel> temp = EventBus.getApiService().uploadReviewImage(AuthManager.getInstance().getAccessToken(), requestParams.getReviewId(), MasterUtils.createImagePart(new File(image.getThumbnail())));
+                    Call<ImageUploadResponseModel> temp = APPNucleus.getUiAPIClient().uploadReviewImage(AuthManager.getInstance().getAccessToken(), requestParams.getReviewId(), MasterUtils.createImagePart(new File(image.getThumbnail())));
                     Response<ImageUploadResponseModel> tempUploadResponse = execute(temp);
                     image.setImageId(tempUploadResponse.body().getData());
                 }
@@ -59,14 +59,14 @@ public class AddEditReviewInteractor extends BaseInteractor<AddEditReviewResultV
                 break;
             case 4:
                 DeleteReviewImageRequest deleteReviewImageRequest =new DeleteReviewImageRequest(requestParams.getImageData().getImage().getImageId());
-                 Response deleteResponse = execute(EventBus.getApiService().deleteReviewImage(AuthManager.getInstance().getAccessToken(), requestParams.getReviewId(), deleteReviewImageRequest));
+                 Response deleteResponse = execute(APPNucleus.getUiAPIClient().deleteReviewImage(AuthManager.getInstance().getAccessToken(), requestParams.getReviewId(), deleteReviewImageRequest));
                 result.setDeleteImageSuccess((CommonReviewResponse) deleteResponse.body(), requestParams.getImageData().getImage());
                 break;         }
         return result;
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         if (response.isSuccessful()) {
             return response;
         } else if (response.code() == 400) {
@@ -77,13 +77,13 @@ public class AddEditReviewInteractor extends BaseInteractor<AddEditReviewResultV
                     errorMessage = "Sorry! something went wrong. Please try again.";
                 }
                 getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                throw new RequestException(errorMessage, 8);
+                throw new InteractionException(errorMessage, 8);
             } catch (JsonSyntaxException e) {
                 getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
             } catch (IOException e) {
                 getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
-                throw new RequestException("Sorry! something went wrong. Please try again.", 1);
+                throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
             }
         }
         return super.checkSuccess(response);

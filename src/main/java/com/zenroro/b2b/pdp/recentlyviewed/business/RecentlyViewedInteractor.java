@@ -4,14 +4,14 @@ import account.AuthManager;
 
 import app.history.RecentlyViewedStore;
 
-import com.zenroro.b2b.core.interactors.TransformingInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessorWithTransformer;
 import com.zenroro.b2b.model.recentlyviewed.GuestRecentlyViewedList;
 import com.zenroro.b2b.model.recentlyviewed.RecentlyViewedResponse;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import transform.RecentlyViewedTransformer;
 
-import services.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import retrofit2.Call;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class RecentlyViewedInteractor extends TransformingInteractor<RecentlyViewedResponse, List<ProductVOTransform>, HorizontalListComponentRequest,
+public class RecentlyViewedInteractor extends AbstractProcessorWithTransformer<RecentlyViewedResponse, List<ProductVOTransform>, HorizontalListComponentRequest,
         RecentlyViewedTransformer> {
 
     public RecentlyViewedInteractor(HorizontalListComponentRequest param, Scheduler postExecutionThread, Subscriber<List<ProductVOTransform>> subscriber) {
@@ -40,9 +40,9 @@ public class RecentlyViewedInteractor extends TransformingInteractor<RecentlyVie
         if(param.isRecentlyViewed()){
             return createRecentlyViewedCall();
         } else if(param.isSKU()){
-            return EventBus.getApiService().getSkuProducts(param.getSkuRequest());
+            return APPNucleus.getUiAPIClient().stylesDetails(param.getSkuRequest());
         } else{
-            return EventBus.getApiService().getStyleProducts(param.getStyleRequest());
+            return APPNucleus.getUiAPIClient().getSimilarProducts(param.getStyleRequest());
         }
     }
 
@@ -50,12 +50,12 @@ public class RecentlyViewedInteractor extends TransformingInteractor<RecentlyVie
     private Call<RecentlyViewedResponse> createRecentlyViewedCall() {
         Call<RecentlyViewedResponse> call;
         if (param.hasStyleIds()) {
-            call = EventBus.getApiService().getGuestRecentlyViewed(new GuestRecentlyViewedList(param.getStyleIds()));
+            call = APPNucleus.getUiAPIClient().getGuestRecentlyViewed(new GuestRecentlyViewedList(param.getStyleIds()));
         } else if(AuthManager.getInstance().refreshIfNeeded()){
-            call = EventBus.getApiService().getRecentlyViewed();
+            call = APPNucleus.getUiAPIClient().getRecentlyViewed();
         } else{
             List<String> styleIds = RecentlyViewedStore.getInstance(AppContextHolder.getContext()).getStyleIds();
-            call = EventBus.getApiService().getGuestRecentlyViewed(new GuestRecentlyViewedList(styleIds));
+            call = APPNucleus.getUiAPIClient().getGuestRecentlyViewed(new GuestRecentlyViewedList(styleIds));
         }
         return call;
     }

@@ -8,12 +8,12 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-import o8.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
-public class NewArrivalInteractor extends BaseInteractor<List<NewArrivalTransform.NewArrivalSection>, NewArrivalRequest> {
+public class NewArrivalInteractor extends AbstractProcessor<List<NewArrivalTransform.NewArrivalSection>, NewArrivalRequest> {
 
     final NewArrivalTransform transformer = new NewArrivalTransform();
 
@@ -22,15 +22,15 @@ public class NewArrivalInteractor extends BaseInteractor<List<NewArrivalTransfor
     }
 
     @Override
-    protected List<NewArrivalTransform.NewArrivalSection> process(NewArrivalRequest request) throws RequestException {
+    protected List<NewArrivalTransform.NewArrivalSection> process(NewArrivalRequest request) throws InteractionException {
 
-        Call<NewArrivalResponse> call = EventBus.getApiService().getNewArrivals(request);
+        Call<NewArrivalResponse> call = APPNucleus.getUiAPIClient().getNewArrivals(request);
         Response<NewArrivalResponse> response = execute(call);
 
         List<NewArrivalTransform.NewArrivalSection> sections = transformer.buildSections(response.body());
 
         if(sections == null || sections.isEmpty()){
-            throw new RequestException("No items found", 2);
+            throw new InteractionException("No items found", 2);
         }
 
         return sections;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class ProgressTransform implements ViewTyped, Parcelable {
+public class ProgressTransform implements IViewType, Parcelable {
     int type=5;
     public int progressVisibility = View.GONE;
 

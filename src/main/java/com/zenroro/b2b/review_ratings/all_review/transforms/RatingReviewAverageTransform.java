@@ -3,9 +3,9 @@ package com.zenroro.b2b.review_ratings.all_review.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class RatingReviewAverageTransform implements ViewTyped, Parcelable {
+public class RatingReviewAverageTransform implements IViewType, Parcelable {
     int type = 1;
     private long ratingsCount;
     private float averageRating;

@@ -3,12 +3,12 @@ package com.zenroro.b2b.review_ratings.all_review.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewImageModel;
 
 import java.util.List;
 
-public class ReviewCustomerPhotosTransform implements ViewTyped,Parcelable {
+public class ReviewCustomerPhotosTransform implements IViewType,Parcelable {
 
     int type=2;
     private List<ReviewImageModel> reviewImageList;

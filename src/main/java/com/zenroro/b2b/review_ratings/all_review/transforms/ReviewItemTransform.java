@@ -3,10 +3,10 @@ package com.zenroro.b2b.review_ratings.all_review.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewModel;
 
-public class ReviewItemTransform implements ViewTyped, Parcelable {
+public class ReviewItemTransform implements IViewType, Parcelable {
     int type = 4;
     ReviewModel reviewModel;
 

@@ -3,9 +3,9 @@ package com.zenroro.b2b.review_ratings.all_review.transforms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.core.mvp.view.ViewTyped;
+import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class ReviewTitleTransform implements ViewTyped,Parcelable {
+public class ReviewTitleTransform implements IViewType,Parcelable {
     int type=3;
     private long totalReviews;
 

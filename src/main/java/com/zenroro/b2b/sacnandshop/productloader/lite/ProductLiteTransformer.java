@@ -1,12 +1,12 @@
 package com.zenroro.b2b.sacnandshop.productloader.lite;
 
-import com.zenroro.b2b.core.interactors.ResultTransformer;
+import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.model.listing.styles.ProductBase;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.plp.business.PlpProductMapper;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
-public class ProductLiteTransformer extends ResultTransformer<ProductVOTransform, ProductLiteResponse, ProductArguments> {
+public class ProductLiteTransformer extends AbstractTransformer<ProductVOTransform, ProductLiteResponse, ProductArguments> {
     private PlpProductMapper productMapper = new PlpProductMapper();
 
     @Override

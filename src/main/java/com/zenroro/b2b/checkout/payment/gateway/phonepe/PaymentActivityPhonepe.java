@@ -35,8 +35,8 @@ import app.core.EventLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.BusEvent;
-import core.EventBus;
+import com.zenroro.b2b.core.events.Event;
+import com.zenroro.b2b.core.APPNucleus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -142,10 +142,10 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
             return;
         }
 
-        new AlertDialog.Builder(this).setTitle(EventBus.getInstance().getString(R.string.confirmation))
-            .setMessage(EventBus.getInstance().getString(R.string.payment_dialog_message))
-            .setPositiveButton(EventBus.getInstance().getString(R.string.no), null)
-            .setNegativeButton(EventBus.getInstance().getString(R.string.yes),
+        new AlertDialog.Builder(this).setTitle(APPNucleus.getAppContext().getString(R.string.confirmation))
+            .setMessage(APPNucleus.getAppContext().getString(R.string.payment_dialog_message))
+            .setPositiveButton(APPNucleus.getAppContext().getString(R.string.no), null)
+            .setNegativeButton(APPNucleus.getAppContext().getString(R.string.yes),
                 (dialog, which) -> setActivityResultAndFinish(Activity.RESULT_CANCELED))
             .show();
     }
@@ -425,7 +425,7 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
         return null;
     }
 
-    @Override public void onEvent(BusEvent event) {
+    @Override public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("PENDING_ORDER_ID_CLICK")) {
             proceedToOrderDetails();
@@ -436,8 +436,8 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
 
     @Override protected void onPause() {
         super.onPause();
-        EventBus.getBus().unregister("PENDING_ORDER_ID_CLICK", this);
-        EventBus.getBus().unregister("PENDING_CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("PENDING_ORDER_ID_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("PENDING_CLOSE_EVENT", this);
         clearPendingHandlers();
         clearUPIHandlers();
     }
@@ -453,8 +453,8 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
             checkPaymentStatus();
         }
 
-        EventBus.getBus().register("PENDING_ORDER_ID_CLICK", this);
-        EventBus.getBus().register("PENDING_CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("PENDING_ORDER_ID_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("PENDING_CLOSE_EVENT", this);
     }
 
     @Override protected void onStop() {

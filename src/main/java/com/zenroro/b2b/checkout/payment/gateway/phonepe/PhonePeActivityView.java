@@ -18,15 +18,15 @@ import com.zenroro.b2b.core.views.ToolBarProgressView;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.views.CustomTextView;
 
-import eventbus.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PhonePeActivityView extends ToolBarProgressView<RelativeLayout, BrandJourneyToolBarView> {
 
     static final String PENDING_ORDER_ID_CLICK = "PENDING_ORDER_ID_CLICK";
     static final String PENDING_CLOSE_EVENT = "PENDING_CLOSE_EVENT";
 
-    final BundleEvent coreEvent = new BundleEvent(PENDING_ORDER_ID_CLICK, new Bundle());
+    final CoreEvent coreEvent = new CoreEvent(PENDING_ORDER_ID_CLICK, new Bundle());
 
     @BindView
     public RelativeLayout relativeLayout;
@@ -89,14 +89,14 @@ public class PhonePeActivityView extends ToolBarProgressView<RelativeLayout, Bra
 
     @OnClick
     void onClick() {
-        coreEvent.getBundle().putString("DATA", txtOrderId.getText().toString());
-        EventBus.getInstance().post(coreEvent);
+        coreEvent.getmExtra().putString("DATA", txtOrderId.getText().toString());
+        APPNucleus.getmDispatcher().dispatchEvent(coreEvent);
     }
 
     @OnClick
     void onCloseClick() {
         dismissKeyBoard();
-        EventBus.getInstance().post(new BundleEvent(PENDING_CLOSE_EVENT, null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent(PENDING_CLOSE_EVENT, null));
     }
 
     public void setPendingVisibility(boolean isPhonePePending) {

@@ -3,7 +3,7 @@ package com.zenroro.b2b.checkout.payment.gateway.phonepe;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,7 +32,7 @@ public class PhonePeActivityView_ViewBinding extends ToolBarProgressView_ViewBin
     view = Utils.findRequiredView(source, R.id.order_id, "field 'txtOrderId' and method 'onClick'");
     target.txtOrderId = Utils.castView(view, R.id.order_id, "field 'txtOrderId'", CustomTextView.class);
     viewOrderId = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -41,7 +41,7 @@ public class PhonePeActivityView_ViewBinding extends ToolBarProgressView_ViewBin
     view = Utils.findRequiredView(source, R.id.track_order_cta, "field 'txtTrackOrder' and method 'onClick'");
     target.txtTrackOrder = Utils.castView(view, R.id.track_order_cta, "field 'txtTrackOrder'", CustomTextView.class);
     viewTrackOrderCta = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -50,7 +50,7 @@ public class PhonePeActivityView_ViewBinding extends ToolBarProgressView_ViewBin
     target.layoutUpiCollectInfo = Utils.findRequiredView(source, R.id.upi_collect_info_layout, "field 'layoutUpiCollectInfo'");
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     viewCloseButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();

@@ -1,8 +1,8 @@
 package com.zenroro.b2b.checkout.payment.placeorder.business;
 
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import network.ApiService;
 import retrofit2.Response;
@@ -11,18 +11,18 @@ import rx.Scheduler;
 import rx.Subscriber;
 import rx.exceptions.Exceptions;
 
-public class PlaceOrderInteractor extends BaseInteractor<OrderResponse, PlaceOrderParam> {
+public class PlaceOrderInteractor extends AbstractProcessor<OrderResponse, PlaceOrderParam> {
 
     public PlaceOrderInteractor(PlaceOrderParam param, Scheduler scheduler, Subscriber<OrderResponse> s) {
         super(param, scheduler, s);
     }
 
     @Override
-    protected Response checkSuccess(Response response) throws RequestException {
+    protected Response checkSuccess(Response response) throws InteractionException {
         // check the response for known out-of-stock errors
-        RequestException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
+        InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
         if (requestException != null) {
-            serviceErrorType = requestException.getErrorType();
+            serviceErrorType = requestException.getServiceErrorType();
             serviceErrorMessage = requestException.getMessage();
             throw requestException;
         }
@@ -30,7 +30,7 @@ public class PlaceOrderInteractor extends BaseInteractor<OrderResponse, PlaceOrd
     }
 
     @Override
-    protected OrderResponse process(PlaceOrderParam param) throws RequestException {
+    protected OrderResponse process(PlaceOrderParam param) throws InteractionException {
         serviceErrorMessage = "";
         serviceErrorType = "";
         return (OrderResponse) execute(ApiService.getInstance().placeOrder(param)).body();
@@ -38,10 +38,10 @@ public class PlaceOrderInteractor extends BaseInteractor<OrderResponse, PlaceOrd
 
     @Override
     protected void propogateError(Exception e) {
-        int code = ((RequestException) e).getCode();
+        int code = ((InteractionException) e).getCode();
         if (code == 9) {
-            RequestException exception = new RequestException(serviceErrorMessage, 9);
-            exception.setErrorType(serviceErrorType);
+            InteractionException exception = new InteractionException(serviceErrorMessage, 9);
+            exception.setServiceErrorType(serviceErrorType);
             throw Exceptions.propagate(exception);
         } else {
             super.propogateError(e);

@@ -15,8 +15,8 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
-import core.EventBus;
-import events.BundleEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class InAppRatingView extends BaseView {
 
@@ -80,26 +80,26 @@ public class InAppRatingView extends BaseView {
 
     @OnClick
     void onClickSkip(){
-        BundleEvent event = new BundleEvent("CLOSE_CLICK",new Bundle());
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("CLOSE_CLICK",new Bundle());
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick
     void onClickSubmit(){
-        BundleEvent event = new BundleEvent("SUBMIT_BUTTON_CLICK",new Bundle());
-        event.getData().putInt("DATA",(int)ratingStarView.getRating());
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("SUBMIT_BUTTON_CLICK",new Bundle());
+        event.getmExtra().putInt("DATA",(int)ratingStarView.getRating());
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick
     void onClickSure(){
-        BundleEvent event = new BundleEvent("PLAY_STORE_RATING_CLICK",new Bundle());
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("PLAY_STORE_RATING_CLICK",new Bundle());
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     @OnClick
     void onCloseClick(){
-        BundleEvent event = new BundleEvent("CLOSE_CLICK",new Bundle());
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("CLOSE_CLICK",new Bundle());
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 }

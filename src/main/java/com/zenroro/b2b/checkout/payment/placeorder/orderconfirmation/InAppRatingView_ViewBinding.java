@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -29,7 +29,7 @@ public class InAppRatingView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
         target.closeButton = Utils.castView(view, R.id.close_button, "field 'closeButton'", AppCompatImageView.class);
         closeButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCloseClick();
@@ -42,7 +42,7 @@ public class InAppRatingView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_submit_review_rating, "field 'btnSubmitRating' and method 'onClickSubmit'");
         target.btnSubmitRating = Utils.castView(view, R.id.btn_submit_review_rating, "field 'btnSubmitRating'", TextView.class);
         submitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickSubmit();
@@ -51,7 +51,7 @@ public class InAppRatingView_ViewBinding implements Unbinder {
         target.progressLayout = Utils.findRequiredViewAsType(source, R.id.layout_progress_bar, "field 'progressLayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_skip, "method 'onClickSkip'");
         skipView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickSkip();
@@ -59,7 +59,7 @@ public class InAppRatingView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClickSure'");
         sureView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickSure();

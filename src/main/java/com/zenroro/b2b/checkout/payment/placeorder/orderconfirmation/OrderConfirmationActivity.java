@@ -26,9 +26,9 @@ import app.core.AppUtils;
 
 import loaders.OrderConfirmationLoader;
 
-import core.EventBus;
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
 public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmationActivityView> {
 
@@ -86,12 +86,12 @@ public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmatio
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
         Intent intent =  null;
         if (event.getType().equals("ORDER_ID_CLICK")) {
-            BundleEvent e = (BundleEvent) event;
-            MyOrderArgument myOrderArgument = new MyOrderArgument(e.getData().getString("DATA"));
+            CoreEvent e = (CoreEvent) event;
+            MyOrderArgument myOrderArgument = new MyOrderArgument(e.getmExtra().getString("DATA"));
             intent = new Intent(this, MyOrderActivity.class);
             intent.putExtra("ARGUMENTS", myOrderArgument);
             startActivity(intent);
@@ -99,8 +99,8 @@ public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmatio
             intent = new Intent(this, LorlaTiaActivity.class);
             startActivity(intent);
         } else if (event.getType().equals("LOYALTY_ORDER_CONFIRM_EVENT")) {
-            BundleEvent e = (BundleEvent) event;
-            double loyaltyPoints = e.getData().getDouble("LOYALTY_ORDER_CONFIRM");
+            CoreEvent e = (CoreEvent) event;
+            double loyaltyPoints = e.getmExtra().getDouble("LOYALTY_ORDER_CONFIRM");
             if(loyaltyPoints > 0) {
                 getview().showLoyaltyPoints(loyaltyPoints);
             }
@@ -109,8 +109,8 @@ public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmatio
             return;
         }
         else if(event.getType().equals("SUBMIT_BUTTON_CLICK")){
-            BundleEvent bundleEvent = (BundleEvent)event;
-            int rating = bundleEvent.getData().getInt("DATA");
+            CoreEvent bundleEvent = (CoreEvent)event;
+            int rating = bundleEvent.getmExtra().getInt("DATA");
             ratingSubmission = new OrderConfirmationRating(orderArguments.getOrderID(), rating);
             inAppRatingView.showProgress();
             submitRatingLoader.load(ratingSubmission);
@@ -137,32 +137,32 @@ public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmatio
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister("ORDER_ID_CLICK", this);
-        EventBus.getInstance().unregister("CLOSE_EVENT", this);
-        EventBus.getInstance().unregister("LOYALTY_ORDER_CONFIRM_EVENT", this);
-        EventBus.getInstance().unregister("MY_LOYALTY_LAUNCH", this);
-        EventBus.getInstance().unregister("CLOSE_CLICK", this);
-        EventBus.getInstance().unregister("SUBMIT_BUTTON_CLICK", this);
-        EventBus.getInstance().unregister("PLAY_STORE_RATING_CLICK", this);
-        EventBus.getInstance().unregister("IN_APP_REVIEW_SUBMITTED", this);
-        EventBus.getInstance().unregister("IN_APP_REVIEW_FAILED", this);
+        APPNucleus.getmDispatcher().removeEventListener("ORDER_ID_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("LOYALTY_ORDER_CONFIRM_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("MY_LOYALTY_LAUNCH", this);
+        APPNucleus.getmDispatcher().removeEventListener("CLOSE_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("SUBMIT_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("PLAY_STORE_RATING_CLICK", this);
+        APPNucleus.getmDispatcher().removeEventListener("IN_APP_REVIEW_SUBMITTED", this);
+        APPNucleus.getmDispatcher().removeEventListener("IN_APP_REVIEW_FAILED", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register("LOYALTY_ORDER_CONFIRM_EVENT", this);
-        EventBus.getInstance().register("ORDER_ID_CLICK", this);
-        EventBus.getInstance().register("CLOSE_EVENT", this);
-        EventBus.getInstance().register("MY_LOYALTY_LAUNCH", this);
+        APPNucleus.getmDispatcher().addEventListener("LOYALTY_ORDER_CONFIRM_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("ORDER_ID_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("MY_LOYALTY_LAUNCH", this);
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_order_id", getview().orderID);
         AppsFlyerManager.trackEvents("completed_purchase",eventValue);
-        EventBus.getInstance().register("CLOSE_CLICK", this);
-        EventBus.getInstance().register("SUBMIT_BUTTON_CLICK", this);
-        EventBus.getInstance().register("PLAY_STORE_RATING_CLICK", this);
-        EventBus.getInstance().register("IN_APP_REVIEW_SUBMITTED", this);
-        EventBus.getInstance().register("IN_APP_REVIEW_FAILED", this);
+        APPNucleus.getmDispatcher().addEventListener("CLOSE_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("SUBMIT_BUTTON_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("PLAY_STORE_RATING_CLICK", this);
+        APPNucleus.getmDispatcher().addEventListener("IN_APP_REVIEW_SUBMITTED", this);
+        APPNucleus.getmDispatcher().addEventListener("IN_APP_REVIEW_FAILED", this);
         trackOrderConfirmationAnalytics();
     }
 

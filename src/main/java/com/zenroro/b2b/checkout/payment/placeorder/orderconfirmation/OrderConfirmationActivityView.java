@@ -26,13 +26,13 @@ import account.RemoteConfigManager;
 import app.core.DecimalFormatUtils;
 import app.core.ImageLoader;
 
-import core.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import core.PriceFormat;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class OrderConfirmationActivityView extends ClosableTitleView {
-    final BundleEvent orderIdClickEvent = new BundleEvent("ORDER_ID_CLICK", new Bundle());
+    final CoreEvent orderIdClickEvent = new CoreEvent("ORDER_ID_CLICK", new Bundle());
 
     @BindView
     CustomTextView orderID;
@@ -54,8 +54,8 @@ public class OrderConfirmationActivityView extends ClosableTitleView {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BundleEvent event = new BundleEvent("MY_LOYALTY_LAUNCH", null);
-                EventBus.getInstance().post(event);
+                CoreEvent event = new CoreEvent("MY_LOYALTY_LAUNCH", null);
+                APPNucleus.getmDispatcher().dispatchEvent(event);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class OrderConfirmationActivityView extends ClosableTitleView {
 
     public void populate(OrderConfirmationArguments orderConfirmationArguments, String imageTag) {
 
-        ImageLoader.loadDrawable(getView().getContext(), R.drawable.order_confirmation_illustration, R.color.white, EventBus.getPicasso(),
+        ImageLoader.loadDrawable(getView().getContext(), R.drawable.order_confirmation_illustration, R.color.white, APPNucleus.getPicasso(),
                 placeHolder,imageTag);
 
         int value = View.GONE;
@@ -123,8 +123,8 @@ public class OrderConfirmationActivityView extends ClosableTitleView {
 
     @OnClick
     void onClick() {
-        orderIdClickEvent.getData().putString("DATA", orderID.getText().toString());
-        EventBus.getInstance().post(orderIdClickEvent);
+        orderIdClickEvent.getmExtra().putString("DATA", orderID.getText().toString());
+        APPNucleus.getmDispatcher().dispatchEvent(orderIdClickEvent);
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -27,7 +27,7 @@ public class OrderConfirmationActivityView_ViewBinding extends ClosableTitleView
           view = Utils.findRequiredView(source, R.id.order_id, "field 'orderID' and method 'onClick'");
           target.orderID = Utils.castView(view, R.id.order_id, "field 'orderID'", CustomTextView.class);
           orderIdView = view;
-          view.setOnClickListener(new DebouncingClickListener() {
+          view.setOnClickListener(new DebouncingOnClickListener() {
                @Override
                public void doClick(View p0) {
                     target.onClick();
@@ -41,7 +41,7 @@ public class OrderConfirmationActivityView_ViewBinding extends ClosableTitleView
           target.loyaltyConfirm = Utils.findRequiredView(source, R.id.loyalty_confirm_lyt, "field 'loyaltyConfirm'");
           view = Utils.findRequiredView(source, R.id.track_order_cta, "method 'onClick'");
           trackOrderView = view;
-          view.setOnClickListener(new DebouncingClickListener() {
+          view.setOnClickListener(new DebouncingOnClickListener() {
                @Override
                public void doClick(View p0) {
                     target.onClick();

@@ -1,8 +1,8 @@
 package com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation;
 
 import com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation.business.OrderConfirmationRating;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.CommonResponse;
 
 import app.api.ApiClient;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class OrderConfirmationInteractor extends BaseInteractor<CommonResponse,OrderConfirmationRating> {
+public class OrderConfirmationInteractor extends AbstractProcessor<CommonResponse,OrderConfirmationRating> {
 
     /**
      * @param parms      the parameter of this Interactor
@@ -26,7 +26,7 @@ public class OrderConfirmationInteractor extends BaseInteractor<CommonResponse,O
     }
 
     @Override
-    protected CommonResponse process(final OrderConfirmationRating loaderParms) throws RequestException {
+    protected CommonResponse process(final OrderConfirmationRating loaderParms) throws InteractionException {
         Response<CommonResponse> response = execute(ApiClient.getInstance().placeOrderConfirmation(AuthManager.getInstance().getAccessToken(), loaderParms));
         if (response != null && response.isSuccessful()) {
             result = response.body();

@@ -1,16 +1,16 @@
 package com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation.business.OrderConfirmationRating;
 import com.zenroro.b2b.model.CommonResponse;
 import com.zenroro.b2b.views.BaseView;
 
-import events.BundleEvent;
-import eventbus.EventBus;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.APPNucleus;
 
 import rx.schedulers.Schedulers;
 
-public class OrderConfirmationPresenter extends RetryPresenter<BaseView,CommonResponse,OrderConfirmationRating,OrderConfirmationInteractor> {
+public class OrderConfirmationPresenter extends ProcessorPresenter<BaseView,CommonResponse,OrderConfirmationRating,OrderConfirmationInteractor> {
     public OrderConfirmationPresenter(){
 
     }
@@ -26,13 +26,13 @@ public class OrderConfirmationPresenter extends RetryPresenter<BaseView,CommonRe
 
     @Override
     protected void onComplete() {
-        BundleEvent bundleEvent = new BundleEvent("IN_APP_REVIEW_SUBMITTED", null);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("IN_APP_REVIEW_SUBMITTED", null);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     @Override
     protected void onFail(int code, String message) {
-        BundleEvent bundleEvent = new BundleEvent("IN_APP_REVIEW_FAILED", null);
-        EventBus.getInstance().post(bundleEvent);
+        CoreEvent bundleEvent = new CoreEvent("IN_APP_REVIEW_FAILED", null);
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 }

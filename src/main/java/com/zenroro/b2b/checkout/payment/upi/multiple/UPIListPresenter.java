@@ -21,18 +21,18 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
-import events.BusEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 
-import ui.BaseDialog;
+import com.zenroro.b2b.core.fragment.MVDialogFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class UPIListPresenter extends BaseDialog<UPIListView> {
+public class UPIListPresenter extends MVDialogFragment<UPIListView> {
 
     private int paymentType;
     private ArrayList<CommonTransform> options;
@@ -86,21 +86,21 @@ public class UPIListPresenter extends BaseDialog<UPIListView> {
     }
 
     @Override
-    public void onEvent(BusEvent event) {
+    public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getName().equals("OPTION_SELECTED_EVENT")) {
-            BundleEvent be = (BundleEvent) event;
-            CommonTransform selectedOption = be.getBundle().getParcelable("DATA");
+        if (event.getType().equals("OPTION_SELECTED_EVENT")) {
+            CoreEvent be = (CoreEvent) event;
+            CommonTransform selectedOption = be.getmExtra().getParcelable("DATA");
             selectedCode = selectedOption.getPaymentTypeCode();
             adapter.setSelectedCode(selectedCode);
             getview().setDoneEnabled(!selectedCode.isEmpty());
             clearErrors();
             adapter.notifyDataSetChanged();
-        } else if (event.getName().equals("UPI_DONE_EVENT")) {
+        } else if (event.getType().equals("UPI_DONE_EVENT")) {
             hideKeyBoard();
             CommonTransform option = findSelectedOption();
             if (option == null) {
-                EventBus.showMessage(getString(R.string.error_select_upi_option));
+                APPNucleus.showToast(getString(R.string.error_select_upi_option));
             } else {
                 if (option.getPaymentTypeCode().equalsIgnoreCase("UPI")) {
                     // PhonePe VPAs are checked with the server before the option is accepted
@@ -177,15 +177,15 @@ public class UPIListPresenter extends BaseDialog<UPIListView> {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getInstance().register("OPTION_SELECTED_EVENT", this);
-        EventBus.getInstance().register("UPI_DONE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("OPTION_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("UPI_DONE_EVENT", this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister("OPTION_SELECTED_EVENT", this);
-        EventBus.getInstance().unregister("UPI_DONE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("OPTION_SELECTED_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("UPI_DONE_EVENT", this);
     }
 
     private void clearErrors() {
@@ -197,11 +197,11 @@ public class UPIListPresenter extends BaseDialog<UPIListView> {
     private void publishSelection(CommonTransform transform) {
         clearErrors();
         adapter.notifyDataSetChanged();
-        BundleEvent event = new BundleEvent("UPI_SELECTED_EVENT", new Bundle());
-        event.getBundle().putParcelable("DATA", transform);
-        event.getBundle().putInt("TYPE", paymentType);
-        EventBus.getInstance().post(new BundleEvent("CLOSE_EVENT", null));
-        EventBus.getInstance().post(event);
+        CoreEvent event = new CoreEvent("UPI_SELECTED_EVENT", new Bundle());
+        event.getmExtra().putParcelable("DATA", transform);
+        event.getmExtra().putInt("TYPE", paymentType);
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 
     private void showError(String error, CommonTransform transform) {

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.myaccount.base.ClosableTitleView;
 
-import eventbus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 public class UPIListView extends ClosableTitleView {
 
@@ -44,7 +44,7 @@ public class UPIListView extends ClosableTitleView {
 
     @OnClick
     void onDoneClick() {
-        EventBus.getInstance().post(new BundleEvent("UPI_DONE_EVENT", null));
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("UPI_DONE_EVENT", null));
     }
 
     public void setDoneEnabled(boolean enabled) {

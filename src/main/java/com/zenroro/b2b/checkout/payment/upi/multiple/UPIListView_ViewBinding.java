@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -25,7 +25,7 @@ public class UPIListView_ViewBinding extends ClosableTitleView_ViewBinding {
     View view = Utils.findRequiredView(source, R.id.upi_done_button, "field 'upiDoneButton' and method 'onDoneClick'");
     target.upiDoneButton = Utils.castView(view, R.id.upi_done_button, "field 'upiDoneButton'", AppCompatTextView.class);
     this.doneButtonView2 = view;
-    doneButtonView2.setOnClickListener(new DebouncingClickListener() {
+    doneButtonView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDoneClick();

@@ -11,7 +11,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
 import com.zenroro.b2b.views.BaseView;
 
-import utils.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 import promotions.CouponDetailEvent;
 
 public class CouponFaliureView extends BaseView {
@@ -46,6 +46,6 @@ public class CouponFaliureView extends BaseView {
     @OnClick
     void onClick(){
         event.setCoupon(details);
-        EventBus.getInstance().post(event);
+        APPNucleus.getmDispatcher().dispatchEvent(event);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ public class CouponFaliureView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_products_cta, "field 'addProductsCta' and method 'onClick'");
     target.addProductsCta = Utils.castView(view, R.id.add_products_cta, "field 'addProductsCta'", AppCompatTextView.class);
     ctaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

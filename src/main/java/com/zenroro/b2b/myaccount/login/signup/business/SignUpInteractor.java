@@ -1,10 +1,10 @@
 package com.zenroro.b2b.myaccount.login.signup.business;
 
 import account.AuthManager;
-import bus.EventBus;
-import com.zenroro.b2b.core.interactors.BaseInteractor;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.CommonErrorModel;
-import com.zenroro.b2b.core.interactors.exceptions.RequestException;
+import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.RegisterResponse;
 import com.zenroro.b2b.model.request.RegisterRequest;
 
@@ -18,7 +18,7 @@ import rx.Subscriber;
 
 import app.core.RegisterRequestFactory;
 
-public class SignUpInteractor extends BaseInteractor<SignUpInteractor.Result, SignUpParam> {
+public class SignUpInteractor extends AbstractProcessor<SignUpInteractor.Result, SignUpParam> {
 
   private String errorMessage = null;
 
@@ -27,9 +27,9 @@ public class SignUpInteractor extends BaseInteractor<SignUpInteractor.Result, Si
   }
 
   @Override
-  protected Result process(SignUpParam params) throws RequestException {
+  protected Result process(SignUpParam params) throws InteractionException {
     RegisterRequest request = RegisterRequestFactory.createRegisterRequest(params.getName(), params.getEmail(), params.getPhone(), params.getPassword(), params.getGender(), params.getSessionID(), params.getPassPhrase(), params.getSocialToken(), params.getSocialClient(),  false);
-    Response<RegisterResponse> resp = execute(EventBus.getApiService().registerUser(request));
+    Response<RegisterResponse> resp = execute(APPNucleus.getUiAPIClient().createAccount(request));
 
     if (resp.isSuccessful()) {
       AuthManager.getInstance().saveSession(resp.body().getData().getTokenDetails());
@@ -38,32 +38,32 @@ public class SignUpInteractor extends BaseInteractor<SignUpInteractor.Result, Si
   }
 
   @Override
-  protected Response checkSuccess(Response resp) throws RequestException {
+  protected Response checkSuccess(Response resp) throws InteractionException {
     if (resp.isSuccessful()) {
       return resp;
     }
     try {
       if (resp.errorBody() != null) {
-        CommonErrorModel errorModel = BaseInteractor.constructUsingJson(resp.errorBody().string(), CommonErrorModel.class);
+        CommonErrorModel errorModel = AbstractProcessor.constructUsingJson(resp.errorBody().string(), CommonErrorModel.class);
         if (!resp.isSuccessful() && errorModel != null) {
           int code = errorModel.getData().get(0).getCode();
           String message = errorModel.getData().get(0).getDetail();
           if (resp.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             if (code == 605) {
-              throw new RequestException(message, 3);
+              throw new InteractionException(message, 3);
             } else if (code == 302 || code == 203){
-              throw new RequestException(message, 6);
+              throw new InteractionException(message, 6);
             }
-            throw new RequestException(message, 1);
+            throw new InteractionException(message, 1);
           } else if (resp.code() == HttpURLConnection.HTTP_CONFLICT && code == 102) {
-            throw new RequestException(message, 4);
+            throw new InteractionException(message, 4);
           }
         }
       }
     } catch (IOException e) {
       errorMessage = null;
     }
-    throw new RequestException("Sorry! something went wrong. Please try again.", 3);
+    throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
   }
   public static final class Result {
     private final boolean status;

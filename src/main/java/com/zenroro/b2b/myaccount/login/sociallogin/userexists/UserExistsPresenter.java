@@ -5,15 +5,15 @@ import android.os.Bundle;
 import account.RemoteConfigManager;
 import account.UserSession;
 
-import bus.EventBus;
+import com.zenroro.b2b.core.APPNucleus;
 
-import com.zenroro.b2b.core.mvp.presenter.RetryPresenter;
+import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.myaccount.login.sociallogin.SocialLoginView;
 
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 
-import events.BundleEvent;
+import com.zenroro.b2b.core.events.CoreEvent;
 
 import app.otp.OtpPresenter;
 
@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 
 import signup.SignUpRequest;
 
-public class UserExistsPresenter extends RetryPresenter<SocialLoginView, UserExistsResponse, UserExistsRequest, UserExistsInteractor> {
-    private final BundleEvent loadStatusEvent = new BundleEvent("LOAD_STATUS_EVENT", new Bundle());
+public class UserExistsPresenter extends ProcessorPresenter<SocialLoginView, UserExistsResponse, UserExistsRequest, UserExistsInteractor> {
+    private final CoreEvent loadStatusEvent = new CoreEvent("LOAD_STATUS_EVENT", new Bundle());
     private OtpPresenter loginPresenter = new OtpPresenter();
 
     @Override
@@ -37,7 +37,7 @@ public class UserExistsPresenter extends RetryPresenter<SocialLoginView, UserExi
 
     @Override
     protected void onFail(final int statusCode, final String displayMessage) {
-        EventBus.showMessage(displayMessage);
+        APPNucleus.showToast(displayMessage);
         sendLoadStatusEvent();
     }
 
@@ -66,17 +66,17 @@ public class UserExistsPresenter extends RetryPresenter<SocialLoginView, UserExi
     }
 
     private void sendLoadStatusEvent() {
-        loadStatusEvent.getBundle().putInt("TYPE", 6);
-        EventBus.getInstance().post(loadStatusEvent);
+        loadStatusEvent.getmExtra().putInt("TYPE", 6);
+        APPNucleus.getmDispatcher().dispatchEvent(loadStatusEvent);
     }
 
     private void sendLoginEvent(String value, boolean otp) {
-        BundleEvent bundleEvent = new BundleEvent(value, new Bundle());
-        bundleEvent.getBundle().putBoolean("USE_OTP", otp);
-        bundleEvent.getBundle().putBoolean("IS_PASSWORD", !value.equals("PASSWORD"));
+        CoreEvent bundleEvent = new CoreEvent(value, new Bundle());
+        bundleEvent.getmExtra().putBoolean("USE_OTP", otp);
+        bundleEvent.getmExtra().putBoolean("IS_PASSWORD", !value.equals("PASSWORD"));
         if (requestParams.getMobileObject() != null)
-            bundleEvent.getBundle().putString("Phone_Number", requestParams.getMobileObject().getMobileNumber());
-        EventBus.getInstance().post(bundleEvent);
+            bundleEvent.getmExtra().putString("Phone_Number", requestParams.getMobileObject().getMobileNumber());
+        APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
     }
 
     private void sendOtp() {
