@@ -1,0 +1,41 @@
+// Stand-in for MoEngage's MoEngage (com.moengage.core; no MoEngage artifact is served): the SDK's set-up, made from
+// its builder, under the obfuscated accessor names its caller uses (core/init/InitialisationHandler.kt):
+// b() the builder, e() the application context, d() the app id.
+package com.moengage.core;
+
+import android.content.Context;
+
+public class MoEngage {
+
+    private final Builder builder;
+
+    private MoEngage(Builder builder) {
+        this.builder = builder;
+    }
+
+    public Builder b() {
+        return builder;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String appId;
+
+        public Builder(Context context, String appId) {
+            this.context = context;
+            this.appId = appId;
+        }
+
+        public Context e() {
+            return context;
+        }
+
+        public String d() {
+            return appId;
+        }
+
+        public MoEngage build() {
+            return new MoEngage(this);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for MoEngage's PushManager (com.moengage.push; no MoEngage artifact is served): keeps the push token the
+// app hands it; nothing is registered with MoEngage.
+package com.moengage.push;
+
+import android.content.Context;
+
+public class PushManager {
+
+    private static final PushManager INSTANCE = new PushManager();
+
+    private String pushToken;
+
+    private PushManager() {
+    }
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void refreshToken(Context context, String token) {
+        pushToken = token;
+    }
+}
