@@ -8,7 +8,6 @@ import com.zenroro.b2b.model.style.Image;
 import java.util.ArrayList;
 import java.util.List;
 
-import review.ReviewStatus;
 
 public class ReviewImageModel implements Parcelable {
 

@@ -9,7 +9,6 @@ import com.zenroro.b2b.model.style.Image;
 import java.util.ArrayList;
 import java.util.List;
 
-import status.ReviewStatus;
 
 public class ReviewModel implements Parcelable {
 

@@ -1,0 +1,4 @@
+package com.zenroro.b2b.model.favourites.newfavourites;
+
+public class RelatedStoriesList {
+}

@@ -1,0 +1,10 @@
+package com.zenroro.b2b.model.orders.returns;
+
+public class ReturnResponse {
+
+    private String returnId;
+
+    public String getReturnId() {
+        return returnId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenroro.b2b.model.request;
+
+public class ContactUsRequest {
+}
