@@ -148,7 +148,7 @@ public class AuthManager {
                             callback.onStart();
                         }
                     }
-                    APPNucleus.getSessionEvents().notifySessionRefreshed();
+                    APPNucleus.getFavouritesRepo().syncCache();
                 }
             }, getRefreshToken());
         } else {

@@ -2,7 +2,7 @@ package account;
 
 import android.content.Context;
 
-import push.PushTokenStore;
+import com.moengage.push.PushManager;
 
 import com.appsflyer.AppsFlyerLib;
 import com.zenroro.b2b.model.notification.RegisterUserRequest;
@@ -30,7 +30,7 @@ public class PushTokenRegistrar  {
         return instance;
     }
     private void unregisterDevice(String newToken, Context context) {
-        PushTokenStore.getInstance().clearToken(context, newToken);
+        PushManager.getInstance().refreshToken(context, newToken);
         AppsFlyerLib.getInstance().updateServerUninstallToken(context, newToken);
         registerDeviceWithServer();
     }

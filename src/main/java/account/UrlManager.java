@@ -38,7 +38,7 @@ import com.zenroro.b2b.shopastore.shopastorehelper.ShopAStoreHelperActivity;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
 import com.zenroro.b2b.core.APPNucleus;
-import common.PriceFormat;
+import com.zenroro.b2b.core.StringUtils;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -461,7 +461,7 @@ public class UrlManager {
                 }
                 else if (url.contains("/reset-password") && isStorefrontHost(url)) {
                     if (RemoteConfigManager.getInstance().getNativeReset() == 1L) {
-                        Bundle bundle = PriceFormat.parseQueryParameters(urlString);
+                        Bundle bundle = StringUtils.getURLParams(urlString);
                         type = 34;
                         cb.onNavigate(type, urlString, null, bundle);
                         return;

@@ -20,7 +20,6 @@ import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
-import q0.AppContextHolder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -177,15 +176,15 @@ public class UserSession {
         setAccountData(null);
         FavouritesManager.getInstance().reset();
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", null);
-        APPNucleus.getDataCache().clearAll();
-        PincodeStore.getInstance().clear();
-        RecentSearchStore.getInstance(AppContextHolder.getContext()).clear();
-        RecentBrandCache.getInstance(AppContextHolder.getContext()).clear();
-        RecentlyViewedStore.getInstance(AppContextHolder.getContext()).clear();
-        BagStorage.getInstance(AppContextHolder.getContext()).clear();
+        APPNucleus.getFavouritesRepo().clearAllRequests();
+        PincodeStore.getInstance().clearAll();
+        RecentSearchStore.getInstance(APPNucleus.getAppContext()).clear();
+        RecentBrandCache.getInstance(APPNucleus.getAppContext()).resetTable();
+        RecentlyViewedStore.getInstance(APPNucleus.getAppContext()).clear();
+        BagStorage.getInstance(APPNucleus.getAppContext()).resetTable();
         SizeSuggestionStore.getInstance().clear();
         AuthManager.getInstance().logout();
-        PushTokenHelper.INSTANCE.initializeForContext(AppContextHolder.getContext());
+        PushTokenHelper.INSTANCE.initializeForContext(APPNucleus.getAppContext());
         PushTokenRegistrar.getInstance().registerToken(APPNucleus.getAppContext());
     }
 
@@ -227,7 +226,7 @@ public class UserSession {
             ArrayList<PinCodeModel> shippingAddressArrayList = getShippingPinCodes();
             Collections.sort(shippingAddressArrayList, Collections.<PinCodeModel>reverseOrder());
 
-            ArrayList<PinCodeModel> storedPinCodes = PincodeStore.getInstance().getPinCodes();
+            ArrayList<PinCodeModel> storedPinCodes = PincodeStore.getInstance().getPinCodeModels();
             Collections.sort(storedPinCodes, Collections.<PinCodeModel>reverseOrder());
 
             List<PinCodeModel> mergedList = mergePinCodes(shippingAddressArrayList, storedPinCodes);
@@ -235,7 +234,7 @@ public class UserSession {
             for (PinCodeModel pinCodeModel : mergedList) {
                 if (PincodeStore.getInstance().findPinCode(pinCodeModel.getPinCode())!= null)
                     PincodeStore.getInstance().removePinCode(pinCodeModel.getPinCode());
-                PincodeStore.getInstance().addPinCode(pinCodeModel);
+                PincodeStore.getInstance().savePinCodeModel(pinCodeModel);
             }
             if (mergedList.size() > 0) {
                 APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", mergedList.get(mergedList.size() - 1).getPinCode());
@@ -278,5 +277,57 @@ public class UserSession {
             }
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("MYBAG_COUNT_UPDATED_EVENT", null));
         }
+    }
+
+    public Data getProfile() {
+        return getAccountData();
+    }
+
+    public Data getCurrentUser() {
+        return getAccountData();
+    }
+
+    public void setAccount(Data accountData) {
+        setAccountData(accountData);
+    }
+
+    public String getUserId() {
+        return accountData != null ? accountData.getId() : null;
+    }
+
+    public String getName() {
+        return getFullName();
+    }
+
+    public String getEmail() {
+        return getPrimaryEmail();
+    }
+
+    public String getMobileNumber() {
+        return getPrimaryPhoneNumber();
+    }
+
+    public String getPhone() {
+        return getPrimaryPhoneNumber();
+    }
+
+    public String getMobile() {
+        return getPrimaryPhoneNumber();
+    }
+
+    public int getBagCount() {
+        return getCartCount();
+    }
+
+    public void setBagCount(int newCount) {
+        setCartCount(newCount);
+    }
+
+    public void refresh() {
+        refreshMyAccount2();
+    }
+
+    public void refreshSession() {
+        refreshMyAccount2();
     }
 }
