@@ -173,4 +173,8 @@ public class AuthManager {
             PushTokenRegistrar.getInstance().registerDeviceWithServer();
         }
     }
+
+    public boolean isLoggedIn() {
+        return refreshIfNeeded();
+    }
 }

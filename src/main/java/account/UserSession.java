@@ -330,4 +330,8 @@ public class UserSession {
     public void refreshSession() {
         refreshMyAccount2();
     }
+
+    public String getUserEmail() {
+        return getPrimaryEmail();
+    }
 }
