@@ -19,11 +19,11 @@ object AdvertisingIdFetcher {
             }
 
         } catch (exception: GooglePlayServicesNotAvailableException) {
-            Logger.print(1) { "Core_AdIdHelper getAdvertisementInfo() : Google Play Services not found." }
+            Logger.log(1) { "Core_AdIdHelper getAdvertisementInfo() : Google Play Services not found." }
         } catch (exception: GooglePlayServicesRepairableException) {
-            Logger.print(1) { "Core_AdIdHelper getAdvertisementInfo() : Google Play Services repairing." }
+            Logger.log(1) { "Core_AdIdHelper getAdvertisementInfo() : Google Play Services repairing." }
         } catch (throwable: Exception) {
-            Logger.print(1, throwable) { "Core_AdIdHelper getAdvertisementInfo() : " }
+            Logger.log(1, throwable) { "Core_AdIdHelper getAdvertisementInfo() : " }
         }
         return null
     }

@@ -9,7 +9,7 @@ class DelegatingTokenRepository(private val repository: TokenRepository) : Token
     }
 
     fun isTokenValid(): Boolean {
-        return fetchToken().isEnabled()
+        return fetchToken().isEnabled
     }
 
     override fun isRegistered(): Boolean {

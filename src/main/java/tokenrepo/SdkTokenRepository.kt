@@ -3,7 +3,7 @@ package tokenrepo
 import android.content.Context
 import analytics.model.SdkInstance
 import analytics.model.SdkStatus
-import coreprefs.PushUtils
+import app.utils.PushUtils
 
 class SdkTokenRepository(private val context: Context, private val sdkInstance: SdkInstance) : TokenRepository {
 

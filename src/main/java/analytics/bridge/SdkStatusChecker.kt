@@ -1,6 +1,6 @@
 package analytics.bridge
 
-import state.SdkState
+import core.state.SdkState
 
 /**
  * Bridge helper for SDK status.

@@ -4,7 +4,7 @@ import app.logging.ConfiguredLogAdapter
 import app.logging.Logger
 import config.BaseFilterAdapter
 import controller.DataController
-import setup.StorageSecurityHandler
+import config.StorageSecurityHandler
 
 /**
  * A model to hold an instance of an SDK.
@@ -20,9 +20,9 @@ class SdkInstance(
 	var config: BaseFilterAdapter,
 ) {
 	val logger = Logger.createLogger(
-		loggerAlias = "MoEngage",
-		instanceIdentifier = instanceMeta.instanceId,
-		configuredLogAdapters = listOf(ConfiguredLogAdapter(initConfig.logConfig)),
+		tag = "MoEngage",
+		subTag = instanceMeta.instanceId,
+		adapters = setOf(ConfiguredLogAdapter(initConfig.logConfig)),
 	)
 
 	val controller = DataController(logger)

@@ -1,3 +1,3 @@
 package app.config
 
- class OptOutState(private val enabled: Boolean)
+ class OptOutState(val enabled: Boolean)

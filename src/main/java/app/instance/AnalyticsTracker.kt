@@ -1,7 +1,7 @@
 package app.instance
 
 import a5.UserPrefs
-import a7.SdkStatus
+import analytics.model.SdkStatus
 import analytics.bridge.AttributeBuilder
 import android.content.Context
 

@@ -1,11 +1,11 @@
 package app.logging
 
 import android.content.Context
-import d5.LogStorage
-import r5.ThreadPool
+import core.LogStorage
+import core.state.ThreadPool
 import remotelog.RemoteLog
 import remotelog.RemoteMessage2
-import y6.Clock
+import utils.Clock
 import analytics.model.SdkInstance
 import java.util.Collections
 import java.util.concurrent.ExecutorService

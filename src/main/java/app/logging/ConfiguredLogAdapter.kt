@@ -1,7 +1,7 @@
 package app.logging
 
-import b5.LogConfig
-import r5.SdkState
+import core.config.LogConfig
+import core.state.SdkState
 
 internal class ConfiguredLogAdapter(private val logConfig: LogConfig) : LogAdapter {
 

@@ -1,6 +1,6 @@
 package app.logging
 
-import r5.SdkState
+import core.state.SdkState
 
 internal class DefaultLogAdapter : LogAdapter {
 

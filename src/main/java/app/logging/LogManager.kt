@@ -1,12 +1,12 @@
 package app.logging
 
 import android.content.Context
-import v5.ModuleRegistry
-import w5.SdkModule
+import app.module.ModuleRegistry
+import app.module.SdkModule
 
 object LogManager : SdkModule {
     init {
-        ModuleRegistry.register(this)
+        ModuleRegistry.registerModule(this)
     }
 
     private val adapters: MutableSet<BatchLogAdapter> = LinkedHashSet()

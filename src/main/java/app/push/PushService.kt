@@ -1,5 +1,5 @@
 package app.push
 
-internal enum class PushService {
+enum class PushService {
     FCM, PUSH_KIT, MI_PUSH
 }

@@ -4,7 +4,7 @@ import analytics.bridge.AttributeBuilder
 import analytics.model.PushChannel
 import analytics.model.SdkInstance
 import android.content.Context
-import app.prefs.UserPrefs
+import a5.UserPrefs
 import app.utils.PushUtils
 
 internal class FcmTokenController(private val sdkInstance: SdkInstance) {
@@ -20,7 +20,7 @@ internal class FcmTokenController(private val sdkInstance: SdkInstance) {
         try {
             val repository = ControllerCache.getDataHandler(context, controller.sdkInstance)
             if( repository.isTokenValid().not()
-                || controller.sdkInstance.initConfig.pushConfig.isPushEnabled || repository.isRegistered().not()
+                || controller.sdkInstance.initConfig.pushConfig.isPushEnabled.not() || repository.isRegistered().not()
                 || token.isBlank() || repository.isTokenValid().not()
             ) return
             updateToken(context, token, registeredBy)
@@ -57,7 +57,7 @@ internal class FcmTokenController(private val sdkInstance: SdkInstance) {
     private fun trackTokenEvent(registeredBy: String, context: Context) {
         val attribute = AttributeBuilder().apply {
             addAttribute("registered_by", registeredBy)
-            build()
+            send()
         }
 
         UserPrefs.PrefsStore.trackEvent(context, "TOKEN_EVENT", attribute, sdkInstance.instanceMeta.instanceId)

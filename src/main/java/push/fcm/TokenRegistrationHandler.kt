@@ -4,8 +4,8 @@ import analytics.model.SdkInstance
 import android.content.Context
 import app.logging.Logger
 import app.push.PushService
-import app.state.SdkState
-import app.utils.SdkInstanceStore
+import core.state.SdkState
+import core.SdkInstanceManager as SdkInstanceStore
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.moengage.pushbase.internal.p_2

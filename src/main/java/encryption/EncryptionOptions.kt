@@ -1,0 +1,6 @@
+package encryption
+
+/**
+ * Whether the SDK instance keeps its stored data encrypted.
+ */
+class EncryptionOptions(val isEnabled: Boolean)

@@ -1,0 +1,8 @@
+package region
+
+/**
+ * Region of the Mi (Xiaomi) push servers that the app registers with.
+ */
+enum class Region {
+    India
+}
