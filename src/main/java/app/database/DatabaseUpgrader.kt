@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import storage.StatusAdapter
-import y6.Clock
+import utils.Clock
 import analytics.model.DataType
 import analytics.model.SdkInstance
 
@@ -179,7 +179,7 @@ class DatabaseUpgrader(private val context: Context, private val sdkInstance: Sd
             val contentValues = ContentValues()
             contentValues.put("key", "remote_configuration")
             contentValues.put("value", remoteConfigurationString)
-            contentValues.put("timestamp", Clock.now())
+            contentValues.put("timestamp", Clock.currentMillis())
             sqLiteDatabase.beginTransaction()
             sqLiteDatabase.insert("KEY_VALUE_STORE", null, contentValues)
             sqLiteDatabase.setTransactionSuccessful()

@@ -3,9 +3,9 @@ package app.database
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import c6.QueryParams
-import c6.WhereClause
-import storage.StorageUtils
+import query.QueryParams
+import query.WhereClause
+import storage.getStorageName
 import analytics.model.SdkInstance
 
 class DbAdapter(context: Context, sdkInstance: SdkInstance) {
@@ -13,7 +13,7 @@ class DbAdapter(context: Context, sdkInstance: SdkInstance) {
     private val dbHelper: DbHelper =
         DbHelper(
             context = context,
-            databaseName = StorageUtils.getStorageName(sdkInstance),
+            databaseName = getStorageName(sdkInstance),
             sdkInstance = sdkInstance
         )
 

@@ -5,13 +5,14 @@ import analytics.model.SdkInstance
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import entity.AttributeEntity
-import entity.BatchEntity
-import entity.DataPointEntity
-import entity.InboxEntity
-import entity.KeyValueEntity
+import storage.model.AttributeEntity
+import storage.model.BatchEntity
+import storage.model.DataPointEntity
+import storage.model.InboxEntity
+import storage.model.KeyValueEntity
 import org.json.JSONObject
-import storage.StorageUtils
+import storage.decryptIfEnabled
+import storage.encryptIfEnabled
 
 /**
  * Utility for mapping between database rows and entity objects.
@@ -27,7 +28,7 @@ internal class EntityMapper(
 
     fun cursorToBatch(cursor: Cursor): BatchEntity {
         val id = cursor.getLong(0)
-        val payload = StorageUtils.encryptIfEnabled(
+        val payload = decryptIfEnabled(
             context, sdkInstance, cursor.getString(1)
         )
         return BatchEntity(id, JSONObject(payload))
@@ -35,7 +36,7 @@ internal class EntityMapper(
 
     fun cursorToDeviceAttribute(cursor: Cursor): DeviceAttribute {
         val name = cursor.getString(1)
-        val value = StorageUtils.encryptIfEnabled(
+        val value = decryptIfEnabled(
             context, sdkInstance, cursor.getString(2)
         )
         return DeviceAttribute(name, value)
@@ -44,7 +45,7 @@ internal class EntityMapper(
     fun cursorToDataPoint(cursor: Cursor): DataPointEntity {
         val id = cursor.getLong(0)
         val time = cursor.getLong(1)
-        val details = StorageUtils.encryptIfEnabled(
+        val details = decryptIfEnabled(
             context, sdkInstance, cursor.getString(2)
         )
         return DataPointEntity(id, time, details)
@@ -52,7 +53,7 @@ internal class EntityMapper(
 
     fun cursorToAttribute(cursor: Cursor): AttributeEntity {
         val name = cursor.getString(1)
-        val value = StorageUtils.encryptIfEnabled(
+        val value = decryptIfEnabled(
             context, sdkInstance, cursor.getString(2)
         )
         val time = cursor.getLong(3)
@@ -63,7 +64,7 @@ internal class EntityMapper(
     fun cursorToEntry(cursor: Cursor): KeyValueEntity {
         val id = cursor.getLong(0)
         val key = cursor.getString(1)
-        val value = StorageUtils.encryptIfEnabled(
+        val value = decryptIfEnabled(
             context, sdkInstance, cursor.getString(2)
         )
         val timestamp = cursor.getLong(3)
@@ -78,19 +79,19 @@ internal class EntityMapper(
         if (batchEntity.id != -1L) {
             put("_id", batchEntity.id)
         }
-        put("batch_data", StorageUtils.decryptIfEnabled(context, sdkInstance, batchEntity.payload.toString()))
+        put("batch_data", encryptIfEnabled(context, sdkInstance, batchEntity.payload.toString()))
     }
 
     fun deviceAttributeToValues(deviceAttribute: DeviceAttribute): ContentValues = ContentValues().apply {
         put("attribute_name", deviceAttribute.name)
-        put("attribute_value", StorageUtils.decryptIfEnabled(
+        put("attribute_value", encryptIfEnabled(
             context, sdkInstance, deviceAttribute.value
         ))
     }
 
     fun attributeToValues(attributeEntity: AttributeEntity): ContentValues = ContentValues().apply {
         put("name", attributeEntity.name)
-        put("value", StorageUtils.decryptIfEnabled(
+        put("value", encryptIfEnabled(
             context, sdkInstance, attributeEntity.value
         ))
         put("last_tracked_time", attributeEntity.lastTrackedTime)
@@ -101,8 +102,8 @@ internal class EntityMapper(
         if (dataPoint.id != -1L) {
             put("_id", dataPoint.id)
         }
-        put("gtime", dataPoint.gtime)
-        put("details", StorageUtils.decryptIfEnabled(
+        put("gtime", dataPoint.time)
+        put("details", encryptIfEnabled(
             context, sdkInstance, dataPoint.details
         ))
     }
@@ -111,11 +112,11 @@ internal class EntityMapper(
         if (inbox.id != -1L) {
             put("_id", inbox.id)
         }
-        put("msg", StorageUtils.decryptIfEnabled(context, sdkInstance, inbox.msg))
-        put("gtime", inbox.gtime)
-        put("msgclicked", inbox.msgClicked)
-        put("msgttl", inbox.msgTtl)
-        put("msg_tag", inbox.msgTag)
+        put("msg", encryptIfEnabled(context, sdkInstance, inbox.payload))
+        put("gtime", inbox.receivedTime)
+        put("msgclicked", inbox.clicked)
+        put("msgttl", inbox.expiry)
+        put("msg_tag", inbox.tag)
         put("campaign_id", inbox.campaignId)
     }
 
@@ -124,7 +125,7 @@ internal class EntityMapper(
             put("_id", entry.id)
         }
         put("key", entry.key)
-        put("value", StorageUtils.decryptIfEnabled(context, sdkInstance, entry.value))
+        put("value", encryptIfEnabled(context, sdkInstance, entry.value))
         put("timestamp", entry.timestamp)
     }
 }

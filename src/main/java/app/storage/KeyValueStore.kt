@@ -3,9 +3,9 @@ package app.storage
 import analytics.model.SdkInstance
 import android.content.Context
 import android.database.Cursor
-import database.DbAdapter
+import app.database.DbAdapter
 import dbutils.DbProjectionUtils
-import entity.KeyValueEntity
+import storage.model.KeyValueEntity
 import query.QueryParams
 import query.WhereClause
 import utils.Clock
@@ -49,7 +49,7 @@ internal class KeyValueStore(
                 timestamp = Clock.currentMillis()
             )
             val contentValues =  mapper.entryToValues(entry)
-            dbAdapter.insert("KEY_VALUE_STORE", contentValues)
+            dbAdapter.insertData("KEY_VALUE_STORE", contentValues)
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { tag + " insert() : " }
         }
@@ -62,9 +62,9 @@ internal class KeyValueStore(
                 whereClause = "key = ? ",
                 whereArgs = arrayOf(entry.key)
             )
-            dbAdapter.update(
+            dbAdapter.updateData(
                 "KEY_VALUE_STORE",
-                values = contentValues,
+                contentValue = contentValues,
                 whereClause = whereClause
             )
         } catch (t: Throwable) {
@@ -82,7 +82,7 @@ internal class KeyValueStore(
                     whereArgs = arrayOf(key)
                 )
             )
-            cursor = dbAdapter.query("KEY_VALUE_STORE", queryParams)
+            cursor = dbAdapter.queryData("KEY_VALUE_STORE", queryParams)
             return if (cursor != null && cursor.moveToFirst()) {
                 mapper.cursorToEntry(cursor)
             } else null

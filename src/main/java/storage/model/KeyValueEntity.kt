@@ -4,5 +4,5 @@ internal class KeyValueEntity(
     val id: Long,
     val key: String,
     val value: String,
-    val time: Long
+    val timestamp: Long
 )

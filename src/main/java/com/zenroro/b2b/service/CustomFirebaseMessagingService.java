@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import account.PushTokenRegistrar;
 
 import app.core.EventLogger;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -62,13 +62,13 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      * Loads the notification image into the given view of an already posted notification.
      */
     private void updateBigPictureView(int id, RemoteViews remoteViews, Notification notification, Data data) {
-        ImageLoader.loadIntoNotification(getApplicationContext(), id, remoteViews, notification, data.id, data.image);
+        ImageRepository.loadNotification(getApplicationContext(), id, remoteViews, notification, data.id, data.image);
         EventLogger.logDebug("MyFirebaseMsgService", data.image);
 
     }
 
     private void updateBigPictureWithImage(RemoteViews remoteViews, Notification notification, Data data) {
-        ImageLoader.loadIntoNotification(getApplicationContext(), R.id.big_picture, remoteViews, notification, data.id, data.image);
+        ImageRepository.loadNotification(getApplicationContext(), R.id.big_picture, remoteViews, notification, data.id, data.image);
         EventLogger.logDebug("MyFirebaseMsgService", data.image);
     }
 

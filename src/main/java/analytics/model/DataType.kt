@@ -1,0 +1,8 @@
+package analytics.model
+
+/**
+ * Data type of a cached user attribute's value.
+ */
+enum class DataType {
+    STRING
+}
