@@ -3,7 +3,8 @@ package core
 import analytics.model.SdkInstance
 
 /**
- * The initialised SDK instances, by app id. The SDK's initialisation adds each instance it creates.
+ * The initialised SDK instances, by app id. The SDK's initialisation adds each instance it creates; there is one
+ * default instance, the last one initialised as default.
  */
 object SdkInstanceManager {
 
@@ -11,6 +12,7 @@ object SdkInstanceManager {
 
     fun addInstance(sdkInstance: SdkInstance) {
         synchronized(instances) {
+            if (sdkInstance.instanceMeta.isDefault) instances.values.removeAll { it.instanceMeta.isDefault }
             instances[sdkInstance.instanceMeta.instanceId] = sdkInstance
         }
     }
