@@ -5,7 +5,7 @@ import android.util.Log;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.interfaces.CommonApiResponseListener;
 import com.zenroro.b2b.model.Keycloack;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -102,7 +102,7 @@ public class AuthenticationManager {
                     }
                 }
             };
-            AppUtils.refreshKeycloak(keyCloackCallback, getRefreshToken());
+            AppUtils.fetchKeycloak(keyCloackCallback, getRefreshToken());
         } else {
             if (listener != null) {
                 listener.onResponseFail();

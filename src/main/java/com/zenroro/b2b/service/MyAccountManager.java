@@ -4,12 +4,12 @@ import com.prisarel.lib.utils.CommonUtil;
 import com.moe.pushlibrary.MoEHelper;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import com.zenroro.b2b.db.MyBagDb;
+import app.history.BagStorage;
 import com.zenroro.b2b.db.PINCodeDataSourceDB;
 import com.zenroro.b2b.db.RecentBrandDb;
 import com.zenroro.b2b.db.RecentSearchDb;
 import com.zenroro.b2b.db.RecentlyViewedDb;
-import com.zenroro.b2b.db.SizeSuggestionDb;
+import app.history.SizeSuggestionStore;
 import com.zenroro.b2b.favorites.sync.FavouritesRepo;
 import com.zenroro.b2b.model.myaccount.newaccount.AccShippingAddress;
 import com.zenroro.b2b.model.myaccount.newaccount.Data;
@@ -17,7 +17,7 @@ import com.zenroro.b2b.model.myaccount.newaccount.Email;
 import com.zenroro.b2b.model.myaccount.newaccount.MyAccountResponse;
 import com.zenroro.b2b.model.myaccount.newaccount.PinCodeModel;
 import com.zenroro.b2b.utils.AppLogger;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public class MyAccountManager {
     public int getCartCount() {
         if (bagCount == -1) {
             if (!isLoggedIn())
-                bagCount = AppUtils.getOfflineQuntity();
+                bagCount = AppUtils.getCartQuantity();
         }
         return bagCount;
     }
@@ -133,7 +133,7 @@ public class MyAccountManager {
 
     public void updateBagCount(int quantity) {
         if (bagCount == -1) {
-            setBagCount(AppUtils.getOfflineQuntity());
+            setBagCount(AppUtils.getCartQuantity());
         } else {
             bagCount = bagCount + quantity;
             if (bagCount < 0)
@@ -210,8 +210,8 @@ public class MyAccountManager {
         RecentSearchDb.getInstance(CommonUtil.getAppContext()).clearAll();
         RecentBrandDb.getInstance(CommonUtil.getAppContext()).clearAll();
         RecentlyViewedDb.getInstance(CommonUtil.getAppContext()).clearAll();
-        MyBagDb.getInstance(CommonUtil.getAppContext()).clearAll();
-        SizeSuggestionDb.getInstance().clearAll();
+        BagStorage.getInstance(CommonUtil.getAppContext()).resetTable();
+        SizeSuggestionStore.getInstance().clear();
 
         AuthenticationManager.getInstance().logout();
 
@@ -252,7 +252,7 @@ public class MyAccountManager {
     public void refreshMyAccount() {
         if (!AuthenticationManager.getInstance().isLoggedin())
             return;
-        AppUtils.getMyNewAccountDetails(new Callback<MyAccountResponse>() {
+        AppUtils.fetchMyAccount(new Callback<MyAccountResponse>() {
             @Override
             public void onResponse(Call<MyAccountResponse> call, Response<MyAccountResponse> response) {
                 if (response.isSuccessful()){
@@ -269,6 +269,6 @@ public class MyAccountManager {
         }, AuthenticationManager.getInstance().getAccessToken());
 
         FavouritesRepo.getInstance().syncCache();
-        AppUtils.updateSizeSuggestion();
+        AppUtils.doNothing();
     }
 }
