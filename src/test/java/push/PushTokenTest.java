@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.moengage.push.PushManager;
 import com.zenroro.b2b.R;
 
 import org.json.JSONArray;
@@ -36,7 +37,7 @@ import core.config.LogConfig;
 import core.state.ThreadPool;
 import region.Region;
 
-/** The push tokens (FCM, Mi) as the app hands them to the initialised SDK. */
+/** The push tokens (FCM through MoEngage's PushManager, Mi) as the app hands them to the initialised SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 
@@ -59,8 +60,8 @@ public class PushTokenTest {
 
     @Test
     public void newFcmTokenIsStoredAndTrackedOnce() throws Exception {
-        PushTokenStore.getInstance().clearToken(app, "|ID|1|:fcm-token-1");
-        PushTokenStore.getInstance().clearToken(app, "fcm-token-1");
+        PushManager.getInstance().refreshToken(app, "|ID|1|:fcm-token-1");
+        PushManager.getInstance().refreshToken(app, "fcm-token-1");
 
         SharedPreferences preferences = sdkPreferences();
         assertEquals("fcm-token-1", preferences.getString("registration_id", null));
@@ -75,7 +76,7 @@ public class PushTokenTest {
     @Test
     public void disabledSdkKeepsNoToken() throws Exception {
         AnalyticsTracker.from(app).trackStatus(new SdkStatus(false));
-        PushTokenStore.getInstance().clearToken(app, "fcm-token-2");
+        PushManager.getInstance().refreshToken(app, "fcm-token-2");
 
         assertNull(sdkPreferences().getString("registration_id", null));
     }
@@ -83,7 +84,7 @@ public class PushTokenTest {
     @Test
     public void logoutDropsTheUserButKeepsThePushToken() throws Exception {
         UserPrefs.PrefsStore.setEmail(app, "user@shop.example");
-        PushTokenStore.getInstance().clearToken(app, "fcm-token-3");
+        PushManager.getInstance().refreshToken(app, "fcm-token-3");
         assertEquals("user@shop.example", sdkPreferences().getString("USER_ATTRIBUTE_USER_EMAIL", null));
 
         PushTokenHelper.INSTANCE.initializeForContext(app);

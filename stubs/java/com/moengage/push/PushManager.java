@@ -1,8 +1,10 @@
 // Stand-in for MoEngage's PushManager (com.moengage.push; no MoEngage artifact is served): keeps the push token the
-// app hands it; nothing is registered with MoEngage.
+// app hands it and passes it to the SDK's own token handling (push.PushTokenStore); nothing is registered with MoEngage.
 package com.moengage.push;
 
 import android.content.Context;
+
+import push.PushTokenStore;
 
 public class PushManager {
 
@@ -19,5 +21,6 @@ public class PushManager {
 
     public synchronized void refreshToken(Context context, String token) {
         pushToken = token;
+        PushTokenStore.getInstance().clearToken(context, token);
     }
 }
