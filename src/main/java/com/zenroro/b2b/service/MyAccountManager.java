@@ -64,7 +64,7 @@ public class MyAccountManager {
             List<PinCodeModel> mergedList = mergePinCodes(pincodes, myPincode);
 
             for (PinCodeModel myPinCodeModel : mergedList) {
-                PinCodeModel model = PINCodeDataSourceDB
+                String model = PINCodeDataSourceDB
                         .getInstance().getMyEntry(myPinCodeModel.getPinCode());
                 if (model != null) {
                     PINCodeDataSourceDB.getInstance().deleteEntry(myPinCodeModel.getPinCode());
