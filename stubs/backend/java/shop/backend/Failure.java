@@ -1,0 +1,41 @@
+/*
+ * Part of the shop-backend stand-in (see ShopBackend): an error answer, with the status code and the body that the
+ * app's error parsers read (core.interactors.Utils and client.Utils parse it as OOSResponse).
+ */
+package shop.backend;
+
+import com.google.gson.JsonArray;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class Failure extends RuntimeException {
+
+    final int status;
+    final String errorType;
+
+    Failure(int status, String message, String errorType) {
+        super(message);
+        this.status = status;
+        this.errorType = errorType;
+    }
+
+    static Failure badRequest(String message) {
+        return new Failure(400, message, null);
+    }
+
+    static Failure notFound(String what) {
+        return new Failure(404, what + " not found", null);
+    }
+
+    MockResponse response() {
+        JsonArray fieldErrors = new JsonArray();
+        if (errorType != null) {
+            fieldErrors.add(Json.obj("field", errorType, "objectName", getMessage(), "message", getMessage()));
+        }
+        String reason = status == 401 ? "UNAUTHORIZED" : status == 404 ? "NOT_FOUND" : status >= 500 ? "INTERNAL_SERVER_ERROR" : "BAD_REQUEST";
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(Json.obj("status", false, "data", Json.obj("status", reason, "statusCode", status,
+                        "message", Json.obj("message", getMessage(), "fieldErrors", fieldErrors))).toString());
+    }
+}
