@@ -25,7 +25,6 @@ final class CmsApi {
         r.on("GET", "/m/mobapi/home", x -> page(x.store, "home"))
                 .on("GET", "/m/mobapi/home/master", CmsApi::homeMaster)
                 .on("GET", "/m/mobapi/header/v2", x -> Json.ok(navTree(x.store)))
-                .on("GET", "/m/api/header", x -> Json.ok(navTree(x.store)))
                 .on("GET", "/m/mobapi/template/BaseTemplate/{brandId}", x -> brandPage(x, false))
                 .on("POST", "/m/mobapi/brandMaster/details/{brandId}/{version}", x -> brandPage(x, true))
                 .on("POST", "/m/mobapi/categoryMaster/details/{collectionId}", CmsApi::categoryPage)

@@ -10,6 +10,9 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class Failure extends RuntimeException {
 
+    /** The error type the app's parsers know for goods out of stock (core.interactors.Utils.IMS_OUT_OF_STOCK). */
+    static final String OUT_OF_STOCK = "IMS_OUT_OF_STOCK";
+
     final int status;
     final String errorType;
 

@@ -13,6 +13,11 @@ final class Routes {
         CmsApi.register(router);
         ListingApi.register(router);
         ProductApi.register(router);
+        AccountApi.register(router);
+        BagApi.register(router);
+        PaymentApi.register(router);
+        OrderApi.register(router);
+        StoreApi.register(router);
         return router;
     }
 }

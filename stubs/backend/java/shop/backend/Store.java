@@ -39,6 +39,8 @@ public final class Store {
         /** skuId -> shipping method ("standard", "ndd", "sdd", "STOREPICK") or store id chosen at checkout. */
         final Map<String, JsonObject> shippingChoice = new HashMap<>();
         String coupon;
+        /** The pincode of the last checkout. */
+        String pincode;
         /** favourite id -> {id, type, styleId, skuId, brandId, blogId, createdDate}. */
         final LinkedHashMap<String, JsonObject> favourites = new LinkedHashMap<>();
         final LinkedList<String> recentlyViewed = new LinkedList<>();
@@ -68,9 +70,12 @@ public final class Store {
     private final Map<String, User> accessTokens = new HashMap<>();
     private final Map<String, User> refreshTokens = new HashMap<>();
     /** OTP session id -> {mobile, otp, purpose}. */
-    final Map<String, JsonObject> otpSessions = new HashMap<>();
+    final Map<String, JsonObject> otpSessions = new LinkedHashMap<>();
     /** password-reset session id -> email. */
-    final Map<String, String> resetSessions = new HashMap<>();
+    final Map<String, String> resetSessions = new LinkedHashMap<>();
+    /** Push registrations of devices (RegisterUserRequest), and contact-us messages, in the order received. */
+    public final List<JsonObject> notificationRecords = new ArrayList<>();
+    public final List<JsonObject> messages = new ArrayList<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
 
     private Store(JsonObject catalogue, JsonObject cms, JsonObject places, JsonObject content) {
@@ -89,6 +94,17 @@ public final class Store {
             }
             for (JsonObject card : Json.objects(Json.list(seed, "savedCards"))) {
                 user.savedCards.add(card.deepCopy());
+            }
+            for (JsonObject past : Json.objects(Json.list(seed, "orders"))) {
+                List<BagApi.Line> lines = new ArrayList<>();
+                for (JsonObject item : Json.objects(Json.list(past, "items"))) {
+                    lines.add(new BagApi.Line(this, Json.str(item, "skuId"), Json.integer(item, "qty", 1)));
+                }
+                JsonObject order = OrderApi.create(this, user, lines, null, user.addresses.get(0), Json.str(past, "payment"),
+                        "Cash on Delivery", Json.str(past, "placed"));
+                if (Json.bool(past, "delivered")) {
+                    deliver(user, Json.str(order, "orderId"));
+                }
             }
         }
     }
@@ -117,6 +133,30 @@ public final class Store {
 
     public User user(String email) {
         return email == null ? null : usersByEmail.get(email.trim().toLowerCase());
+    }
+
+    public List<User> users() {
+        return new ArrayList<>(usersByEmail.values());
+    }
+
+    /**
+     * Ships and delivers every open item of an order, as if the days had passed (orders don't move by themselves
+     * here); items then can be returned or exchanged.
+     */
+    public void deliver(User user, String orderId) {
+        JsonObject order = OrderApi.order(user, orderId);
+        String now = OrderApi.now();
+        for (JsonObject item : Json.objects(Json.list(order, "items"))) {
+            if ("CONFIRMED".equals(Json.str(item, "status")) || "SHIPPED".equals(Json.str(item, "status"))) {
+                item.addProperty("status", "DELIVERED");
+                item.addProperty("shippedOn", now);
+                item.addProperty("deliveredOn", now);
+                item.addProperty("airwayBill", "AWB" + orderId.replaceAll("\\D", ""));
+            }
+        }
+        if ("Pending".equals(Json.str(order, "paymentStatus")) || "Pay on delivery".equals(Json.str(order, "paymentStatus"))) {
+            order.addProperty("paymentStatus", "Paid");
+        }
     }
 
     User userByMobile(String mobile) {
@@ -194,6 +234,17 @@ public final class Store {
             }
         }
         return otp;
+    }
+
+    /** The session id of the last password-reset mail sent to the e-mail (the stand-in's mail box), or null. */
+    public String lastResetSession(String email) {
+        String session = null;
+        for (Map.Entry<String, String> e : resetSessions.entrySet()) {
+            if (e.getValue().equalsIgnoreCase(email)) {
+                session = e.getKey();
+            }
+        }
+        return session;
     }
 
     /** Checks an OTP: the session must exist and the pass phrase match; a matched session is used up. */
