@@ -332,13 +332,15 @@ final class Catalogue {
     JsonObject reviewSummary(String styleId) {
         JsonArray list = new JsonArray();
         double total = 0;
+        int images = 0;
         for (JsonObject review : reviews.getOrDefault(styleId, new ArrayList<>())) {
             if ("PUBLISHED".equals(Json.str(review, "status"))) {
                 list.add(review);
                 total += Json.num(review, "rating");
+                images += Json.list(review, "images").size();
             }
         }
-        return Json.obj("reviews", list, "totalReviews", list.size(), "ratingsCount", list.size(), "reviewImageCount", 0,
+        return Json.obj("reviews", list, "totalReviews", list.size(), "ratingsCount", list.size(), "reviewImageCount", images,
                 "averageRating", list.size() == 0 ? 0 : Json.round(total / list.size()));
     }
 

@@ -35,10 +35,11 @@ final class Failure extends RuntimeException {
         if (errorType != null) {
             fieldErrors.add(Json.obj("field", errorType, "objectName", getMessage(), "message", getMessage()));
         }
-        String reason = status == 401 ? "UNAUTHORIZED" : status == 404 ? "NOT_FOUND" : status >= 500 ? "INTERNAL_SERVER_ERROR" : "BAD_REQUEST";
+        String reason = status == 401 ? "UNAUTHORIZED" : status == 404 ? "NOT_FOUND" : status == 409 ? "CONFLICT"
+                : status >= 500 ? "INTERNAL_SERVER_ERROR" : "BAD_REQUEST";
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(Json.obj("status", false, "data", Json.obj("status", reason, "statusCode", status,
+                .setBody(Json.obj("status", false, "message", getMessage(), "data", Json.obj("status", reason, "statusCode", status,
                         "message", Json.obj("message", getMessage(), "fieldErrors", fieldErrors))).toString());
     }
 }

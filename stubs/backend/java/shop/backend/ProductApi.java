@@ -28,9 +28,11 @@ final class ProductApi {
                 .on("POST", "/m/api/product/addProduct", ProductApi::addRecentlyViewed)
                 .on("POST", "/m/mobapi/reviews/allreviews", x -> Json.ok(x.store.products.reviewSummary(Json.str(x.bodyObject(), "styleId"))))
                 .on("POST", "/m/mobapi/reviews/fetchwithid", ProductApi::reviewById)
-                .on("POST", "/m/mobapi/reviews/customerphotos", x -> Json.ok(Json.obj("reviewImages", new JsonArray(), "currentPage", 1, "totalPages", 1)))
+                .on("POST", "/m/mobapi/reviews/customerphotos", ProductApi::customerPhotos)
                 .on("POST", "/m/mobapi/reviews", ProductApi::addReview)
-                .on("PUT", "/m/mobapi/reviews", ProductApi::updateReview);
+                .on("PUT", "/m/mobapi/reviews", ProductApi::updateReview)
+                .on("POST", "/m/mobapi/reviews/images/{itemId}", ProductApi::uploadImage)
+                .on("DELETE", "/m/mobapi/reviews/images/{itemId}", ProductApi::deleteImage);
     }
 
     /** The style of a request naming a styleId or a skuId. */
@@ -234,6 +236,50 @@ final class ProductApi {
                 "averageRating", Json.num(review, "rating")));
     }
 
+    /** A review photo of an ordered item (multipart): kept by its path, which the review then names. */
+    private static JsonObject uploadImage(Exchange x) {
+        Store.User user = x.user();
+        String itemId = x.param("itemId");
+        OrderApi.item(user, itemId);
+        if (x.request.getBodySize() > 10L * 1024 * 1024) {
+            throw Failure.badRequest("A photo can be 10 MB at most");
+        }
+        String path = "https://img.shop.example/reviews/" + itemId + "-" + x.store.nextId("IMG") + ".jpg";
+        user.reviewImages.computeIfAbsent(itemId, k -> new ArrayList<>()).add(path);
+        return Json.ok(path);
+    }
+
+    private static JsonObject deleteImage(Exchange x) {
+        Store.User user = x.user();
+        String path = Json.str(x.bodyObject(), "imagePath");
+        List<String> images = user.reviewImages.getOrDefault(x.param("itemId"), new ArrayList<>());
+        if (!images.remove(path)) {
+            throw Failure.notFound("Photo " + path);
+        }
+        return Json.obj("status", true, "data", "Photo removed");
+    }
+
+    private static JsonArray images(List<String> paths) {
+        JsonArray out = new JsonArray();
+        for (String path : paths) {
+            out.add(Json.obj("imageId", path, "large", path, "medium", path, "thumbnail", path));
+        }
+        return out;
+    }
+
+    /** The reviews of a style that carry photos (AllReviewImagesResponseData). */
+    private static JsonObject customerPhotos(Exchange x) {
+        JsonArray withPhotos = new JsonArray();
+        for (JsonElement review : x.store.products.reviewSummary(Json.str(x.bodyObject(), "styleId")).getAsJsonArray("reviews")) {
+            JsonObject r = review.getAsJsonObject();
+            if (Json.list(r, "images").size() > 0) {
+                withPhotos.add(Json.obj("reviewId", Json.str(r, "reviewId"), "images", r.get("images"), "status", Json.str(r, "status"),
+                        "productName", Json.str(r, "productName"), "userSubmissionDate", Json.str(r, "userSubmissionDate")));
+            }
+        }
+        return Json.ok(Json.obj("reviews", withPhotos, "totalReviews", withPhotos.size()));
+    }
+
     private static void checkReview(int rating, String text) {
         if (rating < 1 || rating > 5) {
             throw Failure.badRequest("Rating must be from 1 to 5");
@@ -263,7 +309,7 @@ final class ProductApi {
         JsonObject review = Json.obj("reviewId", id, "styleId", Json.str(style, "styleId"), "itemId", Json.str(request, "itemId"),
                 "text", Json.str(request, "text", ""), "rating", rating, "status", "PUBLISHED", "productName", Json.str(style, "name"),
                 "userSubmissionDate", LocalDate.now().toString(), "moderatedDate", LocalDate.now().toString(),
-                "userInfo", Json.obj("name", user.name(), "email", user.email), "images", new JsonArray());
+                "userInfo", Json.obj("name", user.name(), "email", user.email), "images", images(Json.strings(request.get("images"))));
         x.store.products.reviews.computeIfAbsent(Json.str(style, "styleId"), k -> new ArrayList<>()).add(review);
         return Json.obj("status", true, "data", id);
     }
@@ -279,6 +325,9 @@ final class ProductApi {
         checkReview(rating, Json.str(request, "text"));
         review.addProperty("rating", rating);
         review.addProperty("text", Json.str(request, "text", ""));
+        if (request.has("images")) {
+            review.add("images", images(Json.strings(request.get("images"))));
+        }
         return Json.obj("status", true, "data", Json.str(review, "reviewId"));
     }
 }

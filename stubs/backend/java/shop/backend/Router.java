@@ -5,6 +5,7 @@
 package shop.backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,8 +116,10 @@ final class Router extends Dispatcher {
                     .setBody(answer.toString());
         } catch (Failure failure) {
             return failure.response();
-        } catch (RuntimeException e) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException | UnsupportedOperationException e) {
             return new Failure(400, "Bad request: " + e, null).response();
+        } catch (RuntimeException e) {
+            return new Failure(500, "The shop backend stand-in failed: " + e, null).response();
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ShopBackend {
             ((Runnable) running).run(); // a server of another Robolectric sandbox holds the port
         }
         try {
-            HeldCertificate leaf = certificates();
+            HeldCertificate leaf = trust();
             MockWebServer started = new MockWebServer();
             started.useHttps(new HandshakeCertificates.Builder()
                     .heldCertificate(leaf, HeldCertificate.decode(System.getProperty(CA_PEM)).certificate())
@@ -102,8 +102,13 @@ public final class ShopBackend {
         return router.store();
     }
 
-    /** The CA and the leaf of this JVM: made once, kept across sandboxes, the CA written to the trust store. */
-    private static HeldCertificate certificates() throws IOException {
+    /**
+     * Makes this JVM trust the backend: the CA and the leaf are made once, kept across sandboxes, and the CA is
+     * written to the trust store that javax.net.ssl.trustStore names. An OkHttp client trusts what the trust store
+     * held when it was built, so this must come before the app builds its Retrofit clients (APPNucleus.init, in the
+     * Application's onCreate): TrustPlugin calls it before Robolectric creates each test's Application.
+     */
+    static synchronized HeldCertificate trust() throws IOException {
         if (System.getProperty(LEAF_PEM) != null) {
             return HeldCertificate.decode(System.getProperty(LEAF_PEM));
         }

@@ -48,6 +48,8 @@ public final class Store {
         final List<JsonObject> savedCards = new ArrayList<>();
         final List<JsonObject> neftAccounts = new ArrayList<>();
         JsonObject notificationRecord;
+        /** order item id -> the paths of the review photos uploaded for it. */
+        final Map<String, List<String>> reviewImages = new HashMap<>();
         String mobileOtpSession;
 
         User(String id) {
