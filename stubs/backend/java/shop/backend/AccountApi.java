@@ -55,9 +55,10 @@ final class AccountApi {
     // ---- the login service (BlackBoltRetrofitConnector, base https://api.shop.example/login/)
 
     /**
-     * The login service's calls, told apart by what they carry: a refresh token (refresh), a user name and password
-     * (sign-in), a social token (social sign-in), a path naming "forgot" (reset mail) or "reset" (new password for
-     * the session id the mail carried).
+     * The login service's calls (BlackBoltAPIService: token, token/refresh, password/forgot, password/reset/{id},
+     * social), told apart by what they carry: a refresh token (refresh), a social token (social sign-in), a path
+     * naming "forgot" (reset mail) or "reset" (new password for the session id the mail carried), an OTP session and
+     * pass phrase (sign-in by mobile), a user name (e-mail or mobile) and password (sign-in).
      */
     private static JsonElement login(Exchange x) {
         JsonObject body = x.bodyObject();
@@ -88,6 +89,15 @@ final class AccountApi {
             checkPassword(password);
             x.store.setPassword(x.store.user(email), password);
             return Json.obj("email", email, "message", "Your password has been reset");
+        }
+        JsonObject otp = body.has("otpDetails") ? Json.child(body, "otpDetails") : body;
+        if (Json.str(otp, "sessionID") != null && Json.str(otp, "passPhrase") != null) {
+            JsonObject record = x.store.checkOtp(Json.str(otp, "sessionID"), Json.str(otp, "passPhrase"));
+            Store.User owner = record == null ? null : x.store.userByMobile(Json.str(record, "mobile"));
+            if (owner == null) {
+                throw new Failure(401, "The OTP is not valid", "INVALID_OTP");
+            }
+            return x.store.signIn(owner);
         }
         String name = Json.str(body, "username", Json.str(body, "userName", Json.str(body, "email")));
         String password = Json.str(body, "password");
@@ -252,7 +262,7 @@ final class AccountApi {
         if (x.flag("isRetAddrChk")) {
             for (JsonElement address : data.getAsJsonArray("address")) {
                 JsonObject place = x.store.pincode(Json.str(address.getAsJsonObject(), "pincode"));
-                address.getAsJsonObject().addProperty("isReturnPickupAvailable", place != null && Json.bool(place, "reversePickup"));
+                address.getAsJsonObject().addProperty("returnable", place != null && Json.bool(place, "reversePickup"));
             }
         }
         return Json.ok(data);
@@ -345,7 +355,7 @@ final class AccountApi {
                 address.add(key, edited.get(key));
             }
         }
-        address.addProperty("lastModifiedDate", System.currentTimeMillis());
+        address.addProperty("lastModifiedDate", OrderApi.now());
         return byId(address);
     }
 

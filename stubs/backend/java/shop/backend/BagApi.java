@@ -268,9 +268,17 @@ final class BagApi {
                 }
             }
         }
+        JsonObject couponDetails = null;
+        if (p.coupon != null) {
+            JsonObject offer = store.promotion(p.coupon);
+            couponDetails = Json.obj("id", p.coupon, "name", p.coupon, "brands", offer == null ? new JsonArray() : Json.list(offer, "brands"),
+                    "displayName", offer == null ? p.coupon : Json.str(offer, "displayName"), "applied", p.couponProblem == null,
+                    "invalidCode", p.couponProblem == null ? null : p.coupon, "invalidReason", p.couponProblem,
+                    "invalidReasonMessage", p.couponProblem);
+        }
         return Json.obj("overview", overview(p), "bagTotalItemCount", p.units(), "products", products,
                 "favouriteProducts", favourites, "wishListStatus", user != null, "applicablePromotions", applicablePromotions(store),
-                "message", message);
+                "couponDetails", couponDetails, "message", message);
     }
 
     private static JsonObject userBag(Exchange x, String coupon) {

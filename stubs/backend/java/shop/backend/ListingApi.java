@@ -244,7 +244,7 @@ final class ListingApi {
                     isSelected |= inPrice(band[0], range) && inPrice(band[1], range);
                 }
                 String label = band[1] >= 100000 ? "Rs. " + (int) band[0] + " and above" : "Rs. " + (int) band[0] + " - Rs. " + (int) band[1];
-                prices.add(Json.obj("value", (int) band[0] + "-" + (int) band[1], "displayName", label, "min", band[0], "max", band[1],
+                prices.add(Json.obj("value", (int) band[0] + "-" + (int) band[1], "displayName", label, "min", (int) band[0], "max", (int) band[1],
                         "count", n, "isSelected", isSelected));
             }
         }

@@ -289,7 +289,7 @@ final class OrderApi {
                     awb = awb != null ? awb : Json.str(item, "airwayBill");
                 }
             }
-            consignments.add(Json.obj("ffType", mode, "returnAddrTitle", "Pick up from", "addressDetails", address,
+            consignments.add(Json.obj("consignmentId", consignmentId(order, mode), "ffType", mode, "returnAddrTitle", "Pick up from", "addressDetails", address,
                     "logisticsDetails", Json.obj("airwayBillNumber", awb, "trackingLink", awb == null ? null : "https://track.shop.example/" + awb),
                     "items", items));
         }
@@ -304,6 +304,10 @@ final class OrderApi {
                         "gstBenefit", Json.num(pricing, "gstBenefit"), "shippingCharge", Json.num(pricing, "shippingCost"),
                         "totalAmountWithShipping", Json.num(pricing, "total"), "CODCharges", Double.parseDouble(Json.str(pricing, "CODCharges", "0")),
                         "totalTax", Json.num(pricing, "tax"), "loyaltyBurnt", 0, "couponCode", Json.str(pricing, "couponCode")));
+    }
+
+    static String consignmentId(JsonObject order, String mode) {
+        return Json.str(order, "orderId") + "-" + mode;
     }
 
     private static JsonObject confirmation(Exchange x) {
@@ -535,9 +539,10 @@ final class OrderApi {
                 if (Json.str(order, "orderId").equals(orderId)) {
                     for (JsonObject item : Json.objects(Json.list(order, "items"))) {
                         String id = Json.str(data, "consignment_id");
-                        boolean sameItem = id != null && id.equals(Json.str(item, "itemId"));
+                        boolean inConsignment = id == null || id.equals(Json.str(item, "itemId"))
+                                || id.equals(consignmentId(order, Json.str(item, "shippingMethod", "standard")));
                         boolean sameStyle = Json.str(item, "styleId").equals(Json.str(data, "style_id"));
-                        if (found == null && (sameItem || id == null || !id.contains("-")) && sameStyle && "DELIVERED".equals(Json.str(item, "status"))) {
+                        if (found == null && inConsignment && sameStyle && "DELIVERED".equals(Json.str(item, "status"))) {
                             found = new JsonObject[]{order, item};
                         }
                     }

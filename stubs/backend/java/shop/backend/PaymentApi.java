@@ -82,8 +82,17 @@ final class PaymentApi {
     /** The loyalty block of the checkout (checkout.shipping.transforms.LoyaltyDetails). */
     static JsonObject loyalty(Store store, Store.User user, double amount) {
         double[] p = points(store, user, null);
-        return Json.obj("totalLoyaltyAmount", p[1], "totalApplicableLoyalty", Math.min(p[1], Json.round(amount * 0.2)),
-                "loyaltyEnabled", p[0] > 0, "isLoyaltyEnabled", p[0] > 0, "totalPoints", p[0]);
+        JsonObject applicable = new JsonObject();
+        double left = Json.round(amount * 0.2);
+        for (JsonObject brand : store.products.brands.values()) {
+            double value = Json.bool(brand, "loyalty") ? points(store, user, Json.str(brand, "id"))[1] : 0;
+            if (value > 0 && left > 0) {
+                applicable.addProperty(Json.str(brand, "name"), Math.min(value, left));
+                left -= Math.min(value, left);
+            }
+        }
+        return Json.obj("totalLoyaltyAmount", p[1], "totalApplicableLoyalty", applicable,
+                "loyaltyEnabled", p[0] > 0, "loyaltyChecked", false, "totalPoints", p[0]);
     }
 
     private static JsonArray brandLoyalty(Store store, Store.User user) {

@@ -197,6 +197,7 @@ public final class Store {
         JsonObject token = Json.obj("access_token", access, "expires_in", 3600, "refresh_expires_in", 2592000,
                 "refresh_token", refresh, "token_type", "bearer", "id_token", "id-" + user.id, "not-before-policy", 0,
                 "session_state", session, "scope", "openid email profile");
+        token.addProperty("status", true);
         token.add("data", Json.obj("accessToken", access, "refreshToken", refresh, "expiresIn", 3600,
                 "refreshExpiresIn", 2592000, "tokenType", "bearer", "idToken", "id-" + user.id, "sessionState", session));
         return token;
@@ -270,7 +271,7 @@ public final class Store {
                 other.addProperty("isDefault", false);
             }
         }
-        address.addProperty("lastModifiedDate", System.currentTimeMillis());
+        address.addProperty("lastModifiedDate", OrderApi.now());
         user.addresses.add(0, address);
         return address;
     }
