@@ -122,6 +122,10 @@ public class RemoteConfigManager {
         return (remoteConfig != null) ? remoteConfig.getString("loyalty_nomenclature") : null;
     }
 
+    public String getLaunchMessage() {
+        return (remoteConfig != null) ? remoteConfig.getString("launch_message_android") : null;
+    }
+
     /**
      * Min version of this app
      *

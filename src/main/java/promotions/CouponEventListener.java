@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.view.Gravity;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.model.request.PromotionFilter;
 import com.zenroro.b2b.model.request.StylesListRequest;
@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class CouponEventListener implements EventListener {
-    protected ActivityHost activity;
+    protected AtomicActivity activity;
 
-    public CouponEventListener(ActivityHost activity) {
+    public CouponEventListener(AtomicActivity activity) {
         this.activity = activity;
     }
 

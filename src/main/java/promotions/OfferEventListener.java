@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.Gravity;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.model.request.PromotionFilter;
 import com.zenroro.b2b.model.request.StylesListRequest;
@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class OfferEventListener implements EventListener {
-    protected ActivityHost activity;
+    protected AtomicActivity activity;
 
-    public OfferEventListener(ActivityHost activity) {
+    public OfferEventListener(AtomicActivity activity) {
         this.activity = activity;
     }
 

@@ -59,7 +59,7 @@ import app.history.BagStorage;
 import app.history.RecentlyViewedStore;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import common.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 import signup.SignUpRequest;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -106,7 +106,7 @@ public class AppUtils {
         if (UserSession.getInstance().isLoggedIn()) {
             if (RemoteConfigManager.getInstance().isLoyaltyEnabled()) {
                 menu.findItem(R.id.menu_my_loyalty).setVisible(true);
-                menu.findItem(R.id.menu_my_loyalty).setTitle(String.format(APPNucleus.getAppContext().getString(R.string.my_rewards), RemoteConfigManager.getInstance().getRewardPoints()));
+                menu.findItem(R.id.menu_my_loyalty).setTitle(String.format(APPNucleus.getAppContext().getString(R.string.my_rewards), RemoteConfigManager.getInstance().getLoyaltyNomenclature()));
             }
         }
     }
@@ -159,13 +159,13 @@ public class AppUtils {
     }
 
     public static Toast showLongToast(String text) {
-        Toast toast = Toast.makeText(AppContextHolder.getContext(), text, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(CommonUtil.getAppContext(), text, Toast.LENGTH_LONG);
         toast.show();
         return toast;
     }
 
     public static Toast showShortToast(String text) {
-        Toast toast = Toast.makeText(AppContextHolder.getContext(), text, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(CommonUtil.getAppContext(), text, Toast.LENGTH_SHORT);
         toast.show();
         return toast;
     }
@@ -264,7 +264,7 @@ public class AppUtils {
                 }
             });
         } else {
-            RecentlyViewedStore.getInstance(AppContextHolder.getContext()).save(styleId);
+            RecentlyViewedStore.getInstance(CommonUtil.getAppContext()).save(styleId);
         }
     }
 
@@ -463,7 +463,7 @@ public class AppUtils {
     }
 
     public static void fetchMyAccount(final Callback<MyAccountResponse> callback, String brand) {
-        APPNucleus.getUiAPIClient().getNewAccountDetails(brand, false, true, null).enqueue(new Callback<MyAccountResponse>() {
+        APPNucleus.getUiAPIClient().getNewAccountDetails(brand, false, true).enqueue(new Callback<MyAccountResponse>() {
             @Override
             public void onFailure(Call<MyAccountResponse> call, Throwable t) {
                 callback.onFailure(call, t);
@@ -483,7 +483,7 @@ public class AppUtils {
 
     public static int getCartQuantity() {
         int totalQty = 0;
-        List<UpdateProduct> items = BagStorage.getInstance(AppContextHolder.getContext()).getProducts();
+        List<UpdateProduct> items = BagStorage.getInstance(CommonUtil.getAppContext()).getProducts();
         if (items != null && items.size() > 0) {
             for (UpdateProduct product : items) {
                 if (product != null) {
@@ -574,7 +574,7 @@ public class AppUtils {
         // Calculate ActionBar height
         int actionBarHeight = 150;
         int[] abSzAttr;
-        Context context = AppContextHolder.getContext();
+        Context context = CommonUtil.getAppContext();
         abSzAttr = new int[]{android.R.attr.actionBarSize};
         TypedArray a = context.obtainStyledAttributes(abSzAttr);
         actionBarHeight = a.getDimensionPixelSize(0, actionBarHeight);

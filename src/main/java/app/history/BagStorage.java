@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import account.UserSession;
 
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 
 import com.zenroro.b2b.model.mybag.UpdateProduct;
 
@@ -103,12 +103,12 @@ public class BagStorage {
 
     private void openWritable() {
 
-        dbHelper = new BagDbHelper(AppContextHolder.getContext());
+        dbHelper = new BagDbHelper(CommonUtil.getAppContext());
         database = dbHelper.getWritableDatabase();
     }
 
     private void openReadable() {
-        dbHelper = new BagDbHelper(AppContextHolder.getContext());
+        dbHelper = new BagDbHelper(CommonUtil.getAppContext());
         database = dbHelper.getReadableDatabase();
     }
 

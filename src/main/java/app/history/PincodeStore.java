@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import appstate.AppContextProvider;
+import com.prisarel.lib.utils.CommonUtil;
 
 import com.zenroro.b2b.model.myaccount.newaccount.PinCodeModel;
 
@@ -159,7 +159,7 @@ public class PincodeStore {
     }
 
     public void openDatabase() throws SQLException {
-        dbHelper = new PinCodeDbHelper(AppContextProvider.getContext());
+        dbHelper = new PinCodeDbHelper(CommonUtil.getAppContext());
         database = dbHelper.getWritableDatabase();
     }
 

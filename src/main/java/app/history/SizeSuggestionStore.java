@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 
 public class SizeSuggestionStore {
     private SQLiteDatabase database;
@@ -122,12 +122,12 @@ public class SizeSuggestionStore {
     }
 
     private void openReadable() {
-        helper = new SizeSuggestionDbHelper(AppContextHolder.getContext());
+        helper = new SizeSuggestionDbHelper(CommonUtil.getAppContext());
         database = helper.getReadableDatabase();
     }
 
     private void openWritable() {
-        helper = new SizeSuggestionDbHelper(AppContextHolder.getContext());
+        helper = new SizeSuggestionDbHelper(CommonUtil.getAppContext());
         database = helper.getWritableDatabase();
     }
 

@@ -21,13 +21,13 @@ import app.tiles.StoryGridHolder;
 import app.tiles.TitleHolder;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.basetemplate.mastertemplate.transform.CarousalTransformList;
 import com.zenroro.basetemplate.mastertemplate.view.DynamicHeightPager;
 import com.zenroro.basetemplate.mastertemplate.votransform.BaseMasterItemTransform;
 import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
 
-public class MasterAdapter extends BaseAdapter<BaseTransformHolder, BaseMasterItemTransform> {
+public class MasterAdapter extends AILAdapter.RecyclerAdapter<BaseTransformHolder, BaseMasterItemTransform> {
 
 
     protected final String sectionId;

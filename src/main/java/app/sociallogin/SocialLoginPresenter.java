@@ -16,7 +16,7 @@ import account.AuthManager;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.APPNucleus;
-import app.signup.SignUpRequest;
+import signup.SignUpRequest;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package app.tiles;
 
 import android.view.View;
 
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 
-public abstract class BaseTransformHolder<T> extends BaseViewHolder {
+public abstract class BaseTransformHolder<T> extends AILAdapter.ViewHolder {
 
     private T transform;
     protected String picassoTag;

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 
 import java.util.List;
 
-public class VelbeVoColumnAdapter extends BaseAdapter<VelbeVoColumnAdapter.ColumnViewHolder, List<VelbeVoCell>> {
+public class VelbeVoColumnAdapter extends AILAdapter.RecyclerAdapter<VelbeVoColumnAdapter.ColumnViewHolder, List<VelbeVoCell>> {
 
     private LinearLayoutManager layoutManager;
 	
-    public class ColumnViewHolder extends BaseViewHolder {
+    public class ColumnViewHolder extends AILAdapter.ViewHolder {
         RecyclerView recyclerView;
 
         public ColumnViewHolder(View itemView) {

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 
 import java.util.List;
 
-public class VelbeVoDataAdapter extends BaseAdapter<VelbeVoDataAdapter.DataViewHolder, VelbeVoCell> {
+public class VelbeVoDataAdapter extends AILAdapter.RecyclerAdapter<VelbeVoDataAdapter.DataViewHolder, VelbeVoCell> {
     
     final int layoutRes;
 
-    public class DataViewHolder extends BaseViewHolder {
+    public class DataViewHolder extends AILAdapter.ViewHolder {
         TextView textView;
         View divider;
         public DataViewHolder(View itemView) {

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import app.tiles.BlogStoryHolder;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-public class BlogStoryAdapter extends BaseDataAdapter<BlogStoryTransform> {
+public class BlogStoryAdapter extends ViewPagerAdapterBase<BlogStoryTransform> {
     private final String imageCacheKey;
     private int position;
 

@@ -1,11 +1,11 @@
 package app.rx.serialized;
 
-import rxcore.Observer;
-import rxdisposables.Disposable;
-import rxhelpers.DisposableHelper;
-import rxplugins.RxJavaPlugins;
-import rxutil.AppendOnlyLinkedArrayList;
-import rxutil.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * 序列化消息的操作
@@ -168,5 +168,10 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     @Override
     public void dispose() {
         this.upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 }

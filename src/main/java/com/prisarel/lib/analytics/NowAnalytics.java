@@ -14,7 +14,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 
 /**
  * @ Class Name    : NowAnalytics
@@ -163,7 +163,7 @@ public class NowAnalytics extends Application {
 
     public synchronized Tracker getDefaultTracker() {
         if (mTracker == null) {
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance(AppContextHolder.getContext());
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(CommonUtil.getAppContext());
             return mTracker = analytics.newTracker(tracker);
         }
         return mTracker;
@@ -172,7 +172,7 @@ public class NowAnalytics extends Application {
 
     public synchronized FirebaseAnalytics getFirebaseAnalyticsInstance() {
         if (mFirebaseAnalytics == null) {
-            mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(CommonUtil.getAppContext());
         }
         return mFirebaseAnalytics;
     }
@@ -221,7 +221,7 @@ public class NowAnalytics extends Application {
     }
 
     public void logEcommerceTracking(EcommerceTrackingArguments arguments) {
-        if(AppContextHolder.isEnabled){
+        if(CommonUtil.IS_PROD){
             logFirebaseEcommerceTracking(arguments);
         }
     }
@@ -233,7 +233,7 @@ public class NowAnalytics extends Application {
      * @param eventAttributes Event Attributes
      */
     public void logEvent(int eventId, String eventName, String eventLabel, String eventAttributes) {
-        if (!AppContextHolder.isEnabled) return;
+        if (!CommonUtil.IS_PROD) return;
 
         switch (eventId) {
             case ANALYTICS_EVENT_APP_OPEN:
@@ -298,7 +298,7 @@ public class NowAnalytics extends Application {
      * @param groupId    Can be anything related
      */
     public synchronized void logScreenView(@ScreenViews int screenName, String groupId) {
-        if (!AppContextHolder.isEnabled) return;
+        if (!CommonUtil.IS_PROD) return;
         Log.i(TAG, "type = " + screenName + " " + groupId);
         String eventName = "";
         Bundle bundle = new Bundle();
@@ -576,7 +576,7 @@ public class NowAnalytics extends Application {
      *                     Logs the screen view event
      */
     public synchronized void logScreenView(String screenName, String groupId, boolean byPassEnable) {
-        if (!AppContextHolder.isEnabled) return;
+        if (!CommonUtil.IS_PROD) return;
 
         Bundle bundle = new Bundle();
         if (groupId == null) {

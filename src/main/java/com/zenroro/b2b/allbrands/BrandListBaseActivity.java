@@ -1,13 +1,13 @@
 package com.zenroro.b2b.allbrands;
 
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.activity.MViewStatePActivity;
+import com.zenroro.b2b.core.activity.BaseStateActivity;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 
 import java.util.List;
 
-public abstract class BrandListBaseActivity<V extends BrandListBaseView, P extends BrandListBasePresenter<V>> extends MViewStatePActivity<LoadingViewState, V, P> {
+public abstract class BrandListBaseActivity<V extends BrandListBaseView, P extends BrandListBasePresenter<V>> extends BaseStateActivity<LoadingViewState, V, P> {
 	public static final String BACK_PRESS = "BACK_PRESS";
 
 	@Override

@@ -1,10 +1,10 @@
 package com.zenroro.b2b.appbase;
 
-import com.zenroro.b2b.core.activity.MVActivity;
+import com.zenroro.b2b.core.activity.BaseViewActivity;
 import com.zenroro.b2b.core.events.EventHelperAbstract;
 import com.zenroro.b2b.core.mvp.view.IView;
 
-public abstract class ActivityWithEventHelper<V extends IView, EH extends EventHelperAbstract> extends MVActivity<V> {
+public abstract class ActivityWithEventHelper<V extends IView, EH extends EventHelperAbstract> extends BaseViewActivity<V> {
     protected EH eventHelper;
 
     @Override

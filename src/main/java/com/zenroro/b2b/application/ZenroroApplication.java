@@ -53,8 +53,8 @@ public abstract class ZenroroApplication extends CoreApplication {
                 .addInterceptor(new GlideInterceptor(""))
                 .build();
 
-        Glide glide = new GlideBuilder()
-                .build(getApplicationContext());
+        Glide glide = Glide
+                .get(getApplicationContext());
 
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClient);
         glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);

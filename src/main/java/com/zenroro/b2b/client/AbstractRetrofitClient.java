@@ -13,7 +13,7 @@ import com.zenroro.b2b.model.listing.styles.PromotionFilterSubCategory;
 import com.zenroro.b2b.model.orders.returns.ReturnNeftResponse;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.returns.business.ReturnNeftAdapter;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

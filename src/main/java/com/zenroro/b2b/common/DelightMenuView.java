@@ -21,7 +21,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class DelightMenuView extends BaseView {
 
-    @BindView
+    @BindView(R.id.main_fab)
     AppCompatImageView fab;
 
     public DelightMenuView(View view) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.Constants;
 import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventHelperAbstract;
@@ -40,19 +41,19 @@ public class ProductEventHelper extends EventHelperAbstract {
 
     @Override
     public void addEventListeners() {
-        APPNucleus.getmDispatcher().addEventListener(Events.PRODUCT_VIEW_EVENT, this);
+        APPNucleus.getmDispatcher().addEventListener(ProductEvent.PRODUCT_VIEW_EVENT, this);
     }
 
     @Override
     public void removeEventListeners() {
-        APPNucleus.getmDispatcher().removeEventListener(Events.PRODUCT_VIEW_EVENT, this);
+        APPNucleus.getmDispatcher().removeEventListener(ProductEvent.PRODUCT_VIEW_EVENT, this);
     }
 
 
     @Override
     public void onEvent(Event event) {
         switch (event.getType()) {
-            case Events.PRODUCT_VIEW_EVENT:
+            case ProductEvent.PRODUCT_VIEW_EVENT:
                 handleProductEvent((ProductEvent) event);
                 break;
         }
@@ -105,7 +106,7 @@ public class ProductEventHelper extends EventHelperAbstract {
 
     protected void startLoginActivityForResult(int requestIndex, LoginActivityArgument args) {
         Intent intent = new Intent(activity != null ? activity : fragment.getActivity(), LoginActivity.class);
-        intent.putExtra(AtomicConstants.ARGUMENTS, args);
+        intent.putExtra(Constants.ARGUMENTS, args);
         if (activity != null) {
             activity.startActivityForResult(intent, requestIndex);
         } else {

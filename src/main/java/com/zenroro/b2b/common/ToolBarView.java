@@ -38,7 +38,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.brandjourneymodel.BrandJourneyInformation;
 import com.zenroro.b2b.checkout.CheckoutActivity;
 import com.zenroro.b2b.checkout.CheckoutActivityArguments;
-import com.zenroro.b2b.core.mvp.view.BaseView;
+import com.zenroro.b2b.core.mvp.view.IView;
 
 import account.UserSession;
 import app.core.AppUtils;
@@ -49,38 +49,38 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ToolBarView implements BaseView {
+public abstract class ToolBarView implements IView {
 
     private View view;
 
-    @BindView
+    @BindView(R.id.tool_bar_bag_button)
     protected View bagHolder;
 
-    @BindView
+    @BindView(R.id.cart_count)
     public TextView bagCountText;
 
-    @BindView
+    @BindView(R.id.tool_bar_back_button)
     public AppCompatImageButton backButton;
 
-    @BindView
+    @BindView(R.id.tool_bar_title)
     public AppCompatTextView title;
 
-    @BindView
+    @BindView(R.id.tool_bar_overflow)
     public AppCompatImageButton overFlow;
 
-    @BindView
+    @BindView(R.id.tool_bar_search_button)
     public AppCompatImageButton serchButton;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.bag_button)
     public AppCompatImageView bagButton;
 
-    @BindView
+    @BindView(R.id.home_logo)
     public AppCompatImageView homeLogo;
 
     protected abstract int getOverflowMenuId();
@@ -279,7 +279,7 @@ public abstract class ToolBarView implements BaseView {
 
     @OnClick
     void onSearchClick() {
-        Navigator.getInstance().openSearch();
+        Navigator.getInstance().startSearch();
     }
 
     public void showBagViews() {

@@ -11,6 +11,7 @@ import com.zenroro.b2b.client.BlackBoltRetrofitConnector;
 import com.zenroro.b2b.client.UIRetrofitConnector;
 import com.zenroro.b2b.core.events.EventDispatcher;
 import com.zenroro.b2b.delightmenu.DelightMenuInteractor;
+import com.zenroro.b2b.delightmenu.DelightMenuItem;
 import com.zenroro.b2b.delightmenu.IDelightVOTransform;
 import com.zenroro.b2b.favorites.sync.FavouritesRepo;
 import com.zenroro.b2b.myaccount.login.GuestDataSyncManager;
@@ -202,7 +203,7 @@ public final class APPNucleus {
     }
 
     public static void startDelightInteractor() {
-        DelightMenuInteractor.getInstance(null, Schedulers.io(), new Subscriber<List<IDelightVOTransform>>() {
+        DelightMenuInteractor.getInstance(null, Schedulers.io(), new Subscriber<List<DelightMenuItem>>() {
             @Override
             public void onCompleted() {
 
@@ -214,7 +215,7 @@ public final class APPNucleus {
             }
 
             @Override
-            public void onNext(List<IDelightVOTransform> delightVOTransforms) {
+            public void onNext(List<DelightMenuItem> delightVOTransforms) {
 
             }
         });

@@ -115,6 +115,16 @@ public class LocaleStore implements IGetSet {
         return obtainPreferences().getBoolean(key, defatultValue);
     }
 
+    public boolean put(String key, long value) {
+        SharedPreferences.Editor editor = obtainEditor();
+        editor.putLong(key, value);
+        return editor.commit();
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return obtainPreferences().getLong(key, defaultValue);
+    }
+
     public void clear() {
         SharedPreferences.Editor editor = obtainEditor();
         editor.clear();

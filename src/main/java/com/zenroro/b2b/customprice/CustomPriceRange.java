@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.nnnow.arvind.R;
 
-import styles.Styleables;
 
 public class CustomPriceRange extends View {
 
@@ -75,7 +74,7 @@ public class CustomPriceRange extends View {
     }
 
     public void init(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CustomPriceRange);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomPriceRange);
         readAttributes(typedArray, context);
     }
 

@@ -7,13 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zenroro.b2b.model.request.AddToRecentlViewed;
 
+import app.history.RecentlyViewedDbHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class RecentlyViewedDb {
     private static  RecentlyViewedDb instance;
     private SQLiteDatabase database;
-    private RecentlyViewedSQLiteHelper sqLiteHelper;
+    private RecentlyViewedDbHelper sqLiteHelper;
     private Context context;
     private String[] styleID = {"styleid", MyBagSQLiteHelper.COLUMN_NAME_TIMESTAMP};
     private String[] allColoumns = {"styleid", "timestamp", "id"};
@@ -31,12 +33,12 @@ public class RecentlyViewedDb {
     }
 
     private void openForRead(){
-        sqLiteHelper = new RecentlyViewedSQLiteHelper(context);
+        sqLiteHelper = new RecentlyViewedDbHelper(context);
         database = sqLiteHelper.getReadableDatabase();
     }
 
     private void openForWrite(){
-        sqLiteHelper = new RecentlyViewedSQLiteHelper(context);
+        sqLiteHelper = new RecentlyViewedDbHelper(context);
         database = sqLiteHelper.getWritableDatabase();
     }
 

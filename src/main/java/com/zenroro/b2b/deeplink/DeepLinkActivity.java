@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
-import com.prisarel.lib.network.NetworkManager;
+import com.prisarel.lib.network.AilNetworkManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.zenroro.b2b.core.activity.BaseViewActivity;
@@ -139,8 +139,8 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handleIntent();
-        if(NetworkManager.getInstance().hasInfo()) {
-            NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getInfo(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+        if(AilNetworkManager.getInstance().isNetworkActive()) {
+            NowAnalytics.getInstance().logEvent(1, AilNetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
         trackAppLaunch();
 

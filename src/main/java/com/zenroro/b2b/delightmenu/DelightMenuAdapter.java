@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.views.CustomTextView;
 
-public class DelightMenuAdapter extends BaseAdapter<DelightMenuAdapter.ItemViewHolder, DelightMenuItem> {
+public class DelightMenuAdapter extends AILAdapter.RecyclerAdapter<DelightMenuAdapter.ItemViewHolder, DelightMenuItem> {
   public DelightMenuAdapter(Context context) {
     super(context);
   }
@@ -116,7 +116,7 @@ public class DelightMenuAdapter extends BaseAdapter<DelightMenuAdapter.ItemViewH
     }
   }
 
-  public abstract class ItemViewHolder<T> extends BaseViewHolder {
+  public abstract class ItemViewHolder<T> extends AILAdapter.ViewHolder {
 
     public ItemViewHolder(View itemView) {
       super(itemView);

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
@@ -22,7 +22,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 import app.core.ImageLoader;
 
-public class DelightMenuChildAdapter extends BaseAdapter<DelightMenuChildAdapter.ViewHolder, NavTreeItemTransform> {
+public class DelightMenuChildAdapter extends AILAdapter.RecyclerAdapter<DelightMenuChildAdapter.ViewHolder, NavTreeItemTransform> {
   public DelightMenuChildAdapter(Context context) {
     super(context);
   }
@@ -48,7 +48,7 @@ public class DelightMenuChildAdapter extends BaseAdapter<DelightMenuChildAdapter
     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DELIGHT_ITEM_CLICK", bundle));
   }
 
-  public class ViewHolder extends BaseViewHolder {
+  public class ViewHolder extends AILAdapter.ViewHolder {
 
     @BindView(R.id.text_view) CustomTextView textView;
     @BindView(R.id.image_view) AppCompatImageView imageView;

@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 import app.deliverycharges.DeliveryCharge;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseListAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.views.CustomTextView;
 
-public class DeliveryChargesAdapter extends BaseListAdapter<PLPAdapter.BaseProductHolder, DeliveryCharge> {
+public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, DeliveryCharge> {
 
     public DeliveryChargesAdapter(final Context context) {
         super(context);

@@ -13,7 +13,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class NoNetworkView extends BaseView {
 
-    @BindView
+    @BindView(R.id.connection_status_text)
     AppCompatTextView statusText;
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.faq.transforms.FaqMainListItem;
 import com.zenroro.b2b.faq.transforms.FaqMainTitle;
@@ -20,7 +20,7 @@ import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class FaqAdapter extends BaseAdapter<BaseViewHolder2<IFaqBaseTransform>,IFaqBaseTransform>{
+public class FaqAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2<IFaqBaseTransform>,IFaqBaseTransform>{
 
 
     public FaqAdapter(Context context) {

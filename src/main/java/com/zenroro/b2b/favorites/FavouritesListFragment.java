@@ -12,7 +12,7 @@ import com.zenroro.b2b.core.fragment.MVFragment;
 import app.core.EventLogger;
 
 import com.prisarel.lib.analytics.NowAnalytics;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.favorites.adapters.BrandAdapter;
 import com.zenroro.b2b.favorites.adapters.ProductAdapter;
 import com.zenroro.b2b.favorites.adapters.StoryAdapter;
@@ -22,7 +22,7 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
 
 
     private FavouritesFragmentArgument argument;
-    private BaseAdapter adapter;
+    private AILAdapter.RecyclerAdapter adapter;
 
     @Override
     protected boolean isPullToRefreshEnabled() {

@@ -15,7 +15,7 @@ import pager.FavouritesPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.favorites.transform.ProductVOTransform;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
@@ -28,7 +28,7 @@ public class FavouritesNavigator extends BaseNavigator {
 
     SizeDialog sizeDialog;
 
-    public FavouritesNavigator(ActivityHost activityHost) {
+    public FavouritesNavigator(AtomicActivity activityHost) {
         super(activityHost);
     }
 

@@ -16,7 +16,7 @@ import com.zenroro.b2b.checkout.CheckoutActivityArguments;
 import com.zenroro.b2b.checkout.shipping.ShippingFragmentArguments;
 import com.zenroro.b2b.contactus.ContactUsActivity;
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.delightmenu.DelightMenuDialog;
+import com.zenroro.b2b.delightmenu.DelightMenuFragment;
 import com.zenroro.b2b.faq.FaqActivity;
 import com.zenroro.b2b.favorites.FavoritesActivity;
 import com.zenroro.b2b.mastertemplate.BrandParams;
@@ -45,7 +45,7 @@ import java.util.List;
 
 public class AppFactory {
 
-    DelightMenuDialog delightMenuDialog;
+    DelightMenuFragment delightMenuDialog;
 
     public AppFactory() {
     }
@@ -193,14 +193,14 @@ public class AppFactory {
 
     public void startChooseAddressDialog(int chooseAddressValue, FragmentManager fm) {
 
-        MyAddressArguments myAddressArguments = new MyAddressArguments(chooseAddressValue, "Change Address");
+        MyAddressArguments myAddressArguments = new MyAddressArguments(chooseAddressValue, "Change Address", null);
 
         ChooseAddressDialog chooseAddressDialog = ChooseAddressDialog.newInstance(myAddressArguments);
         chooseAddressDialog.show(fm, "Choose Address");
     }
 
     public void startChooseAddressDialog(int modeFlagPDP, FragmentManager fm, String title){
-        MyAddressArguments myAddressArguments = new MyAddressArguments(modeFlagPDP, title);
+        MyAddressArguments myAddressArguments = new MyAddressArguments(modeFlagPDP, title, null);
 
         ChooseAddressDialog chooseAddressDialog = ChooseAddressDialog.newInstance(myAddressArguments);
         chooseAddressDialog.show(fm, "Choose Address");
@@ -260,7 +260,7 @@ public class AppFactory {
             delightMenuDialog = null;
         }
 
-        delightMenuDialog = new DelightMenuDialog();
+        delightMenuDialog = new DelightMenuFragment();
 
         delightMenuDialog.show(fragmentManager, "delight");
     }

@@ -30,7 +30,7 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.service.UrlRedirectionManager;
 import com.zenroro.b2b.utils.AnalyticsUtils;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,7 +210,7 @@ public class BrandPresenter extends PresenterWithAdapter<IMasterVOTransform, Mas
 
             case "youtubeurl":
                 Intent intent = new Intent(getView().getView().getContext(), AppYoutubeActivity.class);
-                intent.putExtra("videoid", AppUtils.extractYoutubeVideoId(redirectionType.getUrl()));
+                intent.putExtra("videoid", AppUtils.extractYoutubeId(redirectionType.getUrl()));
                 getView().getView().getContext().startActivity(intent);
                 break;
         }

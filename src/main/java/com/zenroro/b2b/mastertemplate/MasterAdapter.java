@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.mastertemplate.view.BrandStoryView;
 import com.zenroro.b2b.mastertemplate.view.BrandTopBarView;
 import com.zenroro.b2b.mastertemplate.view.CarousalView;
@@ -37,14 +37,14 @@ import widgets.EmptySpaceView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class MasterAdapter extends BaseAdapter<MasterAdapter.MasterViewHolder, IMasterVOTransform> {
+public class MasterAdapter extends AILAdapter.RecyclerAdapter<MasterAdapter.MasterViewHolder, IMasterVOTransform> {
     protected final String imageTag;
     public MasterAdapter(Context context, String imageTag) {
         super(context);
         this.imageTag = imageTag;
     }
 
-    public abstract class MasterViewHolder<T> extends BaseViewHolder {
+    public abstract class MasterViewHolder<T> extends AILAdapter.ViewHolder {
         T data;
 
         public MasterViewHolder(View itemView) {

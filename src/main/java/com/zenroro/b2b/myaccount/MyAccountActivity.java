@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.core.activity.BaseStateActivity;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.myaccount.address.MyAddressArguments;
@@ -212,7 +212,7 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
   }
 
   protected void populateContent() {
-    BaseAdapter adapter = new ProductInfoAdapter(this);
+    AILAdapter.RecyclerAdapter adapter = new ProductInfoAdapter(this);
     getview().recyclerView.setAdapter(adapter);
     if (presenter.getResult() != null && presenter.getResult().getMainPage() != null) {
       adapter.setDataprovider(presenter.getResult().getMainPage().getItems());

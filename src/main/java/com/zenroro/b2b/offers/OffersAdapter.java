@@ -24,7 +24,7 @@ import butterknife.Optional;
 import app.core.AppUtils;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
@@ -32,7 +32,7 @@ import com.zenroro.b2b.core.APPNucleus;
 
 import promotions.OfferEvent;
 
-public class OffersAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, OfferVOTransform> {
+public class OffersAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, OfferVOTransform> {
 
     static final int[] offerColors = new int[]{
             R.color.offer_1,

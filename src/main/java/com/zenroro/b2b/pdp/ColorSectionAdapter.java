@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorSectionVoTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorsAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 
 import details.ColorSelectionBinding;
 
-public class ColorSectionAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, ColorSectionVoTransform> {
+public class ColorSectionAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, ColorSectionVoTransform> {
     protected final String imageTag;
 
     public ColorSectionAdapter(Context context, String imageTag) {

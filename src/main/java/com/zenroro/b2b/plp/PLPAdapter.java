@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-public class PLPAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, ProductVOTransform> {
+public class PLPAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, ProductVOTransform> {
 
     private boolean listMode = true;
     protected final String pageUrl;
@@ -76,7 +76,7 @@ public class PLPAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, Produc
         }
     }
 
-    public abstract static class BaseProductHolder<T> extends BaseViewHolder {
+    public abstract static class BaseProductHolder<T> extends AILAdapter.ViewHolder {
         public BaseProductHolder(View view) {
             super(view);
         }

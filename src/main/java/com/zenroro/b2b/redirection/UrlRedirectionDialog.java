@@ -16,7 +16,7 @@ import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.service.UrlRedirectionManager;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
 public class UrlRedirectionDialog extends MVDialogFragment<UrlRedirectionView> {
@@ -97,7 +97,7 @@ public class UrlRedirectionDialog extends MVDialogFragment<UrlRedirectionView> {
 				if(arguments.launchHomeOnFail) {
 					launchHome();
 				} else {
-					AppUtils.showToast("Invalid URL");
+					AppUtils.showShortToast("Invalid URL");
 					NowAnalytics.getInstance().logEvent(3,  AilNetworkManager.getInstance().getNetworkType(), result.getUrl(), "invalid");
 
 				}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prisarel.lib.analytics.NowAnalytics;
-import com.prisarel.lib.network.NetworkManager;
+import com.prisarel.lib.network.AilNetworkManager;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.mastertemplate.BrandParams;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
@@ -111,7 +111,7 @@ public class UrlRedirectionFragment extends MVDialogFragment<UrlRedirectionView>
                         openHome();
                     } else {
                         AppUtils.showToast("Invalid URL");
-                        NowAnalytics.getInstance().logEvent(3, NetworkManager.getInstance().getUserId(), result.getUrl(), "invalid");
+                        NowAnalytics.getInstance().logEvent(3, AilNetworkManager.getInstance().getNetworkType(), result.getUrl(), "invalid");
                     }
                 }
             }

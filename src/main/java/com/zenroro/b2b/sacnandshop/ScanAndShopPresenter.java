@@ -3,7 +3,7 @@ package com.zenroro.b2b.sacnandshop;
 import android.os.Bundle;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.sacnandshop.barcode.BarcodeManualEntryFragment;
 import com.zenroro.b2b.sacnandshop.barcode.BarcodeScannerFragment;
@@ -19,7 +19,7 @@ import navigation.FragmentRequest;
 public class ScanAndShopPresenter extends OfferEventListener {
 
   ScanAndShopArguments arguments;
-  public ScanAndShopPresenter(ActivityHost activity) {
+  public ScanAndShopPresenter(AtomicActivity activity) {
     super(activity);
   }
 

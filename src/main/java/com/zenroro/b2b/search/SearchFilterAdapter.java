@@ -13,11 +13,11 @@ import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 
-public class SearchFilterAdapter extends BaseAdapter<BaseViewHolder2, IViewType> {
+public class SearchFilterAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, IViewType> {
 
     public static final String PARAM_POSITION = "POSITION";
     public static final String PARAM_TYPE = "TYPE";

@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.utils.AppLogger;
-import com.zenroro.b2b.utils.AppWelcomeUtils;
+import app.core.LaunchMessageManager;
 
 public class AppFirebaseManager {
 
@@ -101,7 +101,7 @@ public class AppFirebaseManager {
                         AppLogger.info(TAG, "native-reset " + getNativeResetStatus());
 
                         //send welcome Message
-                        AppWelcomeUtils.getInstance().checkToShowLaunchMessage();
+                        LaunchMessageManager.getInstance().refresh();
 
                     } else {
                         AppLogger.info(TAG, "Fetch Failed");

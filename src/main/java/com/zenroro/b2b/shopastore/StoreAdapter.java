@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class StoreAdapter extends BaseAdapter<StoreAdapter.StoreHolder, StoreVOTransform> {
+public class StoreAdapter extends AILAdapter.RecyclerAdapter<StoreAdapter.StoreHolder, StoreVOTransform> {
 
     public StoreAdapter(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class StoreAdapter extends BaseAdapter<StoreAdapter.StoreHolder, StoreVOT
         return transform.viewType;
     }
 
-    public static class StoreHolder extends BaseViewHolder {
+    public static class StoreHolder extends AILAdapter.ViewHolder {
 
         private final CoreEvent analyticsEvent = new CoreEvent("STORE_PICKUP_CTA_EVENT", new Bundle());
 

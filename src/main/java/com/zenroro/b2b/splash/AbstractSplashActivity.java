@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
-import com.prisarel.lib.network.NetworkManager;
+import com.prisarel.lib.network.AilNetworkManager;
 import com.facebook.FacebookSdk;
 import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -114,8 +114,8 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                 finish();
             }
         } else {
-            if (NetworkManager.getInstance().isConnected())
-                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+            if (AilNetworkManager.getInstance().isNetworkActive())
+                NowAnalytics.getInstance().logEvent(1, AilNetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
 
     }
@@ -135,8 +135,8 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
             AppLinkData.fetchDeferredAppLinkData(this, AbstractSplashActivity.this::handleDeferredAppLink);
             Log.e("else if", "else if");
         } else {
-            if (NetworkManager.getInstance().isConnected())
-                NowAnalytics.getInstance().logEvent(1, NetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+            if (AilNetworkManager.getInstance().isNetworkActive())
+                NowAnalytics.getInstance().logEvent(1, AilNetworkManager.getInstance().getNetworkType(), null, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
         }
         trackAppLaunch();
 
@@ -257,7 +257,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
     private void showLoadError() {
         retryPending = true;
         if (isSplashAnimationDone()) {
-            if (NetworkManager.getInstance().isConnected()) {
+            if (AilNetworkManager.getInstance().isNetworkActive()) {
                 if (!navigationStarted) {
                     getview().showRetryMessage("Sorry! something went wrong. Please try again.");
                     getview().hideRetryView();
@@ -325,7 +325,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
         setProgressVisible(true);
         getview().showLoading();
 
-        if (NetworkManager.getInstance().isConnected()) {
+        if (AilNetworkManager.getInstance().isNetworkActive()) {
 
             if (getIntent().getExtras() == null || getIntent().getExtras().getString("deeplink_data") == null) {
                 if (!homeDataLoaded) {

@@ -17,7 +17,7 @@ public class FabBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
     }
 
     @Override
-    public boolean z(CoordinatorLayout coordinatorLayout, RelativeLayout child, View directTargetChild, View target, int axes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, RelativeLayout child, View directTargetChild, View target, int axes) {
         return axes == 2;
     }
 
@@ -33,8 +33,8 @@ public class FabBehavior extends CoordinatorLayout.Behavior<RelativeLayout> {
 
 
     @Override
-    public void B(CoordinatorLayout coordinatorLayout, RelativeLayout child, View target) {
-        super.B(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, RelativeLayout child, View target) {
+        super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
     private void postShowEvent() {

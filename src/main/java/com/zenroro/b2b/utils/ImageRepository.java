@@ -196,7 +196,7 @@ public final class ImageRepository {
         RequestOptions requestOptions = new RequestOptions()
                 .circleCrop()
                 .autoClone()
-                .placeholder(ProductView.getColor(placeHolder));
+                .placeholder(ProductView.getPlaceholderColor(placeHolder));
         Glide.with(context).
                 load(url).apply(requestOptions).into(imageView);
     }
@@ -204,7 +204,7 @@ public final class ImageRepository {
     public static final void loadBrandTopBarImage(Context context, int placeHolder, String url,
                                                ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(ProductView.getColor(placeHolder));
+                .placeholder(ProductView.getPlaceholderColor(placeHolder));
         Glide.with(context).
                 load(url).apply(requestOptions).into(imageView);
     }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseView implements com.zenroro.b2b.core.mvp.view.BaseView {
+public abstract class BaseView implements com.zenroro.b2b.core.mvp.view.IView {
 
 	protected View view;
 	

@@ -10,7 +10,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ClosableViewBase extends BaseView{
 
-    @BindView
+    @BindView(com.nnnow.arvind.R.id.header)
     AppCompatTextView header;
 
     public void setHeaderText(String header) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.Toast;
 
-import util.ToastUtils;
+import app.core.AppUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -105,7 +105,7 @@ public class CustomTextInputLayout extends TextInputLayout {
                         if (toast != null) {
                             toast.cancel();
                         }
-                        toast = ToastUtils.showToast("No Special Characters, please.");
+                        toast = AppUtils.showShortToast("No Special Characters, please.");
                     }
                 }
             };

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleable;
+import com.nnnow.arvind.R;
 
 public class CustomTextView extends AppCompatTextView {
 	public CustomTextView(Context context, AttributeSet attrs) {
@@ -20,7 +20,7 @@ public class CustomTextView extends AppCompatTextView {
 	
 	public void applyStyledAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.CustomTextView, 0, 0);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
 			typedArray.recycle();
 		}
 	}

@@ -5,15 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-public class NnnowScannerView extends ud.a_2 {
+public class NnnowScannerView extends me.dm7.barcodescanner.zxing.ZXingScannerView {
     private FocusRectListener focusRectCallback;
     public NnnowScannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
     @Override
-    public synchronized Rect b(int width, int height) {
-        Rect framingRect = super.b(width, height);
+    public synchronized Rect getFramingRectInPreview(int width, int height) {
+        Rect framingRect = super.getFramingRectInPreview(width, height);
 
         if(focusRectCallback != null){
             focusRectCallback.onFocusRectChanged(framingRect);

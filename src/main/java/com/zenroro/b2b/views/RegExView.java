@@ -12,7 +12,7 @@ import butterknife.BindView;
 import java.util.regex.Pattern;
 
 public class RegExView extends BaseView {
-    @BindView
+    @BindView(com.nnnow.arvind.R.id.input_layout)
     protected CustomTextInputLayout inputLayout;
 
     /**

@@ -22,10 +22,10 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SearchableView extends BaseView {
 
-	@BindView
+	@BindView(R.id.search_go_button)
 	AppCompatImageView doneButton;
 
-	@BindView
+	@BindView(R.id.search_edit_text)
 	EditText searchField;
 
 	final CoreEvent doneEvent = new CoreEvent("DONE_EVENT", new Bundle());
@@ -89,7 +89,7 @@ public class SearchableView extends BaseView {
 	@Override
 	protected void init() {
 		super.init();
-		Typeface myTypeface = ResourcesCompat.h(getView().getContext(), R.font.roboto_bold);
+		Typeface myTypeface = ResourcesCompat.getFont(getView().getContext(), R.font.roboto_bold);
 		searchField.setTypeface(myTypeface);
 		searchField.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
 		doneButton.setEnabled(false);

@@ -24,7 +24,7 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.service.UrlRedirectionManager;
 import com.zenroro.b2b.utils.AnalyticsUtils;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 import com.zenroro.basetemplate.mastertemplate.model.RedirectionType;
 import com.zenroro.basetemplate.mastertemplate.votransform.BaseMasterItemTransform;
 import com.zenroro.basetemplate.mastertemplate.votransform.BaseQuickLinkTransform;
@@ -146,7 +146,7 @@ public class BaseBrandPresenter extends PresenterWithAdapter<BaseMasterItemTrans
                 AnalyticsUtils.logGAEvent("bt", transform.getSectionIndex() + "_" + transform.getStoryType() + "_shr", transform.getStoryIndex() + (Utils.checkEmpty(transform.getIdentity()) ? "" : "_" + transform.getIdentity()), null);
                 BlogStoryTransform blogStoryTransform = (BlogStoryTransform) transform;
                 try {
-                    AppUtils.shareBlogStory(blogStoryTransform.getTitle().getText(), blogStoryTransform.getImage().getPath(), blogStoryTransform.getRedirectionType().get(0).getRedirectionUrl(), (Activity) getView().getView().getContext());
+                    AppUtils.shareImage(blogStoryTransform.getTitle().getText(), blogStoryTransform.getImage().getPath(), blogStoryTransform.getRedirectionType().get(0).getRedirectionUrl(), (Activity) getView().getView().getContext());
                 } catch (Exception ignored) {
                 }
                 break;
@@ -250,7 +250,7 @@ public class BaseBrandPresenter extends PresenterWithAdapter<BaseMasterItemTrans
             case Constants.PageTypes.CMS_TYPE_YOUTUBE:
                 if (redirectionType.getUrl() != null && !redirectionType.getUrl().isEmpty()) {
                     Intent intent = new Intent(this.getView().getView().getContext(), AppYoutubeActivity.class);
-                    intent.putExtra("videoid", AppUtils.extractYoutubeVideoId(redirectionType.getUrl()));
+                    intent.putExtra("videoid", AppUtils.extractYoutubeId(redirectionType.getUrl()));
                     this.getView().getView().getContext().startActivity(intent);
                 }
                 break;

@@ -17,7 +17,7 @@ import com.zenroro.b2b.model.mybag.MyBag;
 import com.zenroro.b2b.model.mybag.Product;
 import com.zenroro.b2b.model.shipping.Product.Promotion;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public abstract class BagTransformerAbstract<A extends BaseResponseModel, T exte
     }
 
     public void transform(Product source, BagItemAbstract target) {
-        target.setPrimaryImage(AppUtils.getImageUrl(source.getImagePath(), null));
+        target.setPrimaryImage(AppUtils.resolveImageUrl(source.getImagePath(), null));
         target.setFavorite(FavouritesRepo.getInstance().isFavourite(source.getId()));
         target.setBrandName(source.getBrand());
 

@@ -9,13 +9,13 @@ import com.zenroro.b2b.R;
 import com.zenroro.b2b.checkout.otp.business.OtpInteractorParams;
 import com.zenroro.b2b.checkout.otp.business.OtpResult;
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.core.dialog.MVPDialog;
+import com.zenroro.b2b.core.dialog.MvpBottomSheetDialog;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 import com.zenroro.b2b.service.MyAccountManager;
 
-public class OtpDialog extends MVPDialog<OtpDialogView, OtpDialogPresenter> implements EventListener {
+public class OtpDialog extends MvpBottomSheetDialog<OtpDialogView, OtpDialogPresenter> implements EventListener {
     OtpDialogArguments arguments;
     public static final String OTP_VALIDATED_EVENT = "OTP_VALIDATED_EVENT";
     private OtpResult otpResult;

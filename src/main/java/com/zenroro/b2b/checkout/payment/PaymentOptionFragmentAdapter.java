@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.checkout.payment.business.Loyalty;
 import com.zenroro.b2b.checkout.payment.cardlessemi.business.CardLessEMIPaymentOption;
@@ -47,7 +47,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 import app.core.DecimalFormatUtils;
 
-public class PaymentOptionFragmentAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, IViewType> {
+public class PaymentOptionFragmentAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, IViewType> {
 
 
     public int defaultCtaVisibility = View.VISIBLE;

@@ -15,7 +15,7 @@ import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.checkout.promotions.newpromo.CouponAdapter;
 import com.zenroro.b2b.checkout.promotions.newpromo.model.CouponDetails;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.plp.business.CouponVOTransform;
 
 import java.util.List;
@@ -72,10 +72,10 @@ public class PromoCodeDialog extends MVDialogFragment<PromoCodeView> {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         applySoftInputMode(dialog);
         if (lifecycleHelper == null) {
-            lifecycleHelper = new CouponEventListener((ActivityHost) getActivity());
+            lifecycleHelper = new CouponEventListener((AtomicActivity) getActivity());
         }
         if (analyticsHelper == null) {
-            analyticsHelper = new CouponDetailListener((ActivityHost) getActivity());
+            analyticsHelper = new CouponDetailListener((AtomicActivity) getActivity());
         }
         return dialog;
     }

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.zenroro.b2b.core.APPNucleus;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
 import com.zenroro.b2b.views.CustomTextView;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.ShippingItemViewHolder,
+public class ShippingOptionsAdapter extends AILAdapter.RecyclerAdapter<ShippingOptionsAdapter.ShippingItemViewHolder,
         ShippingItemVOTransform.ShippingDeliveryOption> {
 
     private int selectedPosition;
@@ -63,7 +63,7 @@ public class ShippingOptionsAdapter extends BaseAdapter<ShippingOptionsAdapter.S
 
     }
 
-    final static class ShippingItemViewHolder extends BaseViewHolder {
+    final static class ShippingItemViewHolder extends AILAdapter.ViewHolder {
 
         @BindView(R.id.shipping_option_prefix)
         AppCompatCheckedTextView prefix;

@@ -19,5 +19,17 @@ public abstract class AtomicDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
+    protected void hideKeyBoard() {
+        if (getActivity() == null) {
+            return;
+        }
+        View currentFocusedView = getDialog() != null ? getDialog().getCurrentFocus() : null;
+        if (currentFocusedView == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
+    }
+
 
 }

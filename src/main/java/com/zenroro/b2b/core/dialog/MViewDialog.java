@@ -65,7 +65,7 @@ public abstract class MViewDialog< V extends IView> extends AtomicDialogFragment
 
     protected abstract void onUnbindView();
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         view = getViewClass().newInstance();
 
     }

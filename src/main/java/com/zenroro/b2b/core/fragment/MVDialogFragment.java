@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.dialog.AtomicDialogFragment;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 import com.zenroro.b2b.core.mvp.IViewPrimitive;
@@ -63,7 +64,7 @@ public abstract class MVDialogFragment<V extends IView> extends AtomicDialogFrag
 
     protected abstract void onUnbindView();
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         view = getViewClass().newInstance();
 
     }
@@ -93,6 +94,11 @@ public abstract class MVDialogFragment<V extends IView> extends AtomicDialogFrag
         super.onResume();
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("HIDE_KEYBOARD", this);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return view.onBackPressed();
     }
 
     protected final String getPicassoTag() {

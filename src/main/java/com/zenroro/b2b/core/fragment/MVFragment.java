@@ -54,7 +54,7 @@ public abstract class MVFragment<V extends IView> extends AtomicFragment
 
     protected abstract void onUnbindView();
 
-    protected final void initializeView() throws InstantiationException, IllegalAccessException {
+    protected final void initializeView() throws java.lang.InstantiationException, IllegalAccessException {
         view = getViewClass().newInstance();
 
     }

@@ -45,7 +45,7 @@ public abstract class MVPFragment<V extends IView, P extends BasePresenter<V>>
         presenter = null;
     }
 
-    protected final  void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final  void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

@@ -37,7 +37,7 @@ public abstract class MViewstatePDialogFragment<VS extends Parcelable, V extends
         presenter.onDestroy();
         presenter = null;
     }
-    protected final  void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected final  void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

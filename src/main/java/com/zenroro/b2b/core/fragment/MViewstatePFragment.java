@@ -41,7 +41,7 @@ public abstract class MViewstatePFragment<VS extends Parcelable, V extends ViewS
         presenter = null;
     }
 
-    protected void initializePresenter() throws InstantiationException, IllegalAccessException {
+    protected void initializePresenter() throws java.lang.InstantiationException, IllegalAccessException {
         presenter = getPresenterClass().newInstance();
         presenter.setPicassoTag(getPicassoTag());
         onCreatePresenter();

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.core.interactors;
 
+import com.zenroro.b2b.client.AbstractRetrofitClient;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.service.AuthenticationManager;
 
@@ -149,6 +150,13 @@ public abstract class AbstractProcessor<R, P> implements Observable.OnSubscribe<
 
     protected boolean isServiceError() {
         return serviceErrorMessage != null && !serviceErrorMessage.isEmpty();
+    }
+
+    /**
+     * Reads a JSON body (e.g. an error body) as the given model, with the API client's Gson.
+     */
+    public static <T> T constructUsingJson(String json, Class<T> type) {
+        return AbstractRetrofitClient.getGson().fromJson(json, type);
     }
 
     /**

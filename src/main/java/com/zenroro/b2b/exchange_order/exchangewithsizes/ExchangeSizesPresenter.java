@@ -7,7 +7,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.exchange_order.exchangewithsizes.model.ExchangeInitiateResponse;
 import com.zenroro.b2b.exchange_order.exchangewithsizes.model.MailTriggerExchangeRequest;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import rx.schedulers.Schedulers;
 
@@ -33,7 +33,7 @@ public class ExchangeSizesPresenter extends ProcessorPresenter<ExchangeFragmentV
     protected void onFail(int errorCode, String errorMessage) {
         if (didViewAttached()) {
             getView().hideProgress();
-            AppUtils.showToast(errorMessage);
+            AppUtils.showShortToast(errorMessage);
         }
 
     }

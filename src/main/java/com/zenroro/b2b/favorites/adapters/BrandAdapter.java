@@ -11,10 +11,10 @@ import com.zenroro.b2b.core.APPNucleus;
 import butterknife.BindView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.favorites.transform.BrandVOTransform;
 
-public class BrandAdapter extends BaseAdapter<BrandAdapter.BrandViewHolder, BrandVOTransform> {
+public class BrandAdapter extends AILAdapter.RecyclerAdapter<BrandAdapter.BrandViewHolder, BrandVOTransform> {
 
     private final String picassoTag;
 

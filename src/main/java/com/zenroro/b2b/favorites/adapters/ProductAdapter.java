@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.favorites.FavouriteInteractionEvent;
 import com.zenroro.b2b.favorites.transform.FavouriteItem;
 import com.zenroro.b2b.favorites.transform.ProductVOTransform;
@@ -29,7 +29,7 @@ import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.plp.ProductLookImageView;
 
-public class ProductAdapter extends BaseAdapter<ProductAdapter.ProductViewHolder, ProductVOTransform> {
+public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.ProductViewHolder, ProductVOTransform> {
     private final String picassoTag;
 
     public ProductAdapter(Context context, String picassoTag) {

@@ -11,11 +11,11 @@ import com.zenroro.b2b.core.APPNucleus;
 import butterknife.BindView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.favorites.transform.StoryVOTransform;
 import com.zenroro.b2b.views.CustomTextView;
 
-public class StoryAdapter extends BaseAdapter<StoryAdapter.StoryViewHolder, StoryVOTransform> {
+public class StoryAdapter extends AILAdapter.RecyclerAdapter<StoryAdapter.StoryViewHolder, StoryVOTransform> {
     final String picassoTag;
     public StoryAdapter(Context context, String picassoTag) {
         super(context);

@@ -6,7 +6,7 @@ import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.favourites.Blog;
 import com.zenroro.b2b.model.favourites.Brand;
 import com.zenroro.b2b.model.request.AddToWishlistRequest;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class FavouritesInteractor extends AbstractProcessor<FavouritesResult, Fa
 	}
 
 	private void setProductFavouritesCall() {
-		final List<AddToWishlistRequest> wishListRequests = AppUtils.getAddToWishlistRequest(param.getId(), "");
+		final List<AddToWishlistRequest> wishListRequests = AppUtils.buildWishlistRequest(param.getId(), "");
 		if (param.isStatus())
 			call = APPNucleus.getBackgroundAPIClient().addProductToFavourites(param.getAccessToken(),
 					wishListRequests);

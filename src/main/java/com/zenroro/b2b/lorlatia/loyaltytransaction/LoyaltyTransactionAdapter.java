@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionItem;
 
-public class LoyaltyTransactionAdapter extends BaseAdapter<LoyaltyTransactionAdapter.LoyaltyTransactionViewHolder, LoyaltyTransactionItem> {
+public class LoyaltyTransactionAdapter extends AILAdapter.RecyclerAdapter<LoyaltyTransactionAdapter.LoyaltyTransactionViewHolder, LoyaltyTransactionItem> {
 
     public LoyaltyTransactionAdapter(Context context) {
         super(context);

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.lorlatia.business.BottomItems;
 
-public class BottomItemsAdapter extends BaseAdapter<BottomItemsAdapter.BottomItemsViewHolder, BottomItems> {
+public class BottomItemsAdapter extends AILAdapter.RecyclerAdapter<BottomItemsAdapter.BottomItemsViewHolder, BottomItems> {
 
     public BottomItemsAdapter(Context context) {
         super(context);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.lorlatia.business.BottomItems;
 import com.zenroro.b2b.lorlatia.business.TierLoyalty;
 import com.zenroro.b2b.views.BaseView;
@@ -47,7 +47,7 @@ public class MoreInfoLoyaltyView extends BaseView {
     ImageView close;
 
     private  void showTierList(ArrayList<TierLoyalty> list){
-        BaseAdapter<MoreinfoAdapter.MoreinfoViewHolder, TierLoyalty> adapter = new MoreinfoAdapter(getView().getContext());
+        AILAdapter.RecyclerAdapter<MoreinfoAdapter.MoreinfoViewHolder, TierLoyalty> adapter = new MoreinfoAdapter(getView().getContext());
         adapter.setDataprovider(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(adapter);
@@ -66,7 +66,7 @@ public class MoreInfoLoyaltyView extends BaseView {
     }
 
     public void setBottomItems(ArrayList<BottomItems> data){
-        BaseAdapter<BottomItemsAdapter.BottomItemsViewHolder, BottomItems> adapter = new BottomItemsAdapter(getView().getContext());
+        AILAdapter.RecyclerAdapter<BottomItemsAdapter.BottomItemsViewHolder, BottomItems> adapter = new BottomItemsAdapter(getView().getContext());
         adapter.setDataprovider(data);
         // Two columns on phones, four on tablets
         if(!APPNucleus.tablet)

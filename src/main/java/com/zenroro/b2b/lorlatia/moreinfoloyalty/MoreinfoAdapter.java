@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.lorlatia.business.TierLoyalty;
 
-public class MoreinfoAdapter extends BaseAdapter<MoreinfoAdapter.MoreinfoViewHolder, TierLoyalty> {
+public class MoreinfoAdapter extends AILAdapter.RecyclerAdapter<MoreinfoAdapter.MoreinfoViewHolder, TierLoyalty> {
 
     public MoreinfoAdapter(Context context) {
         super(context);

@@ -14,7 +14,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.mastertemplate.votransform.CarousalTransform;
 import com.zenroro.b2b.model.CmsImage;
 import com.zenroro.b2b.plp.ProductView;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 import com.zenroro.b2b.utils.ImageRepository;
 
 public class CarousalAdapter extends ViewPagerAdapterBase<CarousalTransform> {
@@ -54,7 +54,7 @@ public class CarousalAdapter extends ViewPagerAdapterBase<CarousalTransform> {
         AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.style_pager_image);
         String imageUrl = null;
         final CarousalTransform item = getItem(position);
-        imageUrl = AppUtils.getImageUrl(((CmsImage) item.getImages().get(0)).getPath(), null);
+        imageUrl = AppUtils.resolveImageUrl(((CmsImage) item.getImages().get(0)).getPath(), null);
         if (imageUrl != null) {
             ImageRepository.loadImage(inflater.getContext(), imageUrl, getPlaceHolderColor(position), imageView, picassoTag, callback);
         }

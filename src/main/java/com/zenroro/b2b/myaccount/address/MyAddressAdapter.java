@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.myaccount.model.MyAddressVO;
 import com.zenroro.b2b.views.CustomTextView;
 
@@ -28,7 +28,7 @@ import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class MyAddressAdapter extends BaseAdapter<MyAddressAdapter.ViewHolder, MyAddressVO> {
+public class MyAddressAdapter extends AILAdapter.RecyclerAdapter<MyAddressAdapter.ViewHolder, MyAddressVO> {
 
   public MyAddressAdapter(Context context) {
     super(context);
@@ -106,7 +106,7 @@ public class MyAddressAdapter extends BaseAdapter<MyAddressAdapter.ViewHolder, M
     popup.show();
   }
 
-  public class ViewHolder extends BaseViewHolder {
+  public class ViewHolder extends AILAdapter.ViewHolder {
     @BindView
     AppCompatTextView name;
     @BindView

@@ -2,7 +2,7 @@ package com.zenroro.b2b.myaccount.login;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import com.zenroro.b2b.db.MyBagDb;
+import app.history.BagStorage;
 import com.zenroro.b2b.db.RecentlyViewedDb;
 import com.zenroro.b2b.model.myaccount.newaccount.MyAccountResponse;
 import com.zenroro.b2b.model.mybag.MyBagResponse;
@@ -54,8 +54,8 @@ public class GuestDataSyncManager {
 }
 
     private void mergeMyBag() {
-        final MyBagDb bagDb = MyBagDb.getInstance(APPNucleus.getAppContext());
-        List<UpdateProduct> products = bagDb.getAll();
+        final BagStorage bagDb = BagStorage.getInstance(APPNucleus.getAppContext());
+        List<UpdateProduct> products = bagDb.getProducts();
         if(products == null || products.size() < 1) {
             isMyBagMerged = true;
             if(isMyAccountLoded) {
@@ -63,7 +63,7 @@ public class GuestDataSyncManager {
             }
             return;
         }
-        bagDb.clearAll();
+        bagDb.resetTable();
 
         bagMergeCall = APPNucleus.getUiAPIClient().updateMybag(new MyBagUpdateRequest(products), false);
         bagMergeCall.enqueue(new Callback<MyBagResponse>() {

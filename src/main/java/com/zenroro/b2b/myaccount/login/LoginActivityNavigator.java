@@ -13,7 +13,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventHelperAbstract;
 import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
-import com.zenroro.b2b.db.MyBagDb;
+import app.history.BagStorage;
 import com.zenroro.b2b.myaccount.login.changepassword.ChangePasswordFragment;
 import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhoneFragment;
 import com.zenroro.b2b.myaccount.login.forgotpassword.ForgotPasswordFragment;
@@ -148,7 +148,7 @@ public class LoginActivityNavigator extends EventHelperAbstract {
         if(params.getMode() == 2) {
             APPNucleus.getFavouritesRepo().addToFavourites(params.getFavoriteItemRequest().getId(), params.getFavoriteItemRequest().getType());
         } else if(params.getMode() == 3) {
-            MyBagDb.getInstance(APPNucleus.getAppContext()).remove(params.getMoveToFavoritesRequest().getSkuID());
+            BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(params.getMoveToFavoritesRequest().getSkuID());
         }
         ((LoginActivity)activity).getview().showProgressWithoutMessage();
         APPNucleus.getGuestDataSyncManager().moveGuestData();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhoneNumberFragment;
 import com.zenroro.b2b.myaccount.login.otp.OtpFragment;
 import com.zenroro.b2b.myaccount.login.password.PasswordFragment;
@@ -32,7 +32,7 @@ import account.PushTokenRegistrar;
 
 public class LoginPresenter extends BaseFragment {
 
-    public LoginPresenter(ActivityHost host) {
+    public LoginPresenter(AtomicActivity host) {
         super(host);
     }
 

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import account.RemoteConfigManager;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.model.review.ReviewConfigData;
 import com.zenroro.b2b.plp.ProductView;
 import com.zenroro.b2b.views.CustomTextView;
@@ -25,7 +25,7 @@ import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemViewHolder, OrderDetailsListItem> {
+public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetailsAdapter.ItemViewHolder, OrderDetailsListItem> {
     int titleViewType = 10;
     int productViewType = titleViewType + 1;
     private final String pageName;
@@ -63,7 +63,7 @@ public class OrderDetailsAdapter extends BaseAdapter<OrderDetailsAdapter.ItemVie
         holder.bindItem(item);
     }
 
-    public abstract class ItemViewHolder extends BaseViewHolder {
+    public abstract class ItemViewHolder extends AILAdapter.ViewHolder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 
-public class OrderStatusAdapter extends BaseAdapter<OrderStatusAdapter.StatusViewHolder, OrderDetailsListProductItem.ProductStatus> {
+public class OrderStatusAdapter extends AILAdapter.RecyclerAdapter<OrderStatusAdapter.StatusViewHolder, OrderDetailsListProductItem.ProductStatus> {
 
     public OrderStatusAdapter(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class OrderStatusAdapter extends BaseAdapter<OrderStatusAdapter.StatusVie
     protected void updateView(StatusViewHolder holder, OrderDetailsListProductItem.ProductStatus data, int position) {
         holder.statusView.bindStatus(data);
     }
-    public class StatusViewHolder extends BaseViewHolder{
+    public class StatusViewHolder extends AILAdapter.ViewHolder{
         OrderStatusView statusView;
         public StatusViewHolder(View view) {
             super(view);

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.pdp.productdetails.ImagePagerAdapter;
@@ -29,7 +29,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 /**
  * Adapter class for Order List Screen
  */
-public class OrderListAdapter extends BaseAdapter<BaseViewHolder2, OrderItemViewModel> {
+public class OrderListAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, OrderItemViewModel> {
 
     protected  final String picassoTag;
     private final int itemWidth;
@@ -143,7 +143,7 @@ public class OrderListAdapter extends BaseAdapter<BaseViewHolder2, OrderItemView
             orderedOn.setText(item.getFormattedDate());
             orderQty.setText(item.getItemsCountText());
 
-            BaseDataAdapter<Image> imagesAdapter = new ImagePagerAdapter(getLayoutInflater(), picassoTag) {
+            ViewPagerAdapterBase<Image> imagesAdapter = new ImagePagerAdapter(getLayoutInflater(), picassoTag) {
 
                 private void onImageClick(OrderItemViewModel clickedItem, View view) {
                     openOrderDetail(clickedItem.getOrderId());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenroro.b2b.R;
 import com.zenroro.b2b.model.orders.OrderListItem;
 import com.zenroro.b2b.model.style.Image;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -84,7 +84,7 @@ public class OrderListVO {
         List<com.zenroro.b2b.model.style.Image> list = new ArrayList<>();
         if (imagesList != null) {
             for (String url : imagesList) {
-                list.add(new com.zenroro.b2b.model.style.Image(AppUtils.getImageUrl(url, null)));
+                list.add(new com.zenroro.b2b.model.style.Image(AppUtils.resolveImageUrl(url, null)));
             }
         }
         return list;

@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ReviewImageAdapter extends BaseAdapter<BaseViewHolder2, IViewType> {
+public class ReviewImageAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, IViewType> {
 
     public ReviewImageAdapter(Context context) {
         super(context);

@@ -6,12 +6,12 @@ import com.zenroro.b2b.checkout.mybag.business.MyBagResponse;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
-import com.zenroro.b2b.db.MyBagDb;
+import app.history.BagStorage;
 import com.zenroro.b2b.model.mybag.MyBagUpdateRequest;
 import com.zenroro.b2b.model.mybag.UpdateProduct;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.service.MyAccountManager;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,12 +25,12 @@ public class BagPresenter extends BasePresenter<BagView>{
 
 
     public void addToLocalBag(ProductVOTransform result, boolean showToast) {
-        String msg = MyBagDb.getInstance(getView().getView().getContext())
-                .add(result.getStyleInfo().getSelectedSize().getSku().getSkuId(), Integer.valueOf(result.getStyleInfo().getSelectedQuantity().getSize()),
+        String msg = BagStorage.getInstance(getView().getView().getContext())
+                .addToBag(result.getStyleInfo().getSelectedSize().getSku().getSkuId(), Integer.valueOf(result.getStyleInfo().getSelectedQuantity().getSize()),
                         result.getStyleInfo().getQuantities().size());
 
         if (showToast) {
-            AppUtils.showToast(msg);
+            AppUtils.showShortToast(msg);
         }
 
     }
@@ -51,7 +51,7 @@ public class BagPresenter extends BasePresenter<BagView>{
                     dispatchBagEvent(event, true);
                     final String msg = response.body().getData().getMessage();
                     if (msg != null && !msg.isEmpty() && !proceedToCheckout) {
-                        AppUtils.showToast(msg);
+                        AppUtils.showShortToast(msg);
                     }
                 }
                 dispatchLoadStatusEvent(6);

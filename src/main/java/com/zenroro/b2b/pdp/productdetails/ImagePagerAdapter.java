@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.plp.AbstractProductView;
 
@@ -17,7 +17,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 import app.core.ImageLoader;
 
-public class ImagePagerAdapter extends BaseDataAdapter<Image> {
+public class ImagePagerAdapter extends ViewPagerAdapterBase<Image> {
     protected final String imageTag;
     private boolean imageLoaded;
 

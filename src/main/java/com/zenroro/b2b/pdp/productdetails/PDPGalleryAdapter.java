@@ -12,7 +12,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.plp.ProductView;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 import com.zenroro.b2b.utils.ImageRepository;
 
 public class PDPGalleryAdapter extends ViewPagerAdapterBase<Image> {
@@ -43,7 +43,7 @@ public class PDPGalleryAdapter extends ViewPagerAdapterBase<Image> {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.adapter_pdp_image_pager, container, false);
         final AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.style_pager_image);
-        String url=AppUtils.getImageUrl(getImageUrl(getItem(position)),null);
+        String url=AppUtils.resolveImageUrl(getImageUrl(getItem(position)),null);
         if (url != null) {
             ImageRepository.loadImage(inflater.getContext(), url,
                    getPlaceHolderColor(position), imageView, picassoTag,callback);

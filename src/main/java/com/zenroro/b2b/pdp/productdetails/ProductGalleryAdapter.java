@@ -3,7 +3,7 @@ package com.zenroro.b2b.pdp.productdetails;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 import com.zenroro.b2b.utils.ImageRepository;
 
 import uk.co.senab.photoview.PhotoView;
@@ -19,7 +19,7 @@ public class ProductGalleryAdapter extends PDPGalleryAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
        PhotoView photoView=new PhotoView(inflater.getContext());
         PhotoViewAttacher attacher=new PhotoViewAttacher(photoView);
-     String url=AppUtils.getImageUrl(getItem(position).getZoom(),null);
+     String url=AppUtils.resolveImageUrl(getItem(position).getZoom(),null);
        if(url!=null){
            ImageRepository.loadImage(inflater.getContext(), url, getPlaceHolderColor(position), photoView,picassoTag, new ImageRepository.Callback() {
                @Override

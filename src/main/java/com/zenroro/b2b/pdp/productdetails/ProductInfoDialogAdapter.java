@@ -3,9 +3,9 @@ package com.zenroro.b2b.pdp.productdetails;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 
-public class ProductInfoDialogAdapter extends BaseDataAdapter<ProductInfoVOTransform> {
+public class ProductInfoDialogAdapter extends ViewPagerAdapterBase<ProductInfoVOTransform> {
 
     protected final String imageTag;
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.model.style.Image;
 
-public class ImagesAdapter extends BaseAdapter<BaseViewHolder2, Image> {
+public class ImagesAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, Image> {
 
     protected final String picassoTag;
     protected ImageClickListener clickListener;

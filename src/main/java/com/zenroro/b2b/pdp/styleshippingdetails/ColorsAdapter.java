@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ColorsAdapter extends BaseAdapter<ColorsAdapter.ColorHolder, ColorVOTransform> {
+public class ColorsAdapter extends AILAdapter.RecyclerAdapter<ColorsAdapter.ColorHolder, ColorVOTransform> {
 
     protected final String source;
 

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class SizeAdapter extends BaseAdapter<SizeAdapter.SizeViewHolder, SizeVOTransform> {
+public class SizeAdapter extends AILAdapter.RecyclerAdapter<SizeAdapter.SizeViewHolder, SizeVOTransform> {
 
     private final String source;
     private final int resultAction;

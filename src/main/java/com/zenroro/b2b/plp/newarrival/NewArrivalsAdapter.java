@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.pdp.recentlyviewed.HorizontalProductList;
 import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
@@ -21,7 +21,7 @@ import com.zenroro.b2b.core.APPNucleus;
 
 import app.core.ImageLoader;
 
-public class NewArrivalsAdapter extends BaseAdapter<PLPAdapter.BaseProductHolder, NewArrivalTransform.NewArrivalSection> {
+public class NewArrivalsAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, NewArrivalTransform.NewArrivalSection> {
 
     protected final String dataKey;
 

@@ -12,15 +12,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
 import com.zenroro.b2b.views.CustomTextView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class RefundNeftAdapter extends BaseAdapter<RefundNeftAdapter.ViewHolder,ReturnNeftRequest>{
+public class RefundNeftAdapter extends AILAdapter.RecyclerAdapter<RefundNeftAdapter.ViewHolder,ReturnNeftRequest>{
 
 
 
@@ -44,7 +44,7 @@ public class RefundNeftAdapter extends BaseAdapter<RefundNeftAdapter.ViewHolder,
         holder.radioButton.setChecked(item.isSelected());
     }
 
-    public class ViewHolder extends BaseViewHolder  {
+    public class ViewHolder extends AILAdapter.ViewHolder  {
 
         @BindView
         CustomTextView holderName;

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.model.review.ReviewModel;
@@ -46,7 +46,7 @@ import java.util.List;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHolder, IViewType> {
+public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapter.ReviewViewHolder, IViewType> {
 
     protected final String styleId;
 
@@ -112,7 +112,7 @@ public class AllReviewAdapter extends BaseAdapter<AllReviewAdapter.ReviewViewHol
         super.onViewRecycled(holder);
     }
 
-    public static abstract class ReviewViewHolder<T> extends BaseViewHolder {
+    public static abstract class ReviewViewHolder<T> extends AILAdapter.ViewHolder {
 
         public ReviewViewHolder(View itemView) {
             super(itemView);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.model.review.ReviewImageVotTransform;
 import com.zenroro.b2b.review_ratings.review_details.ReviewDetailArgument;
@@ -27,7 +27,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.ImageLoader;
 
-public class CustomerPhotosAdapter extends BaseAdapter<BaseViewHolder2, ReviewImageVotTransform> {
+public class CustomerPhotosAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, ReviewImageVotTransform> {
     protected final String picassoTag;
     long totalImageCount = 1;
     int maxVisibleItems;

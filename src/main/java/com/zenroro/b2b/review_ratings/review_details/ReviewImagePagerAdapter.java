@@ -10,14 +10,14 @@ import app.core.AppUtils;
 import app.core.ImageLoader;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 import com.zenroro.b2b.model.style.Image;
 import com.zenroro.b2b.plp.AbstractProductView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class ReviewImagePagerAdapter extends BaseDataAdapter<Image> {
+public class ReviewImagePagerAdapter extends ViewPagerAdapterBase<Image> {
 
     protected final String picassoTag;
 

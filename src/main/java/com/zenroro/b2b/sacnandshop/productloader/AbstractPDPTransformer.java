@@ -3,7 +3,7 @@ package com.zenroro.b2b.sacnandshop.productloader;
 import android.view.View;
 
 import com.zenroro.b2b.core.APPNucleus;
-import com.zenroro.b2b.db.SizeSuggestionDb;
+import app.history.SizeSuggestionStore;
 import com.zenroro.b2b.model.listing.styles.ProductBase;
 import com.zenroro.b2b.model.style.Color;
 import com.zenroro.b2b.model.style.Sku;
@@ -16,7 +16,7 @@ import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.StyleVOTransform;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 import com.zenroro.b2b.plp.business.ProductTransformer;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public abstract class AbstractPDPTransformer extends ProductTransformer {
                             newTransform.setSelectedSize(sizeVO);
                         }
                     } else {
-                        boolean shouldShow = SizeSuggestionDb.getInstance().isSizePresent(styleDetails.getGender(), styleDetails.getPcmArticleType(),
+                        boolean shouldShow = SizeSuggestionStore.getInstance().hasSize(styleDetails.getGender(), styleDetails.getPcmArticleType(),
                                 styleDetails.isSizeMappingEnabled() ? sku.getTenantSize() : sku.getSize());
                         if (shouldShow) {
                             isSelected = true;
@@ -181,7 +181,7 @@ public abstract class AbstractPDPTransformer extends ProductTransformer {
         transform.setSizeRecommendation(styleDetails.getSizeRecommendation());
         transform.setSizeMappingEnabled(styleDetails.isSizeMappingEnabled());
         transform.setTenantSizeLabel(styleDetails.getTenantSizeLabel());
-        transform.setPrimaryImage(AppUtils.getImageUrl(styleDetails.getBackgroundStoryImage(), null));
+        transform.setPrimaryImage(AppUtils.resolveImageUrl(styleDetails.getBackgroundStoryImage(), null));
         transform.setImages(styleDetails.getImages());
         transform.setStyleInfo(getStyleDetails(styleDetails, transform.getStyleInfo(), arguments));
         transform.setOverViewVOTransform(getOverViewTransform(styleDetails, transform));

@@ -2,7 +2,7 @@ package com.zenroro.b2b.sacnandshop.productloader;
 
 import android.os.Bundle;
 
-import com.zenroro.b2b.core.activity.ActivityHost;
+import com.zenroro.b2b.core.activity.AtomicActivity;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.sacnandshop.ScanAndShopActivity;
@@ -37,7 +37,7 @@ public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityHelper = new ActivityHelper((ActivityHost) getActivity());
+        activityHelper = new ActivityHelper((AtomicActivity) getActivity());
     }
 
     @Override

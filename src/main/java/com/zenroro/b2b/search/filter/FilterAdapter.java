@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
-import com.zenroro.b2b.adapters.base.BaseViewHolder;
+import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.model.listing.styles.FilterItem;
 
 import app.search.SearchFilter;
@@ -30,7 +30,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FilterAdapter extends BaseAdapter<FilterAdapter.AbstractViewHolder, FilterItem> implements Filterable {
+public class FilterAdapter extends AILAdapter.RecyclerAdapter<FilterAdapter.AbstractViewHolder, FilterItem> implements Filterable {
 
     static final int COLOR = 22;
     static final int LIST = 23;
@@ -130,7 +130,7 @@ public class FilterAdapter extends BaseAdapter<FilterAdapter.AbstractViewHolder,
         return filter;
     }
 
-    public abstract class AbstractViewHolder extends BaseViewHolder {
+    public abstract class AbstractViewHolder extends AILAdapter.ViewHolder {
         public AbstractViewHolder(View itemView) {
             super(itemView);
         }

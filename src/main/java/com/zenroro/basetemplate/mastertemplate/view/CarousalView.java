@@ -11,7 +11,7 @@ import carousel.CarousalAdapter;
 import butterknife.BindView;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseDataAdapter;
+import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.basetemplate.mastertemplate.transform.CarousalTransformList;
 import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
@@ -116,7 +116,7 @@ public class CarousalView extends BaseView {
             @SuppressWarnings("rawtypes")
             @Override
             public void onPageSelected(int position) {
-                BlogStoryTransform mediaItem = (BlogStoryTransform) ((BaseDataAdapter) gallery.getAdapter()).getItem(position);
+                BlogStoryTransform mediaItem = (BlogStoryTransform) ((ViewPagerAdapterBase) gallery.getAdapter()).getItem(position);
                 String dir = gallery.currentPosition < position ? "next" : "prev";
                 gallery.currentPosition = position;
                 AnalyticsTracker.logScarEvent(mediaItem, "chng", dir, "bt");

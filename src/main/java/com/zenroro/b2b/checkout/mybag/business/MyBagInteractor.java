@@ -6,7 +6,7 @@ import com.zenroro.b2b.checkout.mybag.MyBagVOTransform;
 import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
-import com.zenroro.b2b.db.MyBagDb;
+import app.history.BagStorage;
 import com.zenroro.b2b.model.mybag.MyBagUpdateRequest;
 import com.zenroro.b2b.model.mybag.UpdateProduct;
 import com.zenroro.b2b.model.request.RemoveFromBagRequest;
@@ -48,7 +48,7 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse,MyBag
         if (AuthenticationManager.getInstance().isLoggedin()) {
             return APPNucleus.getUiAPIClient().getUserBag(true, true, true, param.getRequestBody().getCouponCode(), param.isApplicablePromotions());
         } else {
-            MyBagUpdateRequest myBagUpdateRequest = new MyBagUpdateRequest(MyBagDb.getInstance(APPNucleus.getAppContext()).getAll());
+            MyBagUpdateRequest myBagUpdateRequest = new MyBagUpdateRequest(BagStorage.getInstance(APPNucleus.getAppContext()).getProducts());
             if (myBagUpdateRequest.products.size() > 0) {
                 return APPNucleus.getUiAPIClient().getGuestBag(myBagUpdateRequest, param.getRequestBody().getCouponCode(), true, param.isApplicablePromotions());
             }else if(result==null){
@@ -80,10 +80,10 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse,MyBag
             if (products != null) {
                 ShippingRequestBody.Product product = products.get(0);
                 if (product != null) {
-                    MyBagDb.getInstance(APPNucleus.getAppContext()).updateQunatity(product.getSkuId(), product.getQty());
+                    BagStorage.getInstance(APPNucleus.getAppContext()).addQuantity(product.getSkuId(), product.getQty());
                 }
             }
-            MyBagUpdateRequest myBagUpdateRequest = new MyBagUpdateRequest(MyBagDb.getInstance(APPNucleus.getAppContext()).getAll());
+            MyBagUpdateRequest myBagUpdateRequest = new MyBagUpdateRequest(BagStorage.getInstance(APPNucleus.getAppContext()).getProducts());
             if (myBagUpdateRequest.products != null && !myBagUpdateRequest.products.isEmpty()) {
                 return APPNucleus.getUiAPIClient().getGuestBag(myBagUpdateRequest, param.getRequestBody().getCouponCode(), true, param.isApplicablePromotions());
             } else {
@@ -105,7 +105,7 @@ public class MyBagInteractor extends MyBagAbstractInteractor<MyBagResponse,MyBag
             return APPNucleus.getUiAPIClient().removeFromUserBag(new RemoveFromBagRequest(items), true, param.getRequestBody().getCouponCode(), param.isApplicablePromotions());
         } else {
             ShippingRequestBody.Product product = products.get(0);
-            MyBagDb.getInstance(APPNucleus.getAppContext()).remove(product.getSkuId());
+            BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(product.getSkuId());
             return fetch(param);
 
         }

@@ -6,7 +6,7 @@ import com.zenroro.b2b.checkout.otp.business.modal.OtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpResponse;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
-import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
+import com.zenroro.b2b.core.interactors.Utils;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import java.io.IOException;
@@ -116,7 +116,7 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                         if(invalidLoyaltyOtp != null) throw new InteractionException(invalidLoyaltyOtp.data.message, 4);
                     }
 
-                    InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
+                    InteractionException requestException = Utils.resolveServerError(response, false);
                     if (requestException != null) {
                         serviceErrorType = requestException.getServiceErrorType();
                         serviceErrorMessage = requestException.getMessage();
@@ -124,7 +124,7 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                     }
                     throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
             }
-            InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, false);
+            InteractionException requestException = Utils.resolveServerError(response, false);
             if (requestException != null) {
                 serviceErrorType = requestException.getServiceErrorType();
                 serviceErrorMessage = requestException.getMessage();

@@ -32,7 +32,7 @@ import com.zenroro.b2b.myaccount.CardTransformer;
 import com.zenroro.b2b.pdp.productdetails.CustomTypeSpan;
 import com.zenroro.b2b.service.AppFirebaseManager;
 import com.zenroro.b2b.utils.AnalyticsUtils;
-import com.zenroro.b2b.utils.FormatterUtils;
+import app.core.DecimalFormatUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -356,8 +356,8 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
         String payment = "";
         if (amount > 0 && monetaryType != null) {
             Resources resources = APPNucleus.getAppContext().getResources();
-            payment = monetaryType.equals(INCENTIVE) ? " " + resources.getString(R.string.additional_incentive, FormatterUtils.format(amount)) :
-                    " " + resources.getString(R.string.additional_charges, FormatterUtils.format(amount));
+            payment = monetaryType.equals(INCENTIVE) ? " " + resources.getString(R.string.additional_incentive, DecimalFormatUtils.format2(amount)) :
+                    " " + resources.getString(R.string.additional_charges, DecimalFormatUtils.format2(amount));
         }
         return payment;
     }

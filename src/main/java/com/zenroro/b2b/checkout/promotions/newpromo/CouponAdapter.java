@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import promotions.CouponEvent;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.adapters.base.BaseAdapter;
+import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.plp.PLPAdapter.BaseProductHolder;
 import com.zenroro.b2b.plp.business.PromoDataTransform;
@@ -34,7 +34,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
 
-public class CouponAdapter extends BaseAdapter<BaseProductHolder, IViewType> {
+public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder, IViewType> {
 
     protected final int viewType;
     protected final PopupWindow tncPopup;

@@ -11,7 +11,7 @@ public class AuthenticationErrorView extends EmptyView {
     }
 
     @Override
-    protected String getEventType() {
+    protected String getCtaEventName() {
         return LOGIN_EVENT;
     }
 }

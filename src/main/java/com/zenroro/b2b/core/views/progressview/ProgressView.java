@@ -19,7 +19,7 @@ import com.zenroro.b2b.core.mvp.view.ViewStateView;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.views.CustomTextView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
@@ -197,7 +197,7 @@ public abstract class ProgressView<CV extends View> extends ViewStateView<Loadin
         hideRetryView();
         hideProgressViews();
         if (getEmptyImageRes() == R.drawable.no_network) {
-            ImageLoader.loadDrawable(getEmptyImageRes(), emptyStateImage);
+            ImageRepository.loadGlobalImage(getEmptyImageRes(), emptyStateImage);
         } else {
             emptyStateImage.setImageResource(getEmptyImageRes());
         }

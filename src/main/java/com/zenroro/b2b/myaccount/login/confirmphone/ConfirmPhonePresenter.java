@@ -9,7 +9,7 @@ import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginResponse;
 import com.zenroro.b2b.service.AuthenticationManager;
-import com.zenroro.b2b.utils.AppUtils;
+import app.core.AppUtils;
 
 import rx.schedulers.Schedulers;
 
@@ -46,7 +46,7 @@ public class ConfirmPhonePresenter extends ProcessorPresenter<ConfirmPhoneNumber
             CoreEvent event = new CoreEvent(ACCOUNT_EXISTS_ERROR, bundle);
             APPNucleus.getmDispatcher().dispatchEvent(event);
         } else {
-           AppUtils.showToast("Sorry! something went wrong. Please try again.");
+           AppUtils.showShortToast("Sorry! something went wrong. Please try again.");
         }
 
     }

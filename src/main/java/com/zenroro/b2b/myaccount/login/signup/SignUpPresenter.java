@@ -20,7 +20,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import appcontext.AppContextHolder;
 import rx.schedulers.Schedulers;
-import request.SignUpRequest;
+import signup.SignUpRequest;
 
 public class SignUpPresenter
         extends ProcessorPresenter<SignUpView, SignUpInteractor.Result, SignUpParam, SignUpInteractor> {

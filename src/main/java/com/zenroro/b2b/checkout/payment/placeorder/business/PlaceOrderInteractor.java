@@ -1,7 +1,7 @@
 package com.zenroro.b2b.checkout.payment.placeorder.business;
 
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
-import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
+import com.zenroro.b2b.core.interactors.Utils;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import network.ApiService;
@@ -20,7 +20,7 @@ public class PlaceOrderInteractor extends AbstractProcessor<OrderResponse, Place
     @Override
     protected Response checkSuccess(Response response) throws InteractionException {
         // check the response for known out-of-stock errors
-        InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
+        InteractionException requestException = Utils.resolveServerError(response, true);
         if (requestException != null) {
             serviceErrorType = requestException.getServiceErrorType();
             serviceErrorMessage = requestException.getMessage();
