@@ -43,17 +43,22 @@ public class OfferEvent implements Event {
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return "OFFER_EVENT";
     }
 
     @Override
-    public void setData(Object __) {
+    public void setSource(Object __) {
 
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean hasExtra() {
         return false;
+    }
+
+    @Override
+    public Object getSource() {
+        return null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.navigation.Node;
 import com.zenroro.basetemplate.mastertemplate.mapper.MasterImageMapper;
@@ -150,7 +150,7 @@ public class DelightMenuMapper {
         NavTreeItemTransform parent = new NavTreeItemTransform(null, "mnav", "");
         parent.setTitle(new ColoredText(parentNavTree.getLabel(), ""));
         parent.setImage(new MasterImageMapper("", 1.0, 0, 0).map(image));
-        ImageLoader.preload(parent.getImage().getPath());
+        ImageRepository.fetchGlobalImage(parent.getImage().getPath());
         if (parentNavTree.getUrl() != null) {
             RedirectionType parentRedirection = new RedirectionType();
             parentRedirection.setType("link");

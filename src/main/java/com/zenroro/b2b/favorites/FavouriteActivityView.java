@@ -46,9 +46,9 @@ public class FavouriteActivityView extends ToolBarProgressView<View, BrandJourne
         return favouritePager;
     }
 
-    @BindView
+    @BindView(R.id.favourite_pager)
     ViewPager favouritePager;
 
-    @BindView
+    @BindView(R.id.favourites_tabs)
     public TabLayout tabLayout;
 }

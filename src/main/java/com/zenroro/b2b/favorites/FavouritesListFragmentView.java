@@ -12,7 +12,7 @@ import com.zenroro.b2b.views.BaseView;
 
 public class FavouritesListFragmentView extends BaseView {
 
-    @BindView
+    @BindView(R.id.favourites_list)
     RecyclerView favouritesList;
     EmptyView emptyView;
 
@@ -21,7 +21,7 @@ public class FavouritesListFragmentView extends BaseView {
         return R.layout.favourite_list_layout;
     }
 
-    @BindView
+    @BindView(R.id.empty_view)
     View emptyViewContainer;
 
     @Override

@@ -14,17 +14,17 @@ import com.zenroro.b2b.views.BaseView;
 
 public class FilterView extends BaseView {
 
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.filter_tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.filter_progress)
     FrameLayout filterProgress;
-    @BindView
+    @BindView(R.id.clear_filter)
     Button clearFilters;
-    @BindView
+    @BindView(R.id.menu_close_button)
     ImageView closeButton;
-    @BindView
+    @BindView(R.id.apply_filter)
     Button applyFilters;
 
     @Override

@@ -15,11 +15,11 @@ import com.zenroro.b2b.core.views.LinearLayoutManager;
 import com.zenroro.b2b.core.views.ProgressiveListView;
 
 public class BrandView extends ProgressiveListView<LinearLayoutManager> {
-    @BindView
+    @BindView(R.id.main_fab)
     View mainFab;
 
     public DelightMenuView delightMenu;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     BrandJourneyToolBarView toolbarHelper;
 

@@ -14,13 +14,13 @@ import com.zenroro.b2b.views.CustomTextView;
 
 public class MyAccountView extends ToolBarProgressView<LinearLayout, BrandJourneyToolBarView> {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.content_main)
     LinearLayout contentMain;
 
-    @BindView
+    @BindView(R.id.user_name)
     CustomTextView userName;
 
     @Override

@@ -154,11 +154,11 @@ public class MultiLevelAdapter extends RecyclerView.Adapter<MultiLevelAdapter.Vi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_view)
         AppCompatTextView label;
-        @BindView
+        @BindView(R.id.toggle)
         AppCompatImageView toggle;
-        @BindView
+        @BindView(R.id.divider)
         View divider;
 
         public ViewHolder(View itemView) {

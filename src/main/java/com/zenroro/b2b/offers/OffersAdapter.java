@@ -89,7 +89,7 @@ public class OffersAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BasePro
 
     public static final class OfferHeaderViewHolder extends PLPAdapter.BaseProductHolder<OfferVOTransform> {
 
-        @BindView
+        @BindView(R.id.promotion_title)
         AppCompatTextView titleView;
         private final String title;
         private final int gravity;
@@ -114,25 +114,25 @@ public class OffersAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BasePro
 
     public static class OfferViewHolder extends PLPAdapter.BaseProductHolder<OfferVOTransform> {
 
-        @BindView
+        @BindView(R.id.offer_text)
         AppCompatTextView offerText;
 
-        @BindView
+        @BindView(R.id.offer_code)
         AppCompatTextView offerCode;
 
-        @BindView
+        @BindView(R.id.tnc_cta)
         AppCompatTextView tnc;
 
-        @BindView
+        @BindView(R.id.other_eligible_products)
         AppCompatTextView offerEligibleText;
 
-        @BindView
+        @BindView(R.id.divider)
         View divider;
 
-        @BindView
+        @BindView(R.id.count_holder)
         AppCompatImageView offerHolder;
 
-        @BindView
+        @BindView(R.id.offer_count)
         AppCompatTextView offerCount;
         final OfferEvent tracker = new OfferEvent(null);
         final PopupWindow tncPopup;

@@ -14,7 +14,7 @@ import com.zenroro.b2b.core.APPNucleus;
 
 public class OffersView extends BaseView implements View.OnLayoutChangeListener {
 
-    @BindView
+    @BindView(R.id.promotions_list)
     RecyclerView promotionsList;
     protected boolean limitHeight = true;
 

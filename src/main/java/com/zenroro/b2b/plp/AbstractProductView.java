@@ -1,5 +1,7 @@
 package com.zenroro.b2b.plp;
 
+import com.nnnow.arvind.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +18,14 @@ import butterknife.Optional;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
-import com.zenroro.b2b.sacnandshop.productloader.ProductLoaderItem;
+import com.zenroro.b2b.sacnandshop.productloader.ProductEvent;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,29 +37,29 @@ import promotions.OfferEvent;
 
 public abstract class AbstractProductView extends BaseView {
 
-    @BindView
+    @BindView(R.id.brand_name)
     AppCompatTextView brandName;
 
-    @BindView
+    @BindView(R.id.product_name)
     AppCompatTextView productName;
-    @BindView
+    @BindView(R.id.price_details)
     AppCompatTextView price;
 
-    @BindView
+    @BindView(R.id.offer_text)
     AppCompatTextView offerText;
-    @BindView
+    @BindView(R.id.primary_image)
     AppCompatImageView primaryImage;
-    @BindView
+    @BindView(R.id.favorite)
     AppCompatImageButton favourite;
 
-    @BindView
+    @BindView(R.id.list_more_colors)
     CustomTextView moreColors;
 
-    @BindView
+    @BindView(R.id.out_of_stock_container)
     View outOfStockView;
 
     protected int colorIndex;
-    final ProductLoaderItem productEvent = new ProductLoaderItem("PRODUCT_VIEW_EVENT", 0);
+    final ProductEvent productEvent = new ProductEvent(ProductEvent.PRODUCT_VIEW_EVENT, 0);
     final OfferEvent offerEvent = new OfferEvent(null);
 
     private String sourceLabel;
@@ -93,7 +95,7 @@ public abstract class AbstractProductView extends BaseView {
         return 0;
     }
 
-    public ProductLoaderItem getProductEvent() {
+    public ProductEvent getProductEvent() {
         return productEvent;
     }
 
@@ -186,7 +188,7 @@ public abstract class AbstractProductView extends BaseView {
     void onProductClick() {
         productEvent.setSelectedPosition(colorIndex);
         productEvent.setPosition(0);
-        productEvent.setView(primaryImage);
+        productEvent.setTransitionView(primaryImage);
         APPNucleus.getmDispatcher().dispatchEvent(productEvent);
     }
     ProductVOTransform product;
@@ -200,7 +202,7 @@ public abstract class AbstractProductView extends BaseView {
     }
 
     public void loadPrimaryImage(String sourceLabel, int position) {
-        ImageLoader.load(view.getContext(), getProductEvent().getProduct().getPrimaryImage(), position, getPlaceholderColor(colorIndex), primaryImage, sourceLabel);
+        ImageRepository.loadImage(view.getContext(), getProductEvent().getProduct().getPrimaryImage(), position, getPlaceholderColor(colorIndex), primaryImage, sourceLabel);
     }
 
     public void bindMoreColors() {

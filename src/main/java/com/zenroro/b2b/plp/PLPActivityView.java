@@ -14,9 +14,9 @@ import account.UserSession;
 
 public class PLPActivityView extends ToolBarView {
 
-    @BindView
+    @BindView(R.id.main_fab)
     View mainFab;
-    @BindView
+    @BindView(R.id.plp_header_container)
     View headerContainer;
     DelightMenuView delightMenu;
 

@@ -177,7 +177,7 @@ public class PLPAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProduc
     }
 
     public static final class LoadMoreHolder extends BaseProductHolder<ProductVOTransform> {
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public LoadMoreHolder(View view) {

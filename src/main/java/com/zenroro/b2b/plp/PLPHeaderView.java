@@ -1,5 +1,7 @@
 package com.zenroro.b2b.plp;
 
+import com.nnnow.arvind.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +22,11 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PLPHeaderView implements BaseView {
 
-    @BindView
+    @BindView(R.id.plp_header_container)
     View mView;
-    @BindView
+    @BindView(R.id.toggle_view_type_holder)
     RadioGroup toggleContainer;
-    @BindView
+    @BindView(R.id.grid_layout)
     AppCompatRadioButton list, grid;
 
     private Unbinder unbinder;

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.plp;
 
+import com.nnnow.arvind.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +15,7 @@ import app.core.ImageLoader;
 
 public class ProductLookImageView extends ProductView {
 
-    @BindView
+    @BindView(R.id.secondary_image)
     AppCompatImageView secondaryImage;
 
     public ProductLookImageView(View itemView) {

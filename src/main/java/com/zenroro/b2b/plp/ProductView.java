@@ -56,7 +56,7 @@ public class ProductView extends AbstractProductView {
         productEvent.setColorIndex(colorIndex);
         productEvent.setFavourite(!favourite.isSelected());
         favourite.setSelected(productEvent.isFavourite());
-        productEvent.setType(2);
+        productEvent.setEventType(2);
         APPNucleus.getmDispatcher().dispatchEvent(productEvent);
         trackWishlistEvent();
         logWishlistEvent();

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.plp;
 
+import com.nnnow.arvind.R;
+
 import app.master.MasterUtils;
 
 import android.view.View;
@@ -11,16 +13,16 @@ import butterknife.BindView;
 import com.zenroro.b2b.pdp.recentlyviewed.TagTransform;
 import com.zenroro.b2b.views.BaseView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class TagView extends BaseView {
-    @BindView
+    @BindView(R.id.tag_image)
     ImageView tagImage;
 
-    @BindView
+    @BindView(R.id.tag_name)
     TextView tagName;
 
-    @BindView
+    @BindView(R.id.tag_container)
     View tagContainer;
 
     public TagView(View view) {
@@ -44,7 +46,7 @@ public class TagView extends BaseView {
         tagName.setText(tagTransform.getTag());
         tagName.setTextColor(tagTransform.getColor());
         if (!MasterUtils.isEmpty(tagTransform.getUrl())) {
-            ImageLoader.loadImage(getView().getContext(), tagTransform.getUrl(), AbstractProductView.getPlaceholderColor(1), tagImage, "");
+            ImageRepository.loadImage(getView().getContext(), tagTransform.getUrl(), AbstractProductView.getPlaceholderColor(1), tagImage, "");
         }
     }
 }

@@ -16,9 +16,9 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReturnView extends BaseView {
 
-    @BindView
+    @BindView(R.id.content_frame)
     FrameLayout contentFrame;
-    @BindView
+    @BindView(R.id.next_button)
     AppCompatImageView nextButton;
 
     @Override

@@ -39,29 +39,29 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
         implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
 
-    @BindView
+    @BindView(R.id.brand_search_input)
     public AppCompatTextView brandSearchInput;
 
-    @BindView
+    @BindView(R.id.store_count)
     public AppCompatTextView storeCount;
 
-    @BindView
+    @BindView(R.id.tool_bar_back_button)
     public ImageView backButton;
 
-    @BindView
+    @BindView(R.id.store_list)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.linear_layout_bottom_sheet)
     public RelativeLayout cardView;
 
-    @BindView
+    @BindView(R.id.search_input)
     public TextView searchInput;
     public GoogleMap map;
     public BottomSheetBehavior bottomSheet;
     public LatLngBounds storeBounds;
-    @BindView
+    @BindView(R.id.shop_a_store_chip_container)
     protected LinearLayout chipContainer;
-    @BindView
+    @BindView(R.id.content_main)
     protected RelativeLayout mapContainer;
 
     private Marker[] storeMarkers;

@@ -64,22 +64,22 @@ public class StoreAdapter extends AILAdapter.RecyclerAdapter<StoreAdapter.StoreH
 
         private final CoreEvent analyticsEvent = new CoreEvent("STORE_PICKUP_CTA_EVENT", new Bundle());
 
-        @BindView
+        @BindView(R.id.pickup_cta)
         AppCompatTextView pickupCTA;
 
-        @BindView
+        @BindView(R.id.more_options)
         ImageView moreMenu;
 
-        @BindView
+        @BindView(R.id.store_name)
         AppCompatTextView storeName;
 
-        @BindView
+        @BindView(R.id.store_index)
         AppCompatTextView locationIndex;
 
-        @BindView
+        @BindView(R.id.distance_text)
         AppCompatTextView distance;
 
-        @BindView
+        @BindView(R.id.store_info)
         AppCompatTextView storeInfo;
 
         public StoreHolder(View itemView) {

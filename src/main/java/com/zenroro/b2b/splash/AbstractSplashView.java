@@ -15,9 +15,9 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AbstractSplashView extends BaseView {
 
-    @BindView
+    @BindView(R.id.splash_progress)
     ProgressBar splashProgress;
-    @BindView
+    @BindView(R.id.retry_holder)
     View retryHolder;
     RetryView retryView;
 

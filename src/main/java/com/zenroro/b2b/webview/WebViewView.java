@@ -16,13 +16,13 @@ import account.UserSession;
 
 public class WebViewView extends ToolBarView {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView mWebView;
 
-    @BindView
+    @BindView(R.id.progressbar)
     FrameLayout progressBar;
     DelightMenuView delightMenu;
-    @BindView
+    @BindView(R.id.main_fab)
     View mainFab;
 
     @Override

@@ -11,11 +11,11 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.payment.cards.CVVDialogView;
 
 public class OtpDialogView extends CVVDialogView {
-    @BindView
+    @BindView(R.id.input_holder)
     View otpLyt;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.txtTimer)
     TextView txTimer;
 
     public void hideProgress() {

@@ -20,26 +20,26 @@ import com.zenroro.b2b.views.SearchableView;
 
 public class PromoCodeView extends ClosableViewBase {
 
-    @BindView
+    @BindView(R.id.promo_code_list)
     RecyclerView promoList;
 
-    @BindView
+    @BindView(R.id.error_msg)
     AppCompatTextView faliuremessage;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.container_progress_view)
     RelativeLayout progressLayout;
 
-    @BindView
+    @BindView(R.id.coupon_faliure)
     ConstraintLayout couponFaliure;
 
     CouponFaliureView couponFaliureView;
 
     SearchableView searchableView;
 
-    @BindView
+    @BindView(R.id.search_container)
     RelativeLayout searchContainer;
 
     public void hidePromoList() {

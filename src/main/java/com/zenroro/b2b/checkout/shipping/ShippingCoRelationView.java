@@ -17,19 +17,19 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ShippingCoRelationView extends BaseView {
-    @BindView
+    @BindView(R.id.main_cta)
     CustomTextView mainCta;
 
-    @BindView
+    @BindView(R.id.icon_placeholder)
     AppCompatImageView icon;
 
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
-    @BindView
+    @BindView(R.id.header)
     CustomTextView header;
 
-    @BindView
+    @BindView(R.id.item_value)
     CustomTextView value;
 
     private int mode;

@@ -16,21 +16,21 @@ import account.RemoteConfigManager;
 import errors.ErrorResponse;
 
 public class ShippingFragmentView extends BagFragmentView {
-    @BindView
+    @BindView(R.id.bottomView)
     View bottomView;
-    @BindView
+    @BindView(R.id.header_text)
     TextView headerText;
-    @BindView
+    @BindView(R.id.errorString)
     TextView errorMessage;
-    @BindView
+    @BindView(R.id.error_message)
     View error;
-    @BindView
+    @BindView(R.id.topView)
     View emptyTopView;
-    @BindView
+    @BindView(R.id.my_oder_holder)
     View orderHeader;
-    @BindView
+    @BindView(R.id.pincode_view)
     RelativeLayout pincodeContainer;
-    @BindView
+    @BindView(R.id.address_view)
     RelativeLayout addressContainer;
     ShippingCoRelationView pincodeView;
     ShippingCoRelationView addressView;

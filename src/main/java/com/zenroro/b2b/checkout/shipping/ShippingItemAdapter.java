@@ -30,10 +30,10 @@ public class ShippingItemAdapter extends MyAbstractBagAdapter<ShippingItemVOTran
     }
 
     static class CheckoutItemViewHolder extends MyBagViewHolder<ShippingItemVOTransform> {
-        @BindView
+        @BindView(R.id.shipping_options)
         RecyclerView shipingOptions;
 
-        @BindView
+        @BindView(R.id.no_delivery_option)
         AppCompatTextView noDeliveryOption;
 
         final ShippingOptionsAdapter optionsAdapter;

@@ -28,19 +28,19 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ExchangeFragmentView extends BaseView {
 
-    @BindView
+    @BindView(R.id.size_list)
     RecyclerView sizeList;
-    @BindView
+    @BindView(R.id.close_button)
     ImageView closeButton;
-    @BindView
+    @BindView(R.id.txv_greet_customer)
     TextView txvGreetCustomer;
-    @BindView
+    @BindView(R.id.submit_button)
     Button submitButton;
-    @BindView
+    @BindView(R.id.progress_bar_layout)
     RelativeLayout progressBar;
-    @BindView
+    @BindView(R.id.txv_size_select)
     TextView sizeSelect;
-    @BindView
+    @BindView(R.id.txv_select_size)
     AppCompatTextView sizeMessage;
     public GridLayoutManager layoutManager;
 

@@ -40,7 +40,7 @@ public class BrandAdapter extends AILAdapter.RecyclerAdapter<BrandAdapter.BrandV
 
     static final class BrandViewHolder extends ProductAdapter.BaseViewHolder<BrandVOTransform> {
 
-        @BindView
+        @BindView(R.id.brand_image)
         AppCompatImageView brandImage;
 
 

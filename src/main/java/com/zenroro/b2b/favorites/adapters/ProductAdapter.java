@@ -50,10 +50,10 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
 
     static final class ProductViewHolder extends BaseViewHolder<ProductVOTransform> {
         final ProductLookImageView lookImage;
-        @BindView
+        @BindView(R.id.out_of_stock_container)
         View outOfStockOverlay;
 
-        @BindView
+        @BindView(R.id.divider)
         View divider;
 
         public ProductViewHolder(View view, String picassoTag) {
@@ -114,7 +114,7 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
 
         protected final String picassoTag;
 
-        @BindView
+        @BindView(R.id.favorite)
         AppCompatImageButton favorite;
 
         final FavouriteInteractionEvent event = new FavouriteInteractionEvent();

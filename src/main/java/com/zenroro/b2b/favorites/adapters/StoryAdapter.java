@@ -38,13 +38,13 @@ public class StoryAdapter extends AILAdapter.RecyclerAdapter<StoryAdapter.StoryV
     }
 
     static final class StoryViewHolder extends ProductAdapter.BaseViewHolder<StoryVOTransform> {
-        @BindView
+        @BindView(R.id.story_image)
         AppCompatImageView storyImage;
 
-        @BindView
+        @BindView(R.id.story_title)
         CustomTextView storyTitle;
 
-        @BindView
+        @BindView(R.id.story_description)
         CustomTextView storyDescription;
 
         public StoryViewHolder(View view, String picassoTag) {

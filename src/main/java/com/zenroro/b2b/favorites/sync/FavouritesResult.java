@@ -17,4 +17,8 @@ public class FavouritesResult {
     public String getId() {
         return id;
     }
+
+    public FavouritesItem getFavouritesItem() {
+        return item;
+    }
 }

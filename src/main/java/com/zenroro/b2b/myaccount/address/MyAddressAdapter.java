@@ -107,25 +107,25 @@ public class MyAddressAdapter extends AILAdapter.RecyclerAdapter<MyAddressAdapte
   }
 
   public class ViewHolder extends AILAdapter.ViewHolder {
-    @BindView
+    @BindView(R.id.name_text)
     AppCompatTextView name;
-    @BindView
+    @BindView(R.id.default_text)
     AppCompatTextView defaultText;
-    @BindView
+    @BindView(R.id.phone_number)
     AppCompatTextView mobileText;
-    @BindView
+    @BindView(R.id.address_description)
     AppCompatTextView descriptionText;
-    @BindView
+    @BindView(R.id.overflow)
     AppCompatImageView overflow;
-    @BindView
+    @BindView(R.id.choose_address_button)
     AppCompatImageView chooseAddressButton;
 
-    @BindView
+    @BindView(R.id.address_eligibility)
     CustomTextView eligibilityText;
 
-    @BindView
+    @BindView(R.id.disable_frame)
     FrameLayout disableFrame;
-    @BindView
+    @BindView(R.id.disable_space)
     Space disableExtraSpace;
 
     public ViewHolder(View itemView) {

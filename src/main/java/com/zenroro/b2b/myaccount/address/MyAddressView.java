@@ -24,19 +24,19 @@ import com.zenroro.b2b.core.events.CoreEvent;
 public class MyAddressView extends ProgressView<RelativeLayout> {
 
 
-    @BindView
+    @BindView(R.id.my_account_title_view)
     LinearLayout myAccountTitleView;
 
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.content_main)
     RelativeLayout contentView;
 
-    @BindView
+    @BindView(R.id.add_address_button)
     AppCompatTextView addAddressButton;
 
-    @BindView
+    @BindView(R.id.add_address_button_empty)
     AppCompatTextView addAddressButtonEmpty;
 
     ClosableTitleView closableTitleView;

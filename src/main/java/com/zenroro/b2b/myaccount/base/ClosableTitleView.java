@@ -1,5 +1,7 @@
 package com.zenroro.b2b.myaccount.base;
 
+import com.nnnow.arvind.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,10 +19,10 @@ import com.zenroro.b2b.views.BaseView;
 
 public class ClosableTitleView extends BaseView {
 
-    @BindView
+    @BindView(R.id.title_text)
     AppCompatTextView title;
 
-    @BindView
+    @BindView(R.id.done_button)
     AppCompatTextView doneButton;
 
     public ClosableTitleView() {

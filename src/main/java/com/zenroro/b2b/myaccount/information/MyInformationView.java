@@ -32,25 +32,25 @@ public class MyInformationView extends ProgressView<LinearLayout> {
 
     ClosableTitleView titleView;
 
-    @BindView
+    @BindView(R.id.name)
     TextInputLayout nameEditText;
 
-    @BindView
+    @BindView(R.id.email)
     TextInputLayout emailEditText;
 
-    @BindView
+    @BindView(R.id.phone)
     TextInputLayout phoneEditText;
 
-    @BindView
+    @BindView(R.id.name_edit_button)
     AppCompatTextView nameEditButton;
 
-    @BindView
+    @BindView(R.id.password)
     TextInputLayout passwordEditText;
 
-    @BindView
+    @BindView(R.id.my_info_name)
     TextInputEditText myInfoNameText;
 
-    @BindView
+    @BindView(R.id.content_main)
     LinearLayout content;
 
     private void hideKeyboard() {

@@ -11,7 +11,7 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 
 public class LoginActivityView extends ProgressView<View> {
 
-    @BindView
+    @BindView(R.id.content_frame)
     FrameLayout contentView;
 
     public LoginActivityView() {

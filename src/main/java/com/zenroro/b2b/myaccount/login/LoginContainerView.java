@@ -28,10 +28,10 @@ public abstract class LoginContainerView extends ProgressView<View> implements
         return doneCTA;
     }
 
-    @BindView
+    @BindView(R.id.done_cta)
     AppCompatImageView doneCTA;
 
-    @BindView
+    @BindView(R.id.form_holder)
     View formHolder;
     @Override
     public void createView(LayoutInflater inflater, ViewGroup parent) {

@@ -73,15 +73,15 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
     }
 
     public class TitleViewHolder extends ItemViewHolder {
-        @BindView
+        @BindView(R.id.title)
         CustomTextView title;
-        @BindView
+        @BindView(R.id.tracking_url)
         CustomTextView trackingUrl;
-        @BindView
+        @BindView(R.id.name)
         CustomTextView name;
-        @BindView
+        @BindView(R.id.address)
         CustomTextView address;
-        @BindView
+        @BindView(R.id.directions)
         CustomTextView directions;
 
         public TitleViewHolder(View itemView) {
@@ -124,29 +124,29 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
         ProductView productView;
         final String pageName;
         OrderReviewDisplayView reviewDisplay;
-        @BindView
+        @BindView(R.id.status_recycler)
         RecyclerView statusRecyclerView;
 
-        @BindView
+        @BindView(R.id.price_details)
         AppCompatTextView price;
 
-        @BindView
+        @BindView(R.id.product_return)
         CustomTextView returnButton;
 
-        @BindView
+        @BindView(R.id.product_cancel)
         CustomTextView cancelButton;
 
-        @BindView
+        @BindView(R.id.delivered_on)
         CustomTextView deliveryInfo;
-        @BindView
+        @BindView(R.id.product_size)
         CustomTextView size;
-        @BindView
+        @BindView(R.id.product_color)
         CustomTextView productColor;
-        @BindView
+        @BindView(R.id.brand_size)
         CustomTextView brandSize;
-        @BindView
+        @BindView(R.id.product_qty)
         CustomTextView qty;
-        @BindView
+        @BindView(R.id.txv_exchange)
         AppCompatTextView txvExchange;
 
 

@@ -71,34 +71,34 @@ public class OrderListAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2
 
     public class ViewHolder extends BaseViewHolder2<OrderItemViewModel> {
 
-        @BindView
+        @BindView(R.id.orderStatusText)
         CustomTextView orderDeliveryStatus;
 
-        @BindView
+        @BindView(R.id.orderStatus)
         ImageView orderDeliveryStatusIcon;
 
-        @BindView
+        @BindView(R.id.orderId)
         CustomTextView orderId;
 
-        @BindView
+        @BindView(R.id.orderCost)
         CustomTextView orderedCost;
 
-        @BindView
+        @BindView(R.id.orderDate)
         CustomTextView orderedOn;
 
-        @BindView
+        @BindView(R.id.orderQty)
         CustomTextView orderQty;
 
-        @BindView
+        @BindView(R.id.orderItemCount)
         CustomTextView orderItemCount;
 
-        @BindView
+        @BindView(R.id.orderScroll)
         LinearLayout layout;
 
-        @BindView
+        @BindView(R.id.orderItemsList)
         ViewPager itemList;
 
-        @BindView
+        @BindView(R.id.order_list_item_layout)
         LinearLayout rootLayout;
 
         public ViewHolder(View view) {
@@ -178,7 +178,7 @@ public class OrderListAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2
 
     public static final class LoadMoreHolder extends BaseViewHolder2<OrderItemViewModel> {
 
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public LoadMoreHolder(View view) {

@@ -65,27 +65,27 @@ public class AddRatingsView extends ProgressView<View> {
         }
     }
 
-    @BindView
+    @BindView(R.id.content_main)
     ConstraintLayout mainScrollView;
-    @BindView
+    @BindView(R.id.primary_image)
     AppCompatImageView productImage;
-    @BindView
+    @BindView(R.id.brand_name)
     CustomTextView brandName;
-    @BindView
+    @BindView(R.id.product_name)
     CustomTextView productName;
-    @BindView
+    @BindView(R.id.rv_photo_selector)
     RecyclerView rvPhotoSelector;
-    @BindView
+    @BindView(R.id.edt_write_review)
     AppCompatEditText edtWriteReview;
-    @BindView
+    @BindView(R.id.rating_bar)
     RatingStarView ratingBar;
-    @BindView
+    @BindView(R.id.btn_submit_review_rating)
     CustomTextView btnSubmitReview;
-    @BindView
+    @BindView(R.id.ll_review_status_container)
     LinearLayout llReviewStatusContainer;
-    @BindView
+    @BindView(R.id.iv_review_status)
     AppCompatImageView ivReviewStatus;
-    @BindView
+    @BindView(R.id.tv_review_status_label)
     CustomTextView tvReviewStatusLabel;
 
     @OnClick

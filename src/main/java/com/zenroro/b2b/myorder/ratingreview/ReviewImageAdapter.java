@@ -71,11 +71,11 @@ public class ReviewImageAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolde
 
     public final class SelectedImageViewHolder extends BaseViewHolder2<ViewImageDataTransform> {
 
-        @BindView
+        @BindView(R.id.iv_selected_image)
         ImageView displayImage;
-        @BindView
+        @BindView(R.id.progress_layout)
         FrameLayout progressLayout;
-        @BindView
+        @BindView(R.id.iv_delete_image)
         ImageView deleteImage;
 
         public SelectedImageViewHolder(View itemView) {
@@ -109,7 +109,7 @@ public class ReviewImageAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolde
 
     public class AddImageViewHolder extends BaseViewHolder2<AddImageDataTransform> {
 
-        @BindView
+        @BindView(R.id.fl_add_image_container)
         FrameLayout addImageLt;
 
         public AddImageViewHolder(View view) {

@@ -25,25 +25,25 @@ import app.core.AnalyticsTracker;
 import app.core.ImageLoader;
 
 public class ShippingDetailsView extends BaseView {
-    @BindView
+    @BindView(R.id.delivery_options_list)
     LinearLayout deliveryOptionsList;
-    @BindView
+    @BindView(R.id.store_count)
     AppCompatTextView storeCount;
-    @BindView
+    @BindView(R.id.delivery_charge)
     AppCompatTextView deliveryCharge;
-    @BindView
+    @BindView(R.id.divider_line)
     View divider;
-    @BindView
+    @BindView(R.id.image_placeholder)
     AppCompatImageView placeHolder;
-    @BindView
+    @BindView(R.id.error_message)
     AppCompatTextView errorMessage;
-    @BindView
+    @BindView(R.id.loader_overlay)
     View overLay;
-    @BindView
+    @BindView(R.id.shipping_options_container)
     RelativeLayout shippingContainer;
-    @BindView
+    @BindView(R.id.progress_view)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.search_cta)
     AppCompatImageView searchCTA;
 
     private CoreEvent pinCodeEvent = new CoreEvent("PINCODE_VIEW_EVENT", new Bundle());
@@ -51,7 +51,7 @@ public class ShippingDetailsView extends BaseView {
     private DeliveryOptionsView tomorrowOptions;
     private DeliveryOptionsView weekOptions;
 
-    @BindView
+    @BindView(R.id.pincode_edittext)
     AutoCompleteTextView pinCodeInput;
 
     public ShippingDetailsView(View view) {

@@ -21,24 +21,24 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
 
 public class SizeQuantityShareView extends BaseView {
-    @BindView
+    @BindView(R.id.size_selected)
     AppCompatTextView sizeSelected;
-    @BindView
+    @BindView(R.id.quantity_selected)
     AppCompatTextView quantitySelected;
 
-    @BindView
+    @BindView(R.id.share)
     AppCompatTextView shareCTA;
     ShippingDetailsView shippingDetailsView;
-    @BindView
+    @BindView(R.id.shipping_details_container)
     ConstraintLayout shippingDetailsContainer;
 
-    @BindView
+    @BindView(R.id.tip)
     AppCompatImageView tip;
 
-    @BindView
+    @BindView(R.id.size_map_text)
     ConstraintLayout sizeMapLayout;
 
-    @BindView
+    @BindView(R.id.size_detail_msg)
     AppCompatTextView sizeMapText;
 
     final CoreEvent shareEvent = new CoreEvent("SIZE_QUANTITY_SHARE_EVENT", new Bundle());

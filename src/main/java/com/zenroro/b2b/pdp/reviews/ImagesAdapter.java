@@ -51,7 +51,7 @@ public class ImagesAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, I
 
     public class ImageGridViewHolder extends BaseViewHolder2<Image> {
 
-        @BindView
+        @BindView(R.id.rating_image)
         AppCompatImageView ratingImage;
         protected final String picassoTag;
 

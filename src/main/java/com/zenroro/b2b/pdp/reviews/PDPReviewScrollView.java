@@ -15,13 +15,13 @@ import com.zenroro.b2b.views.BaseView;
 
 public class PDPReviewScrollView extends BaseView {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView reviewList;
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout containerView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     View progress;
 
     @Override

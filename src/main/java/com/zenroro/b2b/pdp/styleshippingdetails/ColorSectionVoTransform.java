@@ -72,4 +72,8 @@ public class ColorSectionVoTransform implements Parcelable {
         dest.writeInt(this.titleVisibility);
         dest.writeParcelable(this.selectedColor, flags);
     }
+
+    public String getColorName() {
+        return getSelectedColor() != null ? getSelectedColor().getColorName() : null;
+    }
 }

@@ -109,4 +109,31 @@ public class ProductVariantSelection {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
+
+    private String topCategory;
+    private String subCategory;
+
+    public SizeVOTransform getSelectedSku() {
+        return primarySize;
+    }
+
+    public ProductVariantSelection getProductVariantSelection() {
+        return this;
+    }
+
+    public String getTopCategory() {
+        return topCategory;
+    }
+
+    public void setTopCategory(String topCategory) {
+        this.topCategory = topCategory;
+    }
+
+    public String getSubCategory() {
+        return subCategory;
+    }
+
+    public void setSubCategory(String subCategory) {
+        this.subCategory = subCategory;
+    }
 }

@@ -21,24 +21,24 @@ import app.core.AppUtils;
 
 public class AddNeftView extends ProgressView<View> {
     ClosableTitleView titleView;
-    @BindView
+    @BindView(R.id.content_main)
     ScrollView contentMain;
-    @BindView
+    @BindView(R.id.acc_holder_name)
     TextInputLayout holderName;
-    @BindView
+    @BindView(R.id.acc_bank_name)
     TextInputLayout bankName;
-    @BindView
+    @BindView(R.id.acc_number)
     TextInputLayout accountNumber;
-    @BindView
+    @BindView(R.id.acc_number_confirm)
     TextInputLayout confirmAccNumber;
-    @BindView
+    @BindView(R.id.acc_branch_name)
     TextInputLayout branchName;
 
-    @BindView
+    @BindView(R.id.acc_ifsc)
     TextInputLayout ifscCode;
-    @BindView
+    @BindView(R.id.radioSavings)
     CustomCheckedTextView savings;
-    @BindView
+    @BindView(R.id.radioCurrent)
     CustomCheckedTextView current;
 
     @Override

@@ -25,15 +25,15 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReasonView extends ProgressView<NestedScrollView> {
 
-    @BindView
+    @BindView(R.id.content_main)
     NestedScrollView contentMain;
-    @BindView
+    @BindView(R.id.return_reason_spinner_mask)
     AppCompatEditText spinnerMask;
-    @BindView
+    @BindView(R.id.retun_reason_comments)
     AppCompatEditText comments;
-    @BindView
+    @BindView(R.id.title)
     CustomTextView title;
-    @BindView
+    @BindView(R.id.return_spinner_anchor)
     View spinnerAnchor;
 
     ListPopupWindow spinnerPopup;

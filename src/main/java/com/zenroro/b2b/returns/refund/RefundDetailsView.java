@@ -15,19 +15,19 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class RefundDetailsView extends ProgressView<NestedScrollView> {
 
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.source_label)
     CustomTextView sourceLabel;
-    @BindView
+    @BindView(R.id.source_text)
     CustomTextView sourceText;
-    @BindView
+    @BindView(R.id.refund_amount)
     CustomTextView refundAmount;
-    @BindView
+    @BindView(R.id.add_neft_btn_1)
     CustomTextView addNeft1;
-    @BindView
+    @BindView(R.id.add_neft_btn_2)
     CustomTextView addNeft2;
-    @BindView
+    @BindView(R.id.content_main)
     NestedScrollView content;
 
     @OnClick

@@ -46,19 +46,19 @@ public class RefundNeftAdapter extends AILAdapter.RecyclerAdapter<RefundNeftAdap
 
     public class ViewHolder extends AILAdapter.ViewHolder  {
 
-        @BindView
+        @BindView(R.id.acc_holder_name)
         CustomTextView holderName;
-        @BindView
+        @BindView(R.id.acc_bank_name)
         CustomTextView bankName;
-        @BindView
+        @BindView(R.id.acc_number)
         CustomTextView accountNumber;
-        @BindView
+        @BindView(R.id.acc_branch_name)
         CustomTextView branchName;
-        @BindView
+        @BindView(R.id.acc_ifsc)
         CustomTextView ifscCode;
-        @BindView
+        @BindView(R.id.acc_nature)
         CustomTextView accountNature;
-        @BindView
+        @BindView(R.id.acc_radio)
         AppCompatCheckBox radioButton;
 
         public ViewHolder(View itemView) {

@@ -129,16 +129,16 @@ public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapte
 
         ImagesAdapter imagesAdapter;
 
-        @BindView
+        @BindView(R.id.reviewer_name_date)
         CustomTextView reviewerNameDate;
 
-        @BindView
+        @BindView(R.id.rating_bar)
         RatingStarView ratingBar;
 
-        @BindView
+        @BindView(R.id.rv_reviews_image)
         RecyclerView reviewImagesList;
 
-        @BindView
+        @BindView(R.id.review_description)
         CustomTextView reviewDescription;
 
         ImagesAdapter.ImageClickListener imageClickListener = this::openReviewDetail;
@@ -246,10 +246,10 @@ public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapte
 
         List<ReviewImageVotTransform> photos;
 
-        @BindView
+        @BindView(R.id.total_photos)
         CustomTextView totalPhotos;
 
-        @BindView
+        @BindView(R.id.rv_total_photos_list)
         public RecyclerView totalPhotosList;
 
         public ReviewCustomerPhotosHolder(View itemView) {
@@ -280,7 +280,7 @@ public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapte
 
     public final class ReviewTitleHolder extends ReviewViewHolder<ReviewTitleTransform> {
 
-        @BindView
+        @BindView(R.id.total_review)
         CustomTextView totalReview;
 
         public ReviewTitleHolder(View itemView) {
@@ -316,7 +316,7 @@ public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapte
 
     public static final class LoadMoreHolder extends ReviewViewHolder<ProgressTransform> {
 
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public LoadMoreHolder(View itemView) {
@@ -332,13 +332,13 @@ public class AllReviewAdapter extends AILAdapter.RecyclerAdapter<AllReviewAdapte
 
     public final class RatingReviewAverageHolder extends ReviewViewHolder<RatingReviewAverageTransform> {
 
-        @BindView
+        @BindView(R.id.tv_average_ratings)
         CustomTextView averageRating;
 
-        @BindView
+        @BindView(R.id.tv_total_ratings)
         CustomTextView totalRatings;
 
-        @BindView
+        @BindView(R.id.rating_bar)
         RatingStarView ratingBar;
 
         public RatingReviewAverageHolder(View itemView) {

@@ -20,7 +20,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AllReviewFragmentView extends ProgressiveListView<RecyclerView.LayoutManager> {
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout containerView;
 
     public final int visibleLimit = 4;

@@ -79,11 +79,11 @@ public class CustomerPhotosAdapter extends AILAdapter.RecyclerAdapter<BaseViewHo
     }
 
     public class ProductGridViewHolder extends BaseViewHolder2<ReviewImageVotTransform> {
-        @BindView
+        @BindView(R.id.rating_image)
         AppCompatImageView ratingImage;
-        @BindView
+        @BindView(R.id.plus_frame)
         FrameLayout plusFrame;
-        @BindView
+        @BindView(R.id.tv_extra_images_count)
         CustomTextView extraImagesCount;
 
         protected final String imageTag;
@@ -132,7 +132,7 @@ public class CustomerPhotosAdapter extends AILAdapter.RecyclerAdapter<BaseViewHo
     }
 
     public static final class LoadMoreHolder extends BaseViewHolder2<ReviewImageVotTransform> {
-        @BindView
+        @BindView(R.id.progress_bar)
         ProgressBar progressBar;
 
         public LoadMoreHolder(View itemView) {

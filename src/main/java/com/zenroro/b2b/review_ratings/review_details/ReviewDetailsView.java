@@ -28,31 +28,31 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReviewDetailsView extends ProgressView<View> {
 
-    @BindView
+    @BindView(R.id.review_images_pager)
     public ViewPager reviewImagesPager;
 
-    @BindView
+    @BindView(R.id.page_indicator)
     public PageIndicatorView indicator;
 
-    @BindView
+    @BindView(R.id.rating_bar)
     RatingStarView ratingBar;
 
-    @BindView
+    @BindView(R.id.reviewer_name_date)
     CustomTextView reviewerNameDate;
 
-    @BindView
+    @BindView(R.id.review_description)
     CustomTextView reviewDescription;
 
-    @BindView
+    @BindView(R.id.content_main)
     public View contentMain;
 
-    @BindView
+    @BindView(R.id.ll_review_status_container)
     LinearLayout llReviewStatusContainer;
 
-    @BindView
+    @BindView(R.id.iv_review_status)
     AppCompatImageView ivReviewStatus;
 
-    @BindView
+    @BindView(R.id.tv_review_status_label)
     CustomTextView tvReviewStatusLabel;
 
     @OnClick

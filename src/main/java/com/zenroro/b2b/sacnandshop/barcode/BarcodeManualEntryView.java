@@ -25,14 +25,14 @@ public class BarcodeManualEntryView extends HeaderView {
 
 	SearchableView searchView;
 	ScanOptionView scanOptions;
-	@BindView
+	@BindView(R.id.tool_bar_back_button)
 	protected AppCompatImageButton backButton;
-	@BindView
+	@BindView(R.id.tool_bar_title)
 	AppCompatTextView toolBarTitle;
-	@BindView
+	@BindView(R.id.scan_option_holder)
 	View scanHolder;
 
-	@BindView
+	@BindView(R.id.help_cta_secondary)
 	AppCompatImageView helpIcon;
 
 	boolean helpPending = false;

@@ -24,17 +24,17 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 public class BarcodeScannerFragmentView extends BaseView {
 
-    @BindView
+    @BindView(R.id.scanner_view)
     ZXingScannerView scannerView;
-    @BindView
+    @BindView(R.id.scan_image)
     AppCompatImageView scanImage;
 
     private ScanOptionView scanOptions;
-    @BindView
+    @BindView(R.id.scan_option_holder)
     View scanHolder;
     private boolean started;
     private boolean paused;
-    @BindView
+    @BindView(R.id.scan_text)
     CustomTextView scanText;
 
     private void restartScanner() {

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.sacnandshop.barcode;
 
+import com.nnnow.arvind.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,17 +14,17 @@ import com.zenroro.b2b.views.CustomTextView;
 
 public class ScanOptionView extends BaseView {
 
-    @BindView
+    @BindView(R.id.scan_camera_image)
     AppCompatImageView cameraImage;
-    @BindView
+    @BindView(R.id.scan_camera_text)
     CustomTextView cameraText;
-    @BindView
+    @BindView(R.id.scan_camera)
     LinearLayout cameraScan;
-    @BindView
+    @BindView(R.id.scan_manual)
     LinearLayout manualScan;
-    @BindView
+    @BindView(R.id.scan_manual_image)
     AppCompatImageView manualImage;
-    @BindView
+    @BindView(R.id.scan_manual_text)
     CustomTextView manualText;
 
     public ScanOptionView(View view) {

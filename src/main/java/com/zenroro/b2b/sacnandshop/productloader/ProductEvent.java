@@ -114,4 +114,32 @@ public class ProductEvent implements Event {
     public void setEventType(int eventType) {
         this.eventType = eventType;
     }
+
+    private String title;
+    private int selectedPosition = -1;
+    private int colorIndex;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public int getColorIndex() {
+        return colorIndex;
+    }
+
+    public void setColorIndex(int colorIndex) {
+        this.colorIndex = colorIndex;
+    }
 }

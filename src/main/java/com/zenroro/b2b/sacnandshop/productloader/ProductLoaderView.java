@@ -25,7 +25,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ProductLoaderView extends ProgressView<LinearLayout> {
 
-    @BindView
+    @BindView(R.id.product_option_container)
     LinearLayout productContainer;
 
     ProductLookImageView lookImageView;

@@ -18,7 +18,7 @@ import com.zenroro.b2b.plp.business.OfferVOTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import overview.OverViewVOTransform;
+import com.zenroro.b2b.pdp.loookcare.OverViewVOTransform;
 
 public class ProductVOTransform extends ProductAbstractVO {
     private String primaryImage;

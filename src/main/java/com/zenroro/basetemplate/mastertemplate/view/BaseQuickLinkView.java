@@ -13,7 +13,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.BaseQuickLinkTransfor
 
 public class BaseQuickLinkView extends BaseView {
 
-    @BindView
+    @BindView(R.id.title)
     CustomTextView title;
 
     public BaseQuickLinkView(View v) {

@@ -18,9 +18,9 @@ import app.core.ImageLoader;
 public class BlogHeadingView extends BaseView {
 
     @BindView AppCompatImageView bloggerImageView;
-    @BindView
+    @BindView(R.id.blogger_name)
     CustomTextView bloggerName;
-    @BindView
+    @BindView(R.id.date)
     CustomTextView date;
 
     public BlogHeadingView(View v) {

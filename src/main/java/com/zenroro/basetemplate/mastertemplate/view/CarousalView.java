@@ -25,9 +25,9 @@ import app.core.AnalyticsTracker;
 
 public class CarousalView extends BaseView {
 
-    @BindView
+    @BindView(R.id.pdp_gallery)
     DynamicHeightPager gallery;
-    @BindView
+    @BindView(R.id.page_indicator)
     PageIndicatorView indicator;
     final Handler handler = new Handler();
     private final long scrollInterval = 2000;

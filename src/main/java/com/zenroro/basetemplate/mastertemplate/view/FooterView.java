@@ -13,9 +13,9 @@ import com.zenroro.basetemplate.mastertemplate.votransform.FooterTransform;
 
 public class FooterView extends BaseView {
 
-    @BindView
+    @BindView(R.id.privacy)
     protected CustomTextView privacy;
-    @BindView
+    @BindView(R.id.tAndCText)
     protected CustomTextView tAndCText;
 
     public FooterView(View v) {

@@ -1,5 +1,7 @@
 package com.zenroro.basetemplate.mastertemplate.view;
 
+import com.nnnow.arvind.R;
+
 import app.master.MasterUtils;
 
 import android.view.View;
@@ -18,7 +20,7 @@ public class NavTreeItemView extends BaseView {
 
     @BindView AppCompatImageView imageView;
 
-    @BindView
+    @BindView(R.id.title)
     CustomTextView title;
 
 

@@ -22,10 +22,10 @@ import app.core.EventLogger;
 
 public class SectionView extends BaseView {
 
-  @BindView
+  @BindView(R.id.list_view)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.parentLayout)
   ConstraintLayout parentLayout;
   final MasterAdapter adapter;
 

@@ -1,5 +1,7 @@
 package com.zenroro.basetemplate.mastertemplate.view;
 
+import com.nnnow.arvind.R;
+
 import app.master.MasterUtils;
 
 import android.view.View;
@@ -15,10 +17,10 @@ import com.zenroro.basetemplate.mastertemplate.votransform.BaseTitleAndSubTitle;
  */
 public class TitlesTextView extends BaseView {
 
-    @BindView
+    @BindView(R.id.title_text)
     CustomTextView textView;
 
-    @BindView
+    @BindView(R.id.sub_title_text)
     CustomTextView subTextView;
 
     public TitlesTextView(View view) {

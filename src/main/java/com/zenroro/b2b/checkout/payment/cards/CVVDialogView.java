@@ -17,11 +17,11 @@ public class CVVDialogView extends BaseView {
 
     final CoreEvent secondaryActionEvent = new CoreEvent("SECONDARY_ACTION_EVENT", null);
     protected CVVInputView inputView;
-    @BindView
+    @BindView(R.id.card_number)
     CustomTextView cardNumber;
-    @BindView
+    @BindView(R.id.cta_done)
     CustomTextView secondaryCta;
-    @BindView
+    @BindView(R.id.txt_title)
     CustomTextView titleView;
     int maxDigits;
 

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.checkout.payment.cards;
 
+import com.nnnow.arvind.R;
+
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,7 +12,7 @@ import com.zenroro.b2b.views.SearchableView;
 import java.util.regex.Pattern;
 
 public class CVVInputView extends SearchableView {
-    @BindView
+    @BindView(R.id.cvv_error)
     CustomTextView cvvError;
     public InputParam inputParam = new InputParam();
     public String requiredMessage;

@@ -1,5 +1,7 @@
 package com.zenroro.b2b.checkout.payment.cards;
 
+import com.nnnow.arvind.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +17,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class PaymentCardView extends DebitCardView {
     private CoreEvent cvvClickEvent = new CoreEvent("CVV_CLICK_EVENT", new Bundle());
-    @BindView
+    @BindView(R.id.cvv)
     CustomTextView cvv;
 
     public PaymentCardView(View view) {

@@ -13,7 +13,7 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 
 public class PaymentActivityView extends ToolBarProgressView<WebView, BrandJourneyToolBarView> {
 
-    @BindView
+    @BindView(R.id.payment_web_view)
     WebView webView;
 
     BrandJourneyToolBarView toolBarView;

@@ -10,7 +10,7 @@ import com.zenroro.b2b.myaccount.base.ClosableTitleView;
 
 public class BanksListView extends ClosableTitleView {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView listView;
 
     @Override

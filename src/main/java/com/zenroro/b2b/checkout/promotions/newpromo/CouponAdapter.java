@@ -83,7 +83,7 @@ public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder,
 
     public static final class OfferHeaderViewHolder extends BaseProductHolder<TextItemTransform> {
 
-        @BindView
+        @BindView(R.id.promotion_title)
         AppCompatTextView titleView;
 
         public OfferHeaderViewHolder(View itemView, String headerText, int viewType) {
@@ -112,7 +112,7 @@ public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder,
         AppCompatTextView
                 couponDuration, offerText, savingText, couponHeader, addProducts, promoCta, tncCta, offerCode;
 
-        @BindView
+        @BindView(R.id.coupon_image)
         AppCompatImageView couponImage;
 
         final int layoutType;

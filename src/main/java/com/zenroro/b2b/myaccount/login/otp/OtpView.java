@@ -42,30 +42,30 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class OtpView extends LoginContainerView implements TextWatcher {
 
-    @BindView
+    @BindView(R.id.form_holder)
     View otpLayout;
 
 
-    @BindView
+    @BindView(R.id.header_secondary)
     TextView header;
 
-    @BindView
+    @BindView(R.id.txvResend)
     TextView resend;
 
-    @BindView
+    @BindView(R.id.txTimer)
     AppCompatTextView txTimer;
 
-    @BindView
+    @BindView(R.id.ll_resend)
     LinearLayout llResend;
 
-    @BindView
+    @BindView(R.id.header)
     TextView title;
 
-    @BindView
+    @BindView(R.id.txvUsePassword)
     TextView usePassword;
 
 
-    @BindView
+    @BindView(R.id.progress_layout)
     View progress;
 
 

@@ -30,11 +30,11 @@ import com.zenroro.b2b.myaccount.login.signin.SignInPresenter;
 
 public class PasswordView extends LoginContainerView {
 
-    @BindView
+    @BindView(R.id.progress_layout)
     View progress;
-    @BindView
+    @BindView(R.id.form_holder)
     View passwordLayout;
-    @BindView
+    @BindView(R.id.txvUseOtp)
     TextView txvUseOtp;
     private RegExView passwordField;
     private String phoneNumber;

@@ -25,7 +25,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class SignInView extends LoginContainerView {
 
-    @BindView
+    @BindView(R.id.close_button)
     AppCompatImageView closeButton;
     LoginIdValidator emailField;
     RegExView passwordField;

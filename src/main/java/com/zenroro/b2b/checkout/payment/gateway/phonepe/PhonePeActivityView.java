@@ -28,22 +28,22 @@ public class PhonePeActivityView extends ToolBarProgressView<RelativeLayout, Bra
 
     final CoreEvent coreEvent = new CoreEvent(PENDING_ORDER_ID_CLICK, new Bundle());
 
-    @BindView
+    @BindView(R.id.rl_main)
     public RelativeLayout relativeLayout;
 
-    @BindView
+    @BindView(R.id.order_id)
     public CustomTextView txtOrderId;
 
-    @BindView
+    @BindView(R.id.track_order_cta)
     public CustomTextView txtTrackOrder;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.layout_pending_screen)
     public RelativeLayout rlPendingScreen;
 
-    @BindView
+    @BindView(R.id.upi_collect_info_layout)
     public View layoutUpiCollectInfo;
 
     public BrandJourneyToolBarView toolbarStandAlone;

@@ -20,19 +20,19 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 public class InAppRatingView extends BaseView {
 
-    @BindView
+    @BindView(R.id.close_button)
     AppCompatImageView closeButton;
-    @BindView
+    @BindView(R.id.tv_info_text)
     TextView infoText;
-    @BindView
+    @BindView(R.id.rating_bar)
     RatingStarView ratingStarView;
-    @BindView
+    @BindView(R.id.ll_submit_btn)
     LinearLayout submitBtnLayout;
-    @BindView
+    @BindView(R.id.layout_skip_sure)
     LinearLayout layoutSkipSure;
-    @BindView
+    @BindView(R.id.btn_submit_review_rating)
     TextView btnSubmitRating;
-    @BindView
+    @BindView(R.id.layout_progress_bar)
     RelativeLayout progressLayout;
 
     public InAppRatingView(View view) {

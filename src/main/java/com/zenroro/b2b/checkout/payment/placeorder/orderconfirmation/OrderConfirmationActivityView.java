@@ -34,19 +34,19 @@ import com.zenroro.b2b.core.events.CoreEvent;
 public class OrderConfirmationActivityView extends ClosableTitleView {
     final CoreEvent orderIdClickEvent = new CoreEvent("ORDER_ID_CLICK", new Bundle());
 
-    @BindView
+    @BindView(R.id.order_id)
     CustomTextView orderID;
-    @BindView
+    @BindView(R.id.order_place_holder)
     AppCompatImageView placeHolder;
-    @BindView
+    @BindView(R.id.notification_text)
     CustomTextView notificationText;
-    @BindView
+    @BindView(R.id.store_pickup_header)
     CustomTextView storePickUpHeader;
-    @BindView
+    @BindView(R.id.store_pickup_text)
     CustomTextView storePickUpText;
-    @BindView
+    @BindView(R.id.txv_loyalty_order_confirm)
     AppCompatTextView txvLoyaltyPoints;
-    @BindView
+    @BindView(R.id.loyalty_confirm_lyt)
     View loyaltyConfirm;
     private String loyaltyPointsLabel;
 

@@ -15,11 +15,11 @@ import com.zenroro.b2b.core.APPNucleus;
 import promotions.CouponDetailEvent;
 
 public class CouponFaliureView extends BaseView {
-    @BindView
+    @BindView(R.id.faliure_message)
     public AppCompatTextView faliureMessage;
-    @BindView
+    @BindView(R.id.faliure_description)
     public AppCompatTextView faliureDescription;
-    @BindView
+    @BindView(R.id.add_products_cta)
     public AppCompatTextView addProductsCta;
 
     final CouponDetailEvent event = new CouponDetailEvent(null);
