@@ -261,7 +261,7 @@ public class BaseBrandPresenter extends PresenterWithAdapter<BaseMasterItemTrans
     protected void onComplete() {
         super.onComplete();
         if (!Utils.checkEmpty(this.result.getTitle()))
-            this.getView().toolBarView.setTitle(this.result.getTitle(), false);
+            this.getView().toolBarView.setFormattedTitle(this.result.getTitle(), false);
     }
 
     void dispatchRedirectionEvent(UrlRedirectionArguments id) {

@@ -4,6 +4,8 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
 
+    void loadVideo(String videoId);
+
     interface Provider {
         default void initialize(String developerKey, OnInitializedListener listener) {
             listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING);
@@ -11,6 +13,8 @@ public interface YouTubePlayer {
     }
 
     interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
         void onInitializationFailure(Provider provider, YouTubeInitializationResult errorReason);
     }
 }
