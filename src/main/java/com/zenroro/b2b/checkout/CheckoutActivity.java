@@ -1,0 +1,96 @@
+package com.zenroro.b2b.checkout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.activity.BaseActivity;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
+
+/**
+ * The checkout: the bag, then the shipping step, then the payment step, each a fragment on the activity's
+ * fragment stack. It starts at the step that its {@link CheckoutActivityArguments} name (the bag, or the
+ * shipping step for "buy now" and the checkout links); the steps move on through
+ * {@link #pushCheckoutFragment(Parcelable)} and {@link #showPaymentFragment(Parcelable)}, and back with the back key.
+ */
+public class CheckoutActivity extends BaseActivity {
+
+    public static final int BAG = 1;
+    public static final int SHIPPING = 2;
+    public static final int PAYMENT = 3;
+
+    /* set when the payment goes on without the applied coupon: the steps shown next leave the coupon out */
+    public boolean restored;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.checkout_activity_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.checkout);
+        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        if (savedInstanceState == null) {
+            showInitialFragment();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showInitialFragment();
+    }
+
+    private void showInitialFragment() {
+        CheckoutActivityArguments arguments = getIntent().getParcelableExtra("ARGUMENTS");
+        if (arguments.getCheckoutFlag() == SHIPPING) {
+            showStep(SHIPPING, arguments.getShippingFragmentArguments(), true);
+        } else {
+            showStep(BAG, null, true);
+        }
+    }
+
+    /**
+     * From the bag on to the shipping step.
+     */
+    public void pushCheckoutFragment(Parcelable shippingArguments) {
+        showStep(SHIPPING, shippingArguments, false);
+    }
+
+    public void showShippingFragment(Parcelable shippingArguments) {
+        pushCheckoutFragment(shippingArguments);
+    }
+
+    /**
+     * From the shipping step on to the payment step.
+     */
+    public void showPaymentFragment(Parcelable paymentArguments) {
+        showStep(PAYMENT, paymentArguments, false);
+    }
+
+    private void showStep(int step, Parcelable arguments, boolean isRoot) {
+        FragmentTransaction ft = new FragmentTransaction();
+        ft.mFragmentClass = getStepFragment(step);
+        if (ft.mFragmentClass == null) {
+            return;
+        }
+        ft.isRoot = isRoot;
+        ft.mFrameId = R.id.content_frame;
+        ft.mParameters = new Bundle();
+        ft.mParameters.putParcelable("ARGUMENTS", arguments);
+        getmFragmentManager().push(ft);
+    }
+
+    private Class<? extends Fragment> getStepFragment(int step) {
+        switch (step) {
+            // the bag, shipping and payment fragments join here as they come into the build
+            default:
+                return null;
+        }
+    }
+}
