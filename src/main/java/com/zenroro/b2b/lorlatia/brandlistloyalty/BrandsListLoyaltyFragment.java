@@ -13,7 +13,7 @@ import com.zenroro.b2b.core.fragment.MVPFragment;
 import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 import com.zenroro.b2b.lorlatia.LorlaTiaActivity;
 import com.zenroro.b2b.lorlatia.loyaltytransaction.LoyaltyTransactionFragment;
-import com.zenroro.b2b.lorlatia.moreinfoloyalty.MoreInfoFragment;
+import app.lorlatia.moreinfo.MoreInfoLoyaltyFragment;
 
 public class BrandsListLoyaltyFragment extends MVPFragment<BrandsLoyaltyListView, BrandsListLoyaltyPresenter> {
 
@@ -52,7 +52,7 @@ public class BrandsListLoyaltyFragment extends MVPFragment<BrandsLoyaltyListView
             presenter.load(new BrandsRequest(brandName, programCount));
         } else if (event.getType().equals("START_MORE_INFO_LOYALTY_EVENT")) {
             hideProgress();
-            pushFragment(((CoreEvent) event).getmExtra(), MoreInfoFragment.class);
+            pushFragment(((CoreEvent) event).getmExtra(), MoreInfoLoyaltyFragment.class);
         } else if (event.getType().equals("CLOSE_EVENT")) {
             ((LorlaTiaActivity) getActivity()).finish();
         } else if (event.getType().equals("HIDE_PROGRESS")) {

@@ -10,4 +10,7 @@ import java.util.ArrayList;
  * */
 public class LoyaltyAllBrandsResponse extends BaseResponseModel<ArrayList<BrandsLoyaltyItem>> {
 
+    public void setData(ArrayList<BrandsLoyaltyItem> data) {
+        this.data = data;
+    }
 }

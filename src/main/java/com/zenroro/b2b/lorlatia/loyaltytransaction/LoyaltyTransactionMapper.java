@@ -16,7 +16,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionItem;
 import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionResponse;
 import com.zenroro.b2b.lorlatia.business.LoyaltyTransactionTransform;
-import com.zenroro.b2b.pdp.productdetails.CustomTypeSpan;
+import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
 import com.zenroro.basetemplate.mastertemplate.mapper.Mapper;
 
 import java.text.ParseException;
@@ -64,7 +64,7 @@ public class LoyaltyTransactionMapper extends Mapper<LoyaltyTransactionResponse,
             if (content.pointsOnHold) {
                 SpannableString text2 = new SpannableString(" (to be\ncredited)");
                 text2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(APPNucleus.getAppContext(), R.color.filter_grey)), 0, text2.length(), 0);
-                text2.setSpan(new CustomTypeSpan(ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.font_medium)), 0, text2.length(), 0);
+                text2.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.font_medium)), 0, text2.length(), 0);
                 spannableStringBuilder.append(text2);
             }
             spannableStringBuilder.append("\n");

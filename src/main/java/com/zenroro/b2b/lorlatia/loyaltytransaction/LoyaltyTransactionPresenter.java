@@ -71,7 +71,7 @@ public class LoyaltyTransactionPresenter extends PresenterWithAdapter<LoyaltyTra
     private void handleScrollEvent(int position) {
 
         if (getResult() != null) {
-            loadNextPageIfRequired(getView().updateCount(getResult().getTotalItems()));
+            loadNextPageIfRequired(getView().getClampedLastVisiblePosition(getResult().getTotalItems()));
         }
     }
 
