@@ -350,4 +350,8 @@ public class RemoteConfigManager {
     public boolean isSingleSize() {
         return (remoteConfig != null) && remoteConfig.getBoolean("single_size");
     }
+
+    public String getExchangeEmail() {
+        return (remoteConfig != null) ? remoteConfig.getString("exchange_email") : null;
+    }
 }

@@ -115,7 +115,7 @@ public class ReturnInitiateFragment extends MViewstatePDialogFragment<LoadingVie
         if (getview().getViewState().getState() == 3) {
             getActivity().setResult(Activity.RESULT_OK);
             try {
-                ((ReturnActivity) getActivity()).getmFragmentManager().clearStack();
+                ((ReturnActivity) getActivity()).getmFragmentManager().clearFragmentStack();
                 getActivity().finish();
             } catch (ClassCastException | NullPointerException cce) {
                 getActivity().finish();

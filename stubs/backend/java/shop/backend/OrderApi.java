@@ -272,6 +272,10 @@ final class OrderApi {
     static JsonObject details(Store store, JsonObject order) {
         JsonObject pricing = Json.child(order, "pricing");
         JsonObject address = Json.child(order, "address");
+        if (address != null) {
+            address = address.deepCopy();
+            address.addProperty("id", Json.str(address, "addressId")); // AddressDetails names it id
+        }
         JsonArray consignments = new JsonArray();
         List<String> modes = new ArrayList<>();
         for (JsonObject item : Json.objects(Json.list(order, "items"))) {
@@ -403,9 +407,9 @@ final class OrderApi {
         JsonObject place = x.store.pincode(Json.str(address, "pincode"));
         JsonArray modes = new JsonArray();
         if (place != null && Json.bool(place, "reversePickup")) {
-            modes.add(Json.obj("name", "PICKUP", "displayName", "Pick up from my address", "secondaryName", "We collect it in 2-3 days"));
+            modes.add(Json.obj("name", "REVERSEPICKUP", "displayName", "Pick up from my address", "secondaryName", "We collect it in 2-3 days"));
         }
-        modes.add(Json.obj("name", "SELF_SHIP", "displayName", "I'll ship it", "secondaryName", "Send it to our warehouse"));
+        modes.add(Json.obj("name", "SELFSHIP", "displayName", "I'll ship it", "secondaryName", "Send it to our warehouse"));
         List<String> brand = new ArrayList<>();
         brand.add(Json.str(found[1], "brand"));
         List<JsonObject> stores = x.store.storesNear(Json.str(address, "pincode"), brand, 25);
@@ -442,8 +446,8 @@ final class OrderApi {
         for (JsonObject request : requests) {
             JsonObject[] found = item(user, Json.str(request, "itemId"));
             checkReturnable(x.store, found[1]);
-            String mode = Json.str(request, "returnMode", Json.str(request, "type", Json.str(request, "mode", "PICKUP")));
-            if ("PICKUP".equalsIgnoreCase(mode)) {
+            String mode = Json.str(request, "returnMode", Json.str(request, "type", Json.str(request, "mode", "REVERSEPICKUP")));
+            if ("REVERSEPICKUP".equalsIgnoreCase(mode)) {
                 String addressId = Json.str(request, "addressId");
                 JsonObject address = addressId == null ? Json.child(found[0], "address") : x.store.address(user, addressId);
                 JsonObject place = x.store.pincode(Json.str(address, "pincode"));

@@ -104,6 +104,15 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import okhttp3.MultipartBody;
+import com.zenroro.b2b.model.request.AddReviewRequest;
+import com.zenroro.b2b.model.request.DeleteReviewImageRequest;
+import com.zenroro.b2b.model.request.UpdateReviewRequest;
+import com.zenroro.b2b.model.review.ImageUploadResponseModel;
+import com.zenroro.b2b.model.review.response.CommonReviewResponse;
 
 public interface UIAPIService {
 
@@ -419,4 +428,22 @@ public interface UIAPIService {
 
     // endregion
 
+    // region Reviews of ordered items
+
+    @POST("https://api.shop.example/m/mobapi/reviews")
+    Call<CommonReviewResponse> addReview(@Header("Authorization") String auth, @Body AddReviewRequest request);
+
+    @PUT("https://api.shop.example/m/mobapi/reviews")
+    Call<CommonReviewResponse> updateReview(@Header("Authorization") String auth, @Body UpdateReviewRequest request);
+
+    @Multipart
+    @POST("https://api.shop.example/m/mobapi/reviews/images/{itemId}")
+    Call<ImageUploadResponseModel> uploadReviewImage(@Header("Authorization") String auth, @Path("itemId") String itemId,
+                                                     @Part MultipartBody.Part file);
+
+    @HTTP(method = "DELETE", path = "https://api.shop.example/m/mobapi/reviews/images/{itemId}", hasBody = true)
+    Call<CommonReviewResponse> deleteReviewImage(@Header("Authorization") String auth, @Path("itemId") String itemId,
+                                                 @Body DeleteReviewImageRequest request);
+
+    // endregion
 }

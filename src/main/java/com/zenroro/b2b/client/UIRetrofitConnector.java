@@ -1,5 +1,11 @@
 package com.zenroro.b2b.client;
 
+import okhttp3.MultipartBody;
+import com.zenroro.b2b.model.request.AddReviewRequest;
+import com.zenroro.b2b.model.request.DeleteReviewImageRequest;
+import com.zenroro.b2b.model.request.UpdateReviewRequest;
+import com.zenroro.b2b.model.review.ImageUploadResponseModel;
+import com.zenroro.b2b.model.review.response.CommonReviewResponse;
 import com.zenroro.b2b.allbrands.BrandList;
 import com.zenroro.b2b.allbrands.BrandSearchResponse;
 import com.zenroro.b2b.checkout.otp.business.GenerateOtpLoyaltyResponse;
@@ -447,6 +453,22 @@ public class UIRetrofitConnector extends AbstractRetrofitClient<UIAPIService> {
 
     public Call<LoyaltyTransactionResponse> getBrandLoyaltyTransaction(String uberId, LoyaltyTransactionParams loyaltyTransactionParams) {
         return service.getBrandLoyaltyTransaction(uberId, loyaltyTransactionParams);
+    }
+
+    public Call<CommonReviewResponse> addReview(String token, AddReviewRequest request) {
+        return service.addReview("Bearer " + token, request);
+    }
+
+    public Call<CommonReviewResponse> updateReview(String token, UpdateReviewRequest request) {
+        return service.updateReview("Bearer " + token, request);
+    }
+
+    public Call<ImageUploadResponseModel> uploadReviewImage(String token, String itemId, MultipartBody.Part file) {
+        return service.uploadReviewImage("Bearer " + token, itemId, file);
+    }
+
+    public Call<CommonReviewResponse> deleteReviewImage(String token, String itemId, DeleteReviewImageRequest request) {
+        return service.deleteReviewImage("Bearer " + token, itemId, request);
     }
 
     @Override

@@ -7,13 +7,12 @@ import com.zenroro.b2b.core.activity.BaseViewActivity;
 import com.zenroro.b2b.exchange_order.exchangewithsizes.ExchangeFragment;
 import com.zenroro.b2b.model.style.Sku;
 
-import exchange.ExchangeActivityView;
 import app.velbevo.VelbeVoPresenter;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class ExchangeActivity extends BaseViewActivity<ExchangeActivityView> {
+public class ExchangeActivity extends BaseViewActivity<ExchangeView> {
     VelbeVoPresenter loader = new VelbeVoPresenter();
     boolean sizeMapping;
     ArrayList<Sku> exchangeItems;
@@ -31,8 +30,8 @@ public class ExchangeActivity extends BaseViewActivity<ExchangeActivityView> {
     }
 
     @Override
-    public Class<ExchangeActivityView> getViewClass() {
-        return ExchangeActivityView.class;
+    public Class<ExchangeView> getViewClass() {
+        return ExchangeView.class;
     }
 
     @Override
@@ -43,7 +42,7 @@ public class ExchangeActivity extends BaseViewActivity<ExchangeActivityView> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar()
-                .l();
+                .hide();
         styleId = getIntent().getExtras()
                 .getString("Style_Id");
         orderId = getIntent().getExtras()
@@ -76,11 +75,10 @@ public class ExchangeActivity extends BaseViewActivity<ExchangeActivityView> {
         bundle.putString("Product_Name", productName);
         bundle.putString("SIZE CHART ID", sizeChartId);
         bundle.putString("CONSIGNMENT_ID", consignmentId);
-        FragmentRequest fragmentRequest = new FragmentRequest();
-        fragmentRequest.bundle = bundle;
-        fragmentRequest.clazz = ExchangeFragment.class;
-        fragmentRequest.id = R.id.content_frame;
-        fragmentRequest.isFragmentReplace = true;
-        getmFragmentManager().showFragment(fragmentRequest);
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
+        fragmentRequest.mParameters = bundle;
+        fragmentRequest.mFragmentClass = ExchangeFragment.class;
+        fragmentRequest.mFrameId = R.id.content_frame;
+        getmFragmentManager().push(fragmentRequest);
     }
 }

@@ -19,7 +19,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import app.core.EventLogger;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
 
@@ -51,7 +51,7 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
             if (resultCode == RESULT_OK) {
 
                 if (getmFragmentManager().getCurrentFragment() instanceof OrderDetailsFragment) {
-                    ((OrderDetailsFragment) getmFragmentManager().getCurrentFragment()).reload();
+                    ((OrderDetailsFragment) getmFragmentManager().getCurrentFragment()).pageRefresh();
                 }
                 APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("REFRESH_PAGE", null));
                 EventLogger.logDebug(getClass().getSimpleName(), "REFRESH PAGE Event dispatch");
@@ -59,7 +59,7 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
         } else if (requestCode == 125 || requestCode == 126) {
             if (resultCode == RESULT_OK) {
                 if (getmFragmentManager().getCurrentFragment() instanceof OrderDetailsFragment) {
-                    ((OrderDetailsFragment) getmFragmentManager().getCurrentFragment()).reload();
+                    ((OrderDetailsFragment) getmFragmentManager().getCurrentFragment()).pageRefresh();
                 }
             }
 
@@ -130,7 +130,7 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
         if (argument == null) {
             argument = new MyOrderArgument(MyOrderArgument.ORDER_LIST);
         }
-        if (getmFragmentManager().getBackStackEntryCount() < 1 && account.AuthManager.getInstance().isLoggedIn()) {
+        if (getmFragmentManager().getNumFragments() < 1 && account.AuthManager.getInstance().isLoggedIn()) {
             if (argument.getType() != MyOrderArgument.ORDER_DETAILS) {
                 openOrderList();
             } else {
@@ -143,19 +143,19 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
         Bundle bundle = new Bundle();
         bundle.putString("ARGUMENTS", id);
         getview().setFormattedTitle(id.toUpperCase(Locale.US), false);
-        FragmentRequest request = new FragmentRequest();
-        request.containerId = getview().getContentFrameId();
-        request.fragmentClass = OrderDetailsFragment.class;
-        request.arguments = bundle;
-        getmFragmentManager().addFragment(request, false);
+        FragmentTransaction request = new FragmentTransaction();
+        request.mFrameId = getview().getContentFrameId();
+        request.mFragmentClass = OrderDetailsFragment.class;
+        request.mParameters = bundle;
+        getmFragmentManager().push(request);
     }
 
     void openOrderList() {
         getview().setTitleText("My Orders");
-        FragmentRequest request = new FragmentRequest();
-        request.containerId = getview().getContentFrameId();
-        request.fragmentClass = OrderListFragment.class;
-        getmFragmentManager().addFragment(request, false);
+        FragmentTransaction request = new FragmentTransaction();
+        request.mFrameId = getview().getContentFrameId();
+        request.mFragmentClass = OrderListFragment.class;
+        getmFragmentManager().push(request);
     }
 
     void openRatings(AddEditReviewArguments arguments, int requestCode) {

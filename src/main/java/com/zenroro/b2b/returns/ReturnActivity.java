@@ -9,7 +9,7 @@ import com.zenroro.b2b.returns.reason.ReasonFragment;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class ReturnActivity extends BaseViewActivity<ReturnView> {
 
@@ -24,15 +24,14 @@ public class ReturnActivity extends BaseViewActivity<ReturnView> {
 
     @Override
     protected void onBindView() {
-        if (getmFragmentManager().getBackStackCount() == 0) {
-            final FragmentRequest request = new FragmentRequest();
-            request.bundle = getIntent().getExtras();
+        if (getmFragmentManager().getNumFragments() == 0) {
+            final FragmentTransaction request = new FragmentTransaction();
+            request.mParameters = getIntent().getExtras();
             ReturnArguments arguments = getIntent().getExtras().getParcelable("ARGUMENTS");
             arguments.isCancel();
-            request.targetFragment = ReasonFragment.class;
-            request.allowStateLoss = true;
-            request.layout = R.id.content_frame;
-            getmFragmentManager().showFragment(request);
+            request.mFragmentClass = ReasonFragment.class;
+            request.mFrameId = R.id.content_frame;
+            getmFragmentManager().push(request);
         }
     }
 

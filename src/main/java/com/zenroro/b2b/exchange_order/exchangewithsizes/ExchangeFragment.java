@@ -21,7 +21,7 @@ import com.razorpay.R;
 
 import app.velbevo.VelbeVoPresenter;
 import app.velbevo.VelbeVoContent;
-import app.velbevo.VelbeVoRequest;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,12 @@ import account.RemoteConfigManager;
 import account.UserSession;
 
 import com.zenroro.b2b.core.APPNucleus;
-import dialogs.ExchangeConfirmationDialog;
+import com.zenroro.b2b.exchange_order.exchangewithsizes.exchangeconfirmation.ExchangeConfirmationDialog;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import presenters.ExchangePresenter;
 import app.core.AppUtils;
 
-public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, ExchangePresenter> {
+public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, ExchangeSizesPresenter> {
 
     private SizeAdapter sizeAdapter;
     private ArrayList<SizeVOTransform> sizeItems;
@@ -52,8 +51,8 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
     private int selectedPosition = -1;
 
     @Override
-    public Class<ExchangePresenter> getPresenterClass() {
-        return ExchangePresenter.class;
+    public Class<ExchangeSizesPresenter> getPresenterClass() {
+        return ExchangeSizesPresenter.class;
     }
 
     @Override
@@ -64,7 +63,7 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
     private void exitExchange() {
         try {
             ((ExchangeActivity) getActivity()).getmFragmentManager()
-                    .popFragment();
+                    .pop();
             getActivity().finish();
         } catch (ClassCastException | NullPointerException e) {
             getActivity().finish();
@@ -94,11 +93,11 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
         super.onBindView();
         getview().getSizeList()
                 .setAdapter(sizeAdapter);
-        mvpView.setHasSelection(false);
+        getview().setHasSelection(false);
         getview().sizeMessage.setText(buildSizePrompt(sizeMapping ? sizeMappingLabel : getString(com.nnnow.arvind.R.string.size)));
         if (sizeMapping) {
-            mvpView.showProgress();
-            interactor.load(new VelbeVoRequest(productName, brand, sizeChartId));
+            getview().showProgress();
+            interactor.load(new VelbeVoParams(productName, brand, sizeChartId));
         }
     }
 
@@ -164,7 +163,7 @@ public class ExchangeFragment extends MVPFragment<ExchangeFragmentView, Exchange
         int position = data.getInt("DATA");
         if (selectedPosition != -1) sizeItems.get(selectedPosition)
                 .setSelected(false);
-        mvpView.setHasSelection(true);
+        getview().setHasSelection(true);
         sizeItems.get(position)
                 .setSelected(true);
         selectedPosition = position;

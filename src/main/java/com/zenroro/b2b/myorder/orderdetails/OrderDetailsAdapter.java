@@ -150,7 +150,7 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
         AppCompatTextView txvExchange;
 
 
-        StatusAdapter statusAdapter;
+        OrderStatusAdapter statusAdapter;
 
         private void bindSizeInfo(OrderDetailsListProductItem item, int visibility) {
             if (RemoteConfigManager.getInstance().getSizeStyle().equals(RemoteConfigManager.headerMode)) {
@@ -175,7 +175,7 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
             ButterKnife.bind(this, itemView);
 
             statusRecyclerView.setLayoutManager(new LinearLayoutManager(OrderDetailsAdapter.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            statusAdapter = new StatusAdapter(OrderDetailsAdapter.this.getContext());
+            statusAdapter = new OrderStatusAdapter(OrderDetailsAdapter.this.getContext());
             statusRecyclerView.setAdapter(statusAdapter);
             productView = new ProductView(itemView);
             reviewDisplay = new OrderReviewDisplayView(itemView);
@@ -189,7 +189,7 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
             productView.bindProduct(item.getProductVOTransform());
             reviewDisplay.setPosition(getCurrentPosition());
             reviewDisplay.bindReviewState(item, reviewConfig);
-            productView.loadPrimaryImage(pageName, APPNucleus.getImageConfig());
+            productView.loadPrimaryImage(pageName, APPNucleus.getMyBagImageWidth());
             sizeVisibility = item.isSizeMaping() ? View.VISIBLE : View.GONE;
 
 

@@ -29,7 +29,6 @@ public class OrderDetailsFragment extends MViewstatePFragment<LoadingViewState, 
     String orderId;
     ScreenTracker screenTracker;
 
-    @Override
     protected boolean isToolbarVisible() {
         return false;
     }
@@ -45,8 +44,8 @@ public class OrderDetailsFragment extends MViewstatePFragment<LoadingViewState, 
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void pageRefresh() {
+        super.pageRefresh();
         getview().showProgress("");
         presenter.load(request);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.checkout.common.BagItemMapper;
+import com.zenroro.b2b.plp.business.ProductTransformer;
 import com.zenroro.b2b.model.orders.newdetails.Consignment;
 import com.zenroro.b2b.model.orders.newdetails.Item;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
@@ -88,7 +88,7 @@ public class OrderDetailsListProductItem implements OrderDetailsListItem {
         productVOTransform.setStyleId(item.getProduct().getStyleId());
         List<Object> states = new ArrayList<>();
         priceSpannable = new SpannableStringBuilder();
-        BagItemMapper.setPriceSpan(item.getDiscountInPercentage(), item.getPrice(), item.getDiscountedPrice(), priceSpannable);
+        ProductTransformer.setPriceSpannable(item.getDiscountInPercentage(), item.getPrice(), item.getDiscountedPrice(), priceSpannable);
 
         if (item.getReturnId() == null && item.getStates() != null) {
             states = item.getStates();

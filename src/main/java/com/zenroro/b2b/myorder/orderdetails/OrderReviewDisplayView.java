@@ -21,8 +21,8 @@ import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import review.ItemStatusUtils;
-import review.ReviewStatus;
+import status.ItemStatusUtils;
+import com.zenroro.b2b.model.review.ReviewStatus;
 
 public class OrderReviewDisplayView extends BaseView {
 

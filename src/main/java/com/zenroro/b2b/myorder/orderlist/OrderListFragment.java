@@ -28,7 +28,7 @@ public class OrderListFragment extends MViewstatePFragment<LoadingViewState, Ord
     }
 
     @Override
-    protected boolean isMenuEnabled() {
+    protected boolean hasOptionMenu() {
         return true;
     }
 
@@ -51,7 +51,7 @@ public class OrderListFragment extends MViewstatePFragment<LoadingViewState, Ord
     public void onResume() {
         super.onResume();
         NowAnalytics.getInstance().logScreenView(18, null);
-        ((MyOrderActivity) getActivity()).getview().setTitle("My Orders");
+        ((MyOrderActivity) getActivity()).getview().setTitleText("My Orders");
         presenter.loadFirstPage();
     }
 

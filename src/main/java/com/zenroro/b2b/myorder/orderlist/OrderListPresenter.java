@@ -2,7 +2,7 @@ package com.zenroro.b2b.myorder.orderlist;
 
 import android.view.View;
 
-import presenters.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 /**
  * Presener class to handles progressbar visibility,pagination, inteactor creation,state handling
  */
-public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, OrderListAdapter, OrderListView, OrderListResult, Integer,
+public class OrderListPresenter extends PresenterWithAdapter<OrderItemViewModel, OrderListAdapter, OrderListView, OrderListResult, Integer,
         OrderListInteractor> {
 
     private int currentPage = 0;
 
     @Override
-    protected List<OrderItemViewModel> getItems() {
+    protected List<OrderItemViewModel> getDataProvider() {
         if (getResult() != null) return getResult().getList();
         else return new ArrayList<>();
 
@@ -35,7 +35,7 @@ public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, Or
     }
 
     @Override
-    protected OrderListAdapter createAdapter() {
+    protected OrderListAdapter getAdapter() {
         return new OrderListAdapter(getView().getView().getContext(), picassoTag);
     }
 
@@ -65,7 +65,7 @@ public class OrderListPresenter extends BaseListPresenter<OrderItemViewModel, Or
         } else {
             int index = getResult().getList().size() - 1;
             getResult().getList().get(index).setProgressVisibility(showProgress ? View.VISIBLE : View.GONE);
-            createAdapter().notifyItemChanged(index);
+            adapter.notifyItemChanged(index);
         }
     }
 

@@ -19,7 +19,7 @@ public class OrderListView extends ProgressiveListView<LinearLayoutManager> {
 
     private final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", null);
 
-    @BindView
+    @BindView(R.id.order_list_container)
     RelativeLayout container;
     private LinearLayoutManager layoutManager2;
 

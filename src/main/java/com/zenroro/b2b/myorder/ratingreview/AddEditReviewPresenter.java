@@ -80,7 +80,7 @@ public class AddEditReviewPresenter extends ProcessorPresenter<AddRatingsView, A
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("API_FAILURE_EVENT", bundle));
         }else{
             AppUtils.showShortToast(errorMessage);
-            hideProgressView();
+            getView().hideProgress();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import app.master.MasterUtils;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.views.ratingbar.RatingStarView;
 
 import com.zenroro.b2b.core.APPNucleus;
-import reviews.ReviewStatus;
+import com.zenroro.b2b.model.review.ReviewStatus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 public class AddRatingsView extends ProgressView<View> {
@@ -46,7 +46,7 @@ public class AddRatingsView extends ProgressView<View> {
     protected void bindArguments(AddEditReviewArguments arguments, String itemType) {
         brandName.setText(arguments.getBrandName());
         productName.setText(arguments.getProductName());
-        ImageLoader.load(getView().getContext(), arguments.getPrimaryImage(), R.color.grey_color, productImage, itemType);
+        ImageRepository.loadImage(getView().getContext(), arguments.getPrimaryImage(), R.color.grey_color, productImage, itemType);
         if (arguments.isEdit() && arguments.getReviewModel() != null) {
             ratingBar.setRating(arguments.getReviewModel().getRating());
             edtWriteReview.setText(arguments.getReviewModel().getText());

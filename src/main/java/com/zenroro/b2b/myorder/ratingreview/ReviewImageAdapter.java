@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import app.master.MasterUtils;
 
 import butterknife.BindView;
@@ -87,7 +87,7 @@ public class ReviewImageAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolde
         public void update(ViewImageDataTransform viewImageDataTransform) {
             String imageUrl = AppUtils.resolveImageUrl(viewImageDataTransform.getImage().getMedium(), null);
             if (imageUrl != null) {
-                ImageLoader.load(itemView.getContext(), imageUrl, MasterUtils.randomPriceColorAt(getCurrentPosition()), displayImage, "Tag");
+                ImageRepository.loadImage(itemView.getContext(), imageUrl, MasterUtils.randomPriceColorAt(getCurrentPosition()), displayImage, "Tag");
             }
             if (viewImageDataTransform.uploaded) {
                 progressLayout.setVisibility(View.GONE);

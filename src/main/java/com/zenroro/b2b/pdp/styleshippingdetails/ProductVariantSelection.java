@@ -136,4 +136,21 @@ public class ProductVariantSelection {
     public void setSubCategory(String subCategory) {
         this.subCategory = subCategory;
     }
+
+    /* the gender and article type of the style, which the app's analytics name Category_1 and Category_2 */
+    public boolean hasGender() {
+        return topCategory != null && !topCategory.isEmpty();
+    }
+
+    public String getGender() {
+        return topCategory;
+    }
+
+    public boolean hasPcmArticleType() {
+        return subCategory != null && !subCategory.isEmpty();
+    }
+
+    public String getPcmArticleType() {
+        return subCategory;
+    }
 }

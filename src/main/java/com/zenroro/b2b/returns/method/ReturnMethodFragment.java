@@ -19,10 +19,9 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import app.navigation.Navigator;
-import requests.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class ReturnMethodFragment extends MViewstatePFragment<LoadingViewState, ReturnMethodView, ReturnMethodPresenter> {
-    @Override
     protected boolean isAutoLoadEnabled() {
         return false;
     }
@@ -112,7 +111,7 @@ public class ReturnMethodFragment extends MViewstatePFragment<LoadingViewState, 
             postNextButtonState(true);
         } else if (event.getType().equals("RETUNRS_NEXT_CLICK")) {
             if (bundleEvent.getmExtra().getBoolean("ARGUMENTS", false)) {
-                FragmentRequest fragmentRequest = new FragmentRequest();
+                FragmentTransaction fragmentRequest = new FragmentTransaction();
                 int position = bundleEvent.getmExtra().getInt("POSITION");
                 ReturnMethodVO returnMethodVO = returnsVO.getMethodVOS().get(position);
                 String method = returnMethodVO.getType();
@@ -120,10 +119,10 @@ public class ReturnMethodFragment extends MViewstatePFragment<LoadingViewState, 
                 bundle.putParcelable("ARGUMENTS", returnsVO);
                 bundle.putParcelable("order_details", orderDetailsItem);
                 bundle.putString("return_method", method);
-                fragmentRequest.arguments = bundle;
-                fragmentRequest.containerId = R.id.content_frame;
-                fragmentRequest.fragmentClass = RefundFragment.class;
-                getBaseActivity().getmFragmentManager().showFragment(fragmentRequest);
+                fragmentRequest.mParameters = bundle;
+                fragmentRequest.mFrameId = R.id.content_frame;
+                fragmentRequest.mFragmentClass = RefundFragment.class;
+                getAtomicActivity().getmFragmentManager().push(fragmentRequest);
             }
         } else if (event.getType().equals("LOAD_COMPLETE")) {
             returnsVO.setMethodVOS((List<ReturnMethodVO>) presenter.getResult());

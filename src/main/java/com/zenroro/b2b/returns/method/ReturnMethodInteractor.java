@@ -35,7 +35,7 @@ public class ReturnMethodInteractor extends AbstractProcessor<List<ReturnMethodV
             pincodeEligibility = new PincodeEligibility();
             pincodeEligibility.setReturnAvailability(Boolean.FALSE);
         } else {
-            pincodeEligibility = execute(APPNucleus.getUiAPIClient().pincodeEligibility(AuthManager.getInstance().getAccessToken(), pincode)).body();
+            pincodeEligibility = (PincodeEligibility) execute(APPNucleus.getUiAPIClient().pincodeEligibility(AuthManager.getInstance().getAccessToken(), pincode)).body();
         }
         result = applyReturnMethodAvailability(params, pincodeEligibility);
 

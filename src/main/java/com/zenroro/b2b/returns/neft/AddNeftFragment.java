@@ -9,7 +9,6 @@ import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import app.returns.neft.AddNeftPresenter;
 
 import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
 

@@ -14,7 +14,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class ReasonFragment extends MViewstatePFragment<LoadingViewState, ReasonView, ReasonPresenter> {
 
@@ -38,7 +38,6 @@ public class ReasonFragment extends MViewstatePFragment<LoadingViewState, Reason
         sendNextButtonState(isVisible);
     }
 
-    @Override
     protected boolean usesSoftInput() {
         return false;
     }
@@ -109,12 +108,11 @@ public class ReasonFragment extends MViewstatePFragment<LoadingViewState, Reason
             }
             bundle.putParcelable("ARGUMENTS",presenter.getResult().clone());
             bundle.putParcelable("order_details",getArguments().getParcelable("order_details"));
-            FragmentRequest fragmentRequest = new FragmentRequest();
-            fragmentRequest.containerId = R.id.content_frame;
-            fragmentRequest.addToBackStack = false;
-            fragmentRequest.fragmentClass = returnArguments.isCancel()?RefundFragment.class:ReturnMethodFragment.class;
-            fragmentRequest.arguments = bundle;
-            getmBaseFragmentActivity().getmFragmentManager().showFragment(fragmentRequest);
+            FragmentTransaction fragmentRequest = new FragmentTransaction();
+            fragmentRequest.mFrameId = R.id.content_frame;
+            fragmentRequest.mFragmentClass = returnArguments.isCancel()?RefundFragment.class:ReturnMethodFragment.class;
+            fragmentRequest.mParameters = bundle;
+            getAtomicActivity().getmFragmentManager().push(fragmentRequest);
         }else getview().onReasonSpinnerClick();
         getview().hideKeyboard();
     }

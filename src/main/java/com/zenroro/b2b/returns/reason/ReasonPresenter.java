@@ -6,14 +6,13 @@ import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.returns.ReturnArguments;
 import com.zenroro.b2b.returns.ReturnsVO;
 
-import interactors.ReturnsInteractor;
 import rx.schedulers.Schedulers;
 
-public class ReasonPresenter extends ProcessorPresenter<ReasonView, ReturnsVO, ReturnArguments, ReturnsInteractor> {
+public class ReasonPresenter extends ProcessorPresenter<ReasonView, ReturnsVO, ReturnArguments, ReasonInteractor> {
 
     @Override
     protected void createInteractor(ReturnArguments returnArguments) {
-        interactor = new ReturnsInteractor(returnArguments,Schedulers.io(), getSubscriber());
+        interactor = new ReasonInteractor(returnArguments,Schedulers.io(), getSubscriber());
     }
 
     @Override

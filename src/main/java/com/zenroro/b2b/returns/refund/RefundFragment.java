@@ -33,7 +33,6 @@ public class RefundFragment extends MViewstatePFragment<LoadingViewState, Refund
     OrderDetailsListProductItem orderDetailsItem;
     String returnMethod;
 
-    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }

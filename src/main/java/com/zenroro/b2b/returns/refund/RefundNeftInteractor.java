@@ -19,7 +19,7 @@ public class RefundNeftInteractor extends AbstractProcessor<ReturnNeftRequest,St
         @Override
         protected ReturnNeftRequest process(String accountNumber) throws InteractionException {
             if(accountNumber!=null){
-                return execute(APPNucleus.getUiAPIClient().removeNeft(AuthManager.getInstance().getAccessToken(),accountNumber)).body();
+                return (ReturnNeftRequest) execute(APPNucleus.getUiAPIClient().removeNeft(AuthManager.getInstance().getAccessToken(),accountNumber)).body();
             }
             return null;
         }

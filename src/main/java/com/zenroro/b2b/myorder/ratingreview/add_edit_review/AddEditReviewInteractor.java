@@ -76,13 +76,10 @@ public class AddEditReviewInteractor extends AbstractProcessor<AddEditReviewResu
                 if (errorMessage.isEmpty()) {
                     errorMessage = "Sorry! something went wrong. Please try again.";
                 }
-                getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
                 throw new InteractionException(errorMessage, 8);
             } catch (JsonSyntaxException e) {
-                getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
             } catch (IOException e) {
-                getFirebasePerformanceLogUtil().logFailure(call.request().url().toString(), String.valueOf(response.code()), response.raw().request().headers().get("correlationId"));
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
             }
         }
