@@ -1,0 +1,95 @@
+package com.zenroro.b2b.myorder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.model.orders.newdetails.Data;
+import com.zenroro.b2b.service.AuthenticationManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import account.AuthManager;
+import shop.backend.ShopBackend;
+
+/**
+ * Shared set-up of the orders, returns and exchanges tests: a fresh shop backend, and the seed customer (who has a
+ * delivered cash-on-delivery order) signed in as the app's sign-in does it.
+ */
+public abstract class OrdersTestBase {
+
+    protected static final String EMAIL = "asha@shop.example";
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void signIn() throws IOException {
+        ShopBackend.reset();
+        AuthenticationManager.getInstance().setKeycloack(
+                APPNucleus.getKeycloackAPIClient().keycloakAuth(EMAIL, "Secret#123").execute().body());
+        AuthManager.getInstance().isLoggedIn(); // as My Orders does on opening: takes the session over
+    }
+
+    /** Starts a screen with the intent the app builds; it is closed after the test (its listeners go with it). */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void signOut() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        AuthManager.getInstance().logout();
+        AuthenticationManager.getInstance().logout();
+    }
+
+    protected static String deliveredOrderId() {
+        return ShopBackend.store().user(EMAIL).orders.get(0).get("orderId").getAsString();
+    }
+
+    /** The order as the app reads it (orderDetails/{id}/true). */
+    protected static Data orderDetails(String orderId) throws IOException {
+        return APPNucleus.getUiAPIClient().getOrderDetails(orderId, AuthManager.getInstance().getAccessToken())
+                .execute().body().getData();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on background threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
