@@ -421,7 +421,8 @@ final class OrderApi {
         data.add("selfShipInfo", Json.obj("fcId", Json.str(warehouse, "fcId"), "addressDetails", Json.obj("name", Json.str(warehouse, "fcName"),
                 "firstLine", Json.str(warehouse, "streetNo") + " " + Json.str(warehouse, "streetName"), "city", Json.str(warehouse, "city"),
                 "state", Json.str(warehouse, "state"), "pincode", Json.str(warehouse, "postCode"))));
-        return Json.ok(data);
+        data.addProperty("status", true);
+        return data; // OrderReturns: the return details at the top level
     }
 
     private static void checkReturnable(Store store, JsonObject item) {
@@ -515,7 +516,7 @@ final class OrderApi {
                 "accountNumber", number, "bankName", Json.str(request, "bankName"),
                 "ifscCode", Json.str(request, "ifscCode").toUpperCase(Locale.ROOT), "encrypted", false);
         user.neftAccounts.add(neft);
-        return Json.ok(Json.obj("response", Json.obj(Json.str(neft, "id"), neft)));
+        return Json.ok(Json.obj(Json.str(neft, "id"), neft)); // data: account id to details (client.ReturnNeftAdapter)
     }
 
     private static JsonObject removeNeft(Exchange x) {

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.application;
 
+import account.RemoteConfigManager;
 import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -37,6 +38,7 @@ public abstract class ZenroroApplication extends CoreApplication {
         setTrackerString();
         setUpMoEngage();
         APPNucleus.init(this.getApplicationContext());
+        RemoteConfigManager.getInstance().init(this); // the settings' defaults, before any screen reads them
         CommonUtil.setAppContext(this.getApplicationContext());
         MultiDex.install(this);
         LocalBroadcastManager.getInstance(this)

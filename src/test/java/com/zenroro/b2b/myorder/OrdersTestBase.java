@@ -11,6 +11,9 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.orders.newdetails.Data;
 import com.zenroro.b2b.service.AuthenticationManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -37,6 +40,7 @@ public abstract class OrdersTestBase {
     @Before
     public void signIn() throws IOException {
         ShopBackend.reset();
+        AuthManager.getInstance().logout(); // a session of before the reset is unknown to the backend
         AuthenticationManager.getInstance().setKeycloack(
                 APPNucleus.getKeycloackAPIClient().keycloakAuth(EMAIL, "Secret#123").execute().body());
         AuthManager.getInstance().isLoggedIn(); // as My Orders does on opening: takes the session over
@@ -66,6 +70,20 @@ public abstract class OrdersTestBase {
 
     protected static String deliveredOrderId() {
         return ShopBackend.store().user(EMAIL).orders.get(0).get("orderId").getAsString();
+    }
+
+    /** Gives the customer another order like the seed one, its items in the given state (e.g. CONFIRMED). */
+    protected static String addOrder(String orderId, String itemStatus) {
+        List<JsonObject> orders = ShopBackend.store().user(EMAIL).orders;
+        JsonObject order = orders.get(orders.size() - 1).deepCopy();
+        order.addProperty("orderId", orderId);
+        int n = 0;
+        for (JsonElement item : order.getAsJsonArray("items")) {
+            item.getAsJsonObject().addProperty("itemId", orderId + "-" + (++n));
+            item.getAsJsonObject().addProperty("status", itemStatus);
+        }
+        orders.add(0, order);
+        return orderId;
     }
 
     /** The order as the app reads it (orderDetails/{id}/true). */

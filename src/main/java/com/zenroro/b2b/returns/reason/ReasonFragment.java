@@ -114,7 +114,7 @@ public class ReasonFragment extends MViewstatePFragment<LoadingViewState, Reason
             fragmentRequest.mParameters = bundle;
             getAtomicActivity().getmFragmentManager().push(fragmentRequest);
         }else getview().onReasonSpinnerClick();
-        getview().hideKeyboard();
+        if (getview() != null) getview().hideKeyboard(); // the next step replaced this one at once
     }
 
 }
