@@ -80,7 +80,7 @@ public class MasterAdapter extends AILAdapter.RecyclerAdapter<BaseTransformHolde
             CarousalHolder carousalHolder = (CarousalHolder) holder;
             DynamicHeightPager dynamicHeightPager = (carousalHolder).getPager();
 
-            BlogStoryTransform storyTransform = (BlogStoryTransform) ((CarousalTransformList) carousalHolder.getTransformList())
+            BlogStoryTransform storyTransform = (BlogStoryTransform) ((CarousalTransformList) carousalHolder.getTransform())
                     .getCarousalTransforms().get(dynamicHeightPager.getCurrentItem());
             dynamicHeightPager.setId(MasterUtils.parseIntOrZero(storyTransform.getSectionIndex()
                     + storyTransform.getStoryIndex() + (dynamicHeightPager.getCurrentItem() + 1)));
@@ -91,7 +91,7 @@ public class MasterAdapter extends AILAdapter.RecyclerAdapter<BaseTransformHolde
     @Override public void onViewRecycled(@NonNull BaseTransformHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof ProductCarouselHolder) {
-            ((ProductCarouselHolder) holder).getCarouselTile().unBindView();
+            ((ProductCarouselHolder) holder).getPresenter().unBindView();
         }
     }
 

@@ -7,7 +7,7 @@ import com.zenroro.basetemplate.mastertemplate.transform.CarousalTransformList;
 import com.zenroro.basetemplate.mastertemplate.view.CarousalView;
 import com.zenroro.basetemplate.mastertemplate.view.DynamicHeightPager;
 
-import app.carousal.CarousalAdapter;
+import com.zenroro.basetemplate.mastertemplate.view.CarousalAdapter;
 
 public class CarousalHolder extends BaseTransformHolder<CarousalTransformList> {
 
@@ -27,7 +27,7 @@ public class CarousalHolder extends BaseTransformHolder<CarousalTransformList> {
     @Override
     public void update(CarousalTransformList carousalTransforms) {
         super.update(carousalTransforms);
-        carousalAdapter.setCarousalTransforms(carousalTransforms.getCarousalTransforms());
+        carousalAdapter.setItems(carousalTransforms.getCarousalTransforms());
         carousalView.bindData(carousalTransforms, picassoTag, carousalAdapter);
     }
 }

@@ -26,8 +26,8 @@ public class VideoPlayerManager {
             callback = (VideoControlCallback) view;
         } else {
             if (this.videoView != null && !this.videoView.equals(videoView)) {
-                if (this.videoView.isPlaying()) {
-                    this.videoView.stop();
+                if (this.videoView.isStarted()) {
+                    this.videoView.pause();
                     callback.stopCallback();
                 }
                 this.videoView = videoView;
@@ -39,24 +39,24 @@ public class VideoPlayerManager {
 
     public void stopVideo() {
         if (videoView != null) {
-            videoView.stop();
+            videoView.pause();
         }
     }
 
     public void startSound(VideoView videoView) {
         if (videoView != null && videoView.equals(this.videoView)) {
-            videoView.soundStart();
+            videoView.setVolumeMax();
         }
 
     }
 
     public void stopSound(VideoView videoView) {
         if (videoView != null && videoView.equals(this.videoView)) {
-            videoView.stopSound();
+            videoView.setVolumeMin();
         }
     }
 
-    public void registerListenerForVideoCompletion(VideoView.Callback callback, VideoView videoView) {
+    public void registerListenerForVideoCompletion(VideoView.PlaybackCallback callback, VideoView videoView) {
         videoView.setCallback(callback);
     }
 

@@ -11,7 +11,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.DeviceInfo;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class BannerCarousalMapper extends AbstractBaseMasterMapper<BlogStoryItem, BlogStoryTransform> {
     private final String carousalType;
@@ -26,20 +26,20 @@ public class BannerCarousalMapper extends AbstractBaseMasterMapper<BlogStoryItem
     // Negative offset applied to the span factor for cut and multiple carousal layouts
     private double getAdditionalPadding(BlogStoryItem item){
         if (carousalType.equalsIgnoreCase("cut")
-                || carousalType.equalsIgnoreCase("multiple") && DeviceInfo.isTablet && item.getWidthAsInt() < 12) {
-            return -12.0F / item.getWidthAsInt() * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall() * 2L) / DeviceInfo.getScreenWidth();
+                || carousalType.equalsIgnoreCase("multiple") && APPNucleus.tablet && item.getWidthAsInt() < 12) {
+            return -12.0F / item.getWidthAsInt() * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall() * 2L) / APPNucleus.getScreenWidth();
         }
         return 0;
     }
 
     private int getUpdatedNestingLevel(){
         return carousalType.equalsIgnoreCase("cut")
-                || carousalType.equalsIgnoreCase("multiple") && DeviceInfo.isTablet ? nestingLevel - 1 : nestingLevel;
+                || carousalType.equalsIgnoreCase("multiple") && APPNucleus.tablet ? nestingLevel - 1 : nestingLevel;
     }
 
     private void updateHeight(BlogStoryItem item){
         if(carousalType.equalsIgnoreCase("cut")){
-            if(DeviceInfo.isTablet){
+            if(APPNucleus.tablet){
                 item.setWidth("5");
             }else{
                 item.setWidth("8");

@@ -10,7 +10,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.BlogStoryTransform;
 
 import java.util.ArrayList;
 
-import app.DeviceInfo;
+import com.zenroro.b2b.core.APPNucleus;
 
 import account.RemoteConfigManager;
 
@@ -100,14 +100,14 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
             blogStoryTransform.setImage(new MasterImageMapper(urlPrefix, spanFactor * blogStoryItem.getWidthAsInt() / 12, nestingLevel, currentIndex).map(blogStoryItem.getImages().get(0)));
 
             if (blogStoryItem.autoplayVideo != null) {
-                int actualWidth = (int) Math.ceil(DeviceInfo.getScreenWidth() * spanFactor) - nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall());
+                int actualWidth = (int) Math.ceil(APPNucleus.getScreenWidth() * spanFactor) - nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall());
                 setAutoPlay(blogStoryTransform, blogStoryItem, blogStoryTransform.getImage().getHeight());
                 blogStoryTransform.getAutoVideoPlay().setWidth(actualWidth);
             }
         } else if (blogStoryItem.autoplayVideo != null) {
             int noCol = 12 / blogStoryItem.getWidthAsInt();
-            int actualWidth = (int) Math.ceil(DeviceInfo.getScreenWidth() * spanFactor);
-            int actualHeight = DeviceInfo.isTablet
+            int actualWidth = (int) Math.ceil(APPNucleus.getScreenWidth() * spanFactor);
+            int actualHeight = APPNucleus.tablet
                     ? actualWidth / noCol - nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall())
                     : actualWidth - nestingLevel * MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall());
             setAutoPlay(blogStoryTransform, blogStoryItem, actualHeight);

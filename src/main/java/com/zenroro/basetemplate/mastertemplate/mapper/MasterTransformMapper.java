@@ -140,7 +140,7 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
                 if (masterResponseItem.getKey().equals("baseStoryCarousel")) {
                     BannerCarousalParentItem bannerCarousalParentItem = BannerCarousalParentItem.getBannerCarousalParentItem(masterResponseItem.getValue());
                     if (isAppEnv && bannerCarousalParentItem.getCarouselType().equals(STORY_CAROUSEL_MULTIPLE)) {
-                        subList = new CarousalToStoryListMapper(masterVOTransform.getUrlPrefix(), spanFactor, nestingLevel, list.size()).mapBannerCarousal(masterResponseItem);
+                        subList = (List) new CarousalToStoryListMapper(masterVOTransform.getUrlPrefix(), spanFactor, nestingLevel, list.size()).mapBannerCarousal(masterResponseItem);
                     } else {
                         CarousalTransformList carousalTransformList = new CarousalTransformList(index + "", "scar", "");
                         List<BlogStoryTransform> bannerCarousalList = new CarousalMapper(masterVOTransform.getUrlPrefix(), spanFactor, nestingLevel, list.size(), bannerCarousalParentItem.getCarouselType()).mapBannerCarousal(masterResponseItem);
@@ -153,7 +153,7 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
                         continue;
                     }
                 } else if (masterResponseItem.getKey().equals("baseStoryGrid")) {
-                    subList = new StoryGridMapper(masterVOTransform.getUrlPrefix(), spanFactor, nestingLevel, list.size()).map(masterResponseItem);
+                    subList = (List) new StoryGridMapper(masterVOTransform.getUrlPrefix(), spanFactor, nestingLevel, list.size()).map(masterResponseItem);
                     if (subList.size() > 0) {
                         list.add(subList.get(0));
                     }

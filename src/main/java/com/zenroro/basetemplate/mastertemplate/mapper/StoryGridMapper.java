@@ -15,7 +15,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.StoryGridTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.ScreenUtils;
+import com.zenroro.b2b.core.APPNucleus;
 
 public class StoryGridMapper extends AbstractBaseMasterMapper<StoryGridItem, StoryGridTransform> {
 
@@ -26,7 +26,7 @@ public class StoryGridMapper extends AbstractBaseMasterMapper<StoryGridItem, Sto
     }
 
     private double getAdditionalPadding() {     //negative padding as a fraction of the screen width
-        return (MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall() * 2L)*ADDITIONAL_PADDING_FACTOR)/ ScreenUtils.getScreenWidth();
+        return (MasterUtils.dpToPxLong(RemoteConfigManager.getInstance().getBaseSpacingSmall() * 2L)*ADDITIONAL_PADDING_FACTOR)/ APPNucleus.getScreenWidth();
     }
 
     private int getColumn(StoryGridItem item) {

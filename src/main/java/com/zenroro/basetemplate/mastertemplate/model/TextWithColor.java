@@ -1,7 +1,7 @@
 package com.zenroro.basetemplate.mastertemplate.model;
 
 /** A CMS text with the colour it is shown in (as the master templates send it). */
-public class TextWithColor {
+public class TextWithColor extends BaseMasterItem {
 
     String text;
     String color;

@@ -13,11 +13,11 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.votransform.BlogHeadingTransform;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class BlogHeadingView extends BaseView {
 
-    @BindView AppCompatImageView bloggerImageView;
+    @BindView(R.id.blogger_image_view) AppCompatImageView bloggerImageView;
     @BindView(R.id.blogger_name)
     CustomTextView bloggerName;
     @BindView(R.id.date)
@@ -40,7 +40,7 @@ public class BlogHeadingView extends BaseView {
         date.setText(transform.getDate().getText());
         date.setTextColor(MasterUtils.parseColorOrBlack(transform.getDate().getColor()));
         if (transform.getBloggerImage() != null) {
-            ImageLoader.loadImage(view.getContext(), transform.getPosition(), transform.getBloggerImage().getPath(), bloggerImageView);
+            ImageRepository.loadCircularImage(view.getContext(), transform.getPosition(), transform.getBloggerImage().getPath(), bloggerImageView);
             bloggerImageView.setVisibility(View.VISIBLE);
         } else
             bloggerImageView.setVisibility(View.GONE);

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import carousel.CarousalAdapter;
-
 import butterknife.BindView;
 
 import com.nnnow.arvind.R;
@@ -83,7 +81,7 @@ public class CarousalView extends BaseView {
         if (transform.isIndicatorRequired())
             startAutoScroll(adapter);
         adjustHeight(transform);
-        adapter.setPosition(transform.getPosition());
+        adapter.setAnalyticsPosition(transform.getPosition());
         gallery.setAdapter(adapter);
         indicator.setAutoVisibility(false);
         if (transform.isIndicatorRequired()) {

@@ -16,7 +16,7 @@ public class GridView extends SectionView {
 
     public void updateView(StoryGridTransform storyGridTransform) {
         recyclerView.setLayoutManager(getLayoutManager(storyGridTransform.getColumn()));
-        masterAdapter.setDataprovider(storyGridTransform.getStoryTransforms());
+        adapter.setDataprovider(storyGridTransform.getStoryTransforms());
     }
 
     protected StaggeredGridLayoutManager getLayoutManager(int column) {

@@ -26,7 +26,7 @@ public class NavTreeAdapter extends AILAdapter.RecyclerAdapter<NavTreeAdapter.Vi
 
     @Override
     protected void updateView(ViewHolder viewHolder, NavTreeItemTransform vo, int position) {
-        viewHolder.navTreeItemView.updateView(vo);
+        viewHolder.navTreeItemView.bind(vo);
     }
 
     public class ViewHolder extends AILAdapter.ViewHolder {

@@ -14,11 +14,11 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class NavTreeItemView extends BaseView {
 
-    @BindView AppCompatImageView imageView;
+    @BindView(R.id.image_view) AppCompatImageView imageView;
 
     @BindView(R.id.title)
     CustomTextView title;
@@ -39,7 +39,7 @@ public class NavTreeItemView extends BaseView {
         title.setText(navTreeItemTransform.getTitle().getText());
         title.setTextColor(MasterUtils.parseColorOrBlack(navTreeItemTransform.getTitle().getColor()));
         title.getLayoutParams().width = navTreeItemTransform.getNavWidth();
-        ImageLoader.loadImage(view.getContext(), navTreeItemTransform.getPosition(), navTreeItemTransform.getImage().getPath(), imageView);
+        ImageRepository.loadCircularImage(view.getContext(), navTreeItemTransform.getPosition(), navTreeItemTransform.getImage().getPath(), imageView);
         imageView.getLayoutParams().width = navTreeItemTransform.getNavWidth();
         imageView.getLayoutParams().height = navTreeItemTransform.getNavWidth();
         imageView.requestLayout();

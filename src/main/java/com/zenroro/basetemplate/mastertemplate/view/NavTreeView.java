@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.FilterAdapter;
-
 import butterknife.BindView;
 
 import com.zenroro.b2b.core.views.LinearLayoutManager;
@@ -13,15 +11,15 @@ import com.zenroro.basetemplate.mastertemplate.mapper.NavTreeTransform;
 
 public class NavTreeView extends TitleTextView {
 
-  @BindView RecyclerView recyclerView;
+  @BindView(com.nnnow.arvind.R.id.list_view) RecyclerView recyclerView;
 
-  FilterAdapter adapter;
+  NavTreeAdapter adapter;
 
   public NavTreeView(View view, String eventSource) {
     super(view);
     recyclerView.setLayoutManager(
         new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
-    adapter = new FilterAdapter(view.getContext());
+    adapter = new NavTreeAdapter(view.getContext());
     recyclerView.setAdapter(adapter);
   }
 
@@ -32,7 +30,7 @@ public class NavTreeView extends TitleTextView {
       setTitleVisibility(navTreeTransform.getTitleVisiblity());
     }
     adapter.setDataprovider(navTreeTransform.getRootList());
-    adapter.setSelectedPosition(navTreeTransform.getPosition());
+    adapter.setAnalyticsPosition(navTreeTransform.getPosition());
   }
 
   @Override

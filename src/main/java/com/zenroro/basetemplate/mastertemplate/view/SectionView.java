@@ -45,7 +45,7 @@ public class SectionView extends BaseView {
       public void getItemOffsets(@NonNull Rect rect,
                       @NonNull View view, @NonNull RecyclerView parent,
                       @NonNull RecyclerView.State state) {
-        final int position = parent.f0(view);
+        final int position = parent.getChildAdapterPosition(view);
         MasterAdapter adapter = (MasterAdapter) parent.getAdapter();
         BaseMasterItemTransform masterItemTransform = adapter.get(position);
         if (masterItemTransform.getRect() != null) {

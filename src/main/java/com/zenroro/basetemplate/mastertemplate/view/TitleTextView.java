@@ -12,7 +12,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.ColoredText;
 
 public class TitleTextView extends BaseView {
 
-  @BindView CustomTextView textView;
+  @BindView(com.nnnow.arvind.R.id.title_text) CustomTextView textView;
 
   public TitleTextView(View view) {
     super(view);

@@ -24,11 +24,11 @@ public class BannerCarousalViewHolder extends AbstractViewHolder<CarousalTransfo
     public void update(CarousalTransformList carousalTransformList) {
         super.update(carousalTransformList);
         carousalAdapter.setItems(carousalTransformList.getCarousalTransforms());
-        bannerCarousalView.updateView(carousalTransformList, picassoTag, carousalAdapter);
+        bannerCarousalView.bindData(carousalTransformList, picassoTag, carousalAdapter);
     }
 
     public DynamicHeightPager getPager() {
-        return bannerCarousalView.getPager();
+        return bannerCarousalView.getGallery();
     }
 
 }

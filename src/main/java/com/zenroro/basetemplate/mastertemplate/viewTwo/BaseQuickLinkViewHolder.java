@@ -19,6 +19,6 @@ public class BaseQuickLinkViewHolder extends AbstractViewHolder<BaseQuickLinkTra
     @Override
     public void update(BaseQuickLinkTransform blogStoryTransform) {
         super.update(blogStoryTransform);
-        quickLinkView.updateView(blogStoryTransform);
+        quickLinkView.bind(blogStoryTransform);
     }
 }

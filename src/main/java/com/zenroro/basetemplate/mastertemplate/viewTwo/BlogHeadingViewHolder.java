@@ -18,6 +18,6 @@ public class BlogHeadingViewHolder extends AbstractViewHolder<BlogHeadingTransfo
     @Override
     public void update(BlogHeadingTransform blogHeadingTransform) {
         super.update(blogHeadingTransform);
-        storyView.updateView(blogHeadingTransform, picassoTag);
+        storyView.bind(blogHeadingTransform, picassoTag);
     }
 }

@@ -19,6 +19,6 @@ public class FooterViewHolder extends AbstractViewHolder<FooterTransform> {
     @Override
     public void update(FooterTransform blogStoryTransform) {
         super.update(blogStoryTransform);
-        footerView.updateView(blogStoryTransform);
+        footerView.bind(blogStoryTransform);
     }
 }

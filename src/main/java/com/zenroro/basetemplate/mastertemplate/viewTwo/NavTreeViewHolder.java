@@ -18,6 +18,6 @@ public class NavTreeViewHolder extends AbstractViewHolder<NavTreeTransform> {
     @Override
     public void update(NavTreeTransform navTreeTransform) {
         super.update(navTreeTransform);
-        navTreeView.updateView(navTreeTransform);
+        navTreeView.bind(navTreeTransform);
     }
 }
