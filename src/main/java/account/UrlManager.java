@@ -560,7 +560,7 @@ public class UrlManager {
             case 14:
                 return Navigator.getInstance().createCheckoutIntent(context);
             case 15:
-                return Navigator.getInstance().createBrowserIntent(Uri.parse(arg1));
+                return Navigator.getInstance().createViewIntent(Uri.parse(arg1));
             case 16:
                 intent = new Intent(context, ShopAStoreHelperActivity.class);
                 FulfillmentCentersRequest request = new FulfillmentCentersRequest("", new ArrayList<String>(), APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_PIN", ""));

@@ -334,4 +334,15 @@ public class UserSession {
     public String getUserEmail() {
         return getPrimaryEmail();
     }
+
+    /** "Guest" or "Repeat", as the app's start found the user (sent with the launch and bag events). */
+    private String visitorType;
+
+    public String getVisitorType() {
+        return visitorType;
+    }
+
+    public void setVisitorType(String visitorType) {
+        this.visitorType = visitorType;
+    }
 }

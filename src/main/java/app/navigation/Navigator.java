@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import address.AddressListFragment;
 
-import app.core.ActivityRequestCode;
+import com.zenroro.b2b.utils.PDPUtils.PDPAction;
 
 import com.zenroro.b2b.allbrands.BrandListActivity;
 import com.zenroro.b2b.checkout.CheckoutActivity;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 
 public class Navigator {
 
@@ -101,7 +101,7 @@ public class Navigator {
   }
 
   public void startSearch() {
-    AppContextHolder.getContext().startActivity(createSearchIntent());
+    CommonUtil.getAppContext().startActivity(createSearchIntent());
   }
 
   public void openWebView(String url, String title, Context context) {
@@ -117,7 +117,7 @@ public class Navigator {
   }
 
   public Intent createSearchIntent() {
-    Intent intent = new Intent(AppContextHolder.getContext(), SearchActivity.class);
+    Intent intent = new Intent(CommonUtil.getAppContext(), SearchActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     return intent;
   }
@@ -260,7 +260,7 @@ public class Navigator {
     CheckoutActivityArguments arguments = new CheckoutActivityArguments(requestCode);
     arguments.setShippingFragmentArguments(shippingFragmentArguments);
     intent.putExtra("ARGUMENTS", arguments);
-    activity.startActivityForResult(intent, ActivityRequestCode.PDP_CHECKOUT.getCode());
+    activity.startActivityForResult(intent, PDPAction.PDP_CHECKOUT.getValue());
   }
 
   public void showChooseAddress(int requestCode, FragmentManager manager) {
@@ -272,7 +272,7 @@ public class Navigator {
   }
 
   public void openBrands(Context context) {
-    Intent intent = new Intent(AppContextHolder.getContext(), BaseBrandActivity.class);
+    Intent intent = new Intent(CommonUtil.getAppContext(), BaseBrandActivity.class);
     intent.putExtra("ARGUMENTS", new BrandParams());
     context.startActivity(intent);
   }

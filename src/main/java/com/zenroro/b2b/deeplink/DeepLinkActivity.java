@@ -90,7 +90,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
         finishing =true;
         PushTokenRegistrar.getInstance().registerDeviceWithServer();
         DeepLinkActivity.this.finish();
-        Navigator.getInstance().openHome(DeepLinkActivity.this);
+        Navigator.getInstance().openBrands(DeepLinkActivity.this);
     }
 
 
@@ -295,7 +295,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
                     delightDataReady =true;
                     delightDataSuccess =true;
                     if(!finishing) {
-                        APPNucleus.onDelightDataReady();
+                        APPNucleus.startDelightInteractor();
                     }
                     openDeepLink(pendingLink);
                 }else {
@@ -331,7 +331,7 @@ public class DeepLinkActivity extends BaseViewActivity<DeeplinkView> {
             homeDataReady = true;
         }if(!delightDataReady && delightData!=null) {
             delightDataReady = true;
-            APPNucleus.onDelightDataReady();
+            APPNucleus.startDelightInteractor();
         }if(delightDataReady && homeDataReady){
             openDeepLink(pendingLink);
         }

@@ -20,7 +20,7 @@ import com.zenroro.basetemplate.mastertemplate.votransform.NavTreeItemTransform;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class DelightMenuChildAdapter extends AILAdapter.RecyclerAdapter<DelightMenuChildAdapter.ViewHolder, NavTreeItemTransform> {
   public DelightMenuChildAdapter(Context context) {
@@ -38,7 +38,7 @@ public class DelightMenuChildAdapter extends AILAdapter.RecyclerAdapter<DelightM
     if (data.getTitle().getColor() != null && !data.getTitle().getColor().isEmpty()) {
       viewHolder.textView.setTextColor(Color.parseColor(data.getTitle().getColor()));
     }
-    ImageLoader.loadImage(data.getImage().getPath(), -1, viewHolder.imageView);
+    ImageRepository.loadGlobalImage(data.getImage().getPath(), -1, viewHolder.imageView);
   }
 
   private void onItemClicked(NavTreeItemTransform data) {

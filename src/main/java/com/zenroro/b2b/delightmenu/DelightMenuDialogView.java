@@ -26,7 +26,7 @@ public class DelightMenuDialogView extends ProgressView<View> {
   @BindView(R.id.close_button) AppCompatImageView closeButton;
   @BindView(R.id.divider) View divider;
   DelightMenuAdapter adapter;
-  RecyclerView.m_2 listener;
+  RecyclerView.OnScrollListener listener;
 
   protected void showItems(List<DelightMenuItem> items) {
     adapter.setDataprovider(items);

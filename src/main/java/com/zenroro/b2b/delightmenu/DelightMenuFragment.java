@@ -58,7 +58,7 @@ public class DelightMenuFragment extends MViewstatePDialogFragment<LoadingViewSt
   }
 
   private boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-    if(keyCode==KeyEvent.KEYCODE_BACK && event.getType()==KeyEvent.ACTION_UP) {
+    if(keyCode==KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_UP) {
       AnalyticsTracker.logFirebaseEvent("delight", "back", null, null);
       dismiss();
     }
@@ -89,7 +89,7 @@ public class DelightMenuFragment extends MViewstatePDialogFragment<LoadingViewSt
       @Override
       public void onAnimationEnd(Animator animation) {
         reveal.removeAllListeners();
-        if (!dismissed) {
+        if (isAdded()) {
           DelightMenuFragment.super.dismiss();
         }
       }
@@ -97,7 +97,7 @@ public class DelightMenuFragment extends MViewstatePDialogFragment<LoadingViewSt
       @Override
       public void onAnimationCancel(Animator animation) {
         reveal.removeAllListeners();
-        if (!dismissed) {
+        if (isAdded()) {
           DelightMenuFragment.super.dismiss();
         }
       }
@@ -197,7 +197,7 @@ public class DelightMenuFragment extends MViewstatePDialogFragment<LoadingViewSt
   public void dismiss() {
     if(getView()!=null && getView().getWindowToken()!=null) {
       hideWithReveal();
-    } else if(!dismissed) {
+    } else if(isAdded()) {
       super.dismiss();
     }
   }

@@ -17,15 +17,15 @@ import com.zenroro.b2b.common.ToolBarView;
 
 public class NavigationView extends ToolBarView {
 
-    @BindView
+    @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
     DelightMenuView delightMenu;
 
-    @BindView
+    @BindView(R.id.main_fab)
     View fab;
 
-    @BindView
+    @BindView(com.facebook.R.id.progress_bar)
     ProgressBar progressBar;
 
     @Override

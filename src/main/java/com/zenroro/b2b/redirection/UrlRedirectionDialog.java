@@ -91,7 +91,7 @@ public class UrlRedirectionDialog extends MVDialogFragment<UrlRedirectionView> {
 
 
 		if(result!=null) {
-			if(result.pageType==2 && getActivity() instanceof BaseBrandActivity && ((BaseBrandActivity)getActivity()).isHomePage()) {
+			if(result.pageType==2 && getActivity() instanceof BaseBrandActivity && ((BaseBrandActivity)getActivity()).isHomeVisible()) {
 				// already on the home page, nothing to open
 			} else if(!UrlRedirectionManager.startActivityForPage(getActivity(), result.pageType, result.url, result.getId(), result.getExtras(), arguments.getTitle(), arguments.getUrl())) {
 				if(arguments.launchHomeOnFail) {

@@ -40,7 +40,7 @@ public class UrlRedirectionFragment extends MVDialogFragment<UrlRedirectionView>
                 if (pageType == 87 && !AuthManager.getInstance().refreshIfNeeded()) {
                     openLogin();
                 } else {
-                    if (!destroyed) {
+                    if (!isSavedInstanceCalled) {
                         if (getview() != null) {
                             handleResult();
                         }
@@ -50,7 +50,7 @@ public class UrlRedirectionFragment extends MVDialogFragment<UrlRedirectionView>
 
             @Override
             public void onFailure(Throwable throwable) {
-                if (!destroyed) {
+                if (!isSavedInstanceCalled) {
                     if (getview() != null) {
                         if (arguments.launchHomeOnFail) {
                             openHome();
@@ -110,7 +110,7 @@ public class UrlRedirectionFragment extends MVDialogFragment<UrlRedirectionView>
                     if (arguments.launchHomeOnFail) {
                         openHome();
                     } else {
-                        AppUtils.showToast("Invalid URL");
+                        AppUtils.showShortToast("Invalid URL");
                         NowAnalytics.getInstance().logEvent(3, AilNetworkManager.getInstance().getNetworkType(), result.getUrl(), "invalid");
                     }
                 }

@@ -17,7 +17,7 @@ import com.rd.PageIndicatorView;
 import java.util.ArrayList;
 
 import com.zenroro.b2b.core.APPNucleus;
-import walkthrough.BaseFilterAdapter;
+
 import app.core.EventLogger;
 
 public class WalkThroughActivity extends AppCompatActivity {
@@ -26,7 +26,7 @@ public class WalkThroughActivity extends AppCompatActivity {
     private Button skipButton;
     private ViewPager viewPager;
     private PageIndicatorView pageIndicator;
-    private BaseFilterAdapter adapter;
+    private WelcomeScreensGridViewPagerAdapter adapter;
 
     private void onSkipClicked(View view) {
         openBrandAndFinish();
@@ -62,7 +62,7 @@ public class WalkThroughActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        adapter = new BaseFilterAdapter(getLayoutInflater());
+        adapter = new WelcomeScreensGridViewPagerAdapter(getLayoutInflater());
         ArrayList<Integer> items = new ArrayList<Integer>() {{
             add(R.drawable.no_network);
             add(R.drawable.no_network);
