@@ -27,7 +27,7 @@ import tracking.PageTracker;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 
-public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView, MasterPresenter> {
+public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView, BrandPresenter> {
 
     private PageTracker pageTracker;
     private OfferEventListener lifecycleHelper;
@@ -35,8 +35,8 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
     String title;
 
     @Override
-    public Class<MasterPresenter> getPresenterClass() {
-        return MasterPresenter.class;
+    public Class<BrandPresenter> getPresenterClass() {
+        return BrandPresenter.class;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
             params = new BrandParams();
         }
 
-        getview().toolbarHelper.setHomeMode(params.getType() == BrandParams.HOME_MASTER);
-        getview().toolbarHelper.setTitle(title, false);
+        getview().toolbarHelper.setHomeLogoMode(params.getType() == BrandParams.HOME_MASTER);
+        getview().toolbarHelper.setFormattedTitle(title, false);
 
         HashMap<String, BrandJourneyInformation> brandJourneyMap = AppUtils.parseBrandJourneys(AppUtils.getSavedJsonObject());
         String url = "https://" + title;
@@ -110,7 +110,7 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
     protected void onPause() {
         super.onPause();
         pageTracker.onPause();
-        lifecycleHelper.onPause();
+        lifecycleHelper.unregister();
         APPNucleus.getmDispatcher().removeEventListener("MASTER_BRAND_FAV_CLICK", this);
         APPNucleus.getmDispatcher().removeEventListener("RETRY_BUTTON_CLICK", this);
         APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
@@ -125,7 +125,7 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
         super.onDestroy();
         pageTracker.onDestroy();
         pageTracker = null;
-        lifecycleHelper.onDestroy();
+        lifecycleHelper.detach();
         lifecycleHelper = null;
     }
 
@@ -137,8 +137,8 @@ public class BrandActivity extends BaseStateActivity<LoadingViewState, BrandView
         APPNucleus.getmDispatcher().addEventListener("DELIGHT_SHOW_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
         pageTracker.onResume();
-        lifecycleHelper.onResume();
-        if (presenter.getItems() != null && presenter.getItems().size() > 0) {
+        lifecycleHelper.register();
+        if (presenter.getDataProvider() != null && presenter.getDataProvider().size() > 0) {
             getview().hideProgress();
         }
         APPNucleus.getmDispatcher().addEventListener("MASTER_BRAND_FAV_CLICK", this);

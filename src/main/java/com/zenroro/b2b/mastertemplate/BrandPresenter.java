@@ -10,7 +10,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.favorites.sync.FavouritesRepo;
 import com.zenroro.b2b.fragments.AppFactory;
-import com.zenroro.b2b.mastertemplate.model.RedirectionType;
+import com.zenroro.basetemplate.mastertemplate.model.RedirectionType;
 import com.zenroro.b2b.mastertemplate.votransform.CarousalTransform;
 import com.zenroro.b2b.mastertemplate.votransform.ColoredText;
 import com.zenroro.b2b.mastertemplate.votransform.FooterTransform;

@@ -32,8 +32,8 @@ import com.zenroro.b2b.mastertemplate.votransform.QuickLinkTransform;
 import com.zenroro.b2b.mastertemplate.votransform.StoryTransform;
 import com.zenroro.b2b.mastertemplate.votransform.TopBarVOTransform;
 
-import widgets.CarousalAdapter;
-import widgets.EmptySpaceView;
+import com.zenroro.b2b.mastertemplate.view.CarousalAdapter;
+import com.zenroro.b2b.mastertemplate.view.EmptySpaceView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 

@@ -12,7 +12,7 @@ import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class BrandStoryView extends BaseView {
 
@@ -44,7 +44,7 @@ public class BrandStoryView extends BaseView {
 
 
         if(brandStoryTransform.getImage() != null){
-            ImageLoader.loadImageWithPlaceholder(view.getContext(), brandStoryTransform.getImage().getPath(), AbstractProductView.getPlaceholderColor(brandStoryTransform.getPosition()), imageView, id);
+            ImageRepository.loadImage(view.getContext(), brandStoryTransform.getImage().getPath(), AbstractProductView.getPlaceholderColor(brandStoryTransform.getPosition()), imageView, id);
             imageView.getLayoutParams().height = brandStoryTransform.getImage().getHeight();
             imageView.requestLayout();
         }

@@ -14,7 +14,7 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
 import com.zenroro.b2b.core.APPNucleus;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class BrandTopBarView extends BaseView {
 
@@ -36,7 +36,7 @@ public class BrandTopBarView extends BaseView {
     public void bindTopBar(TopBarVOTransform topBarVOTransform) {
 
 
-            ImageLoader.loadBannerImage(getView().getContext(),topBarVOTransform.getPosition(), topBarVOTransform.getImage().getPath(), imageView);
+            ImageRepository.loadBrandTopBarImage(getView().getContext(),topBarVOTransform.getPosition(), topBarVOTransform.getImage().getPath(), imageView);
 
             imageView.getLayoutParams().height = topBarVOTransform.getImage().getHeight();
             imageView.requestLayout();

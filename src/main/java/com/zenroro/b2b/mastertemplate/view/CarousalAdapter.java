@@ -79,6 +79,6 @@ public class CarousalAdapter extends ViewPagerAdapterBase<CarousalTransform> {
     }
 
     protected int getPlaceHolderColor(int position) {
-        return ProductView.getColor(position);
+        return ProductView.getPlaceholderColor(position);
     }
 }

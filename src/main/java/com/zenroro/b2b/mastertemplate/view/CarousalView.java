@@ -12,7 +12,6 @@ import com.zenroro.b2b.mastertemplate.votransform.CarousalTransformMaster;
 import com.zenroro.b2b.views.BaseView;
 import com.rd.PageIndicatorView;
 
-import adapters.CarousalAdapter;
 
 public class CarousalView extends BaseView {
 
@@ -32,7 +31,7 @@ public class CarousalView extends BaseView {
 
 
     public void bindGallery(CarousalTransformMaster master, String position, CarousalAdapter adapter) {
-        adapter.setPosition(master.getPosition());
+        adapter.setAnalyticsPosition(master.getPosition());
         gallery.setAdapter(adapter);
         indicator.setCount(adapter.getCount());
 

@@ -27,7 +27,7 @@ public class NavTreeAdapter extends AILAdapter.RecyclerAdapter<NavTreeAdapter.Vi
 
     @Override
     protected void updateView(ViewHolder holder, NavTreeItemTransform item, int position) {
-        holder.navTreeItemView.updateView(item);
+        holder.navTreeItemView.bindNavItem(item);
     }
 
     public void setAnalyticsPosition(int analyticsPosition) {

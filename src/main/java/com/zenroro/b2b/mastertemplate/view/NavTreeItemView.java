@@ -11,7 +11,7 @@ import com.zenroro.b2b.mastertemplate.votransform.NavTreeItemTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class NavTreeItemView extends BaseView {
 
@@ -33,7 +33,7 @@ public class NavTreeItemView extends BaseView {
 
         title.setText(navTreeItemTransform.getTitle());
 
-            ImageLoader.loadThumbnailImage(view.getContext(),navTreeItemTransform.getPosition(), navTreeItemTransform.getImage().getPath(), imageView);
+            ImageRepository.loadCircularImage(view.getContext(),navTreeItemTransform.getPosition(), navTreeItemTransform.getImage().getPath(), imageView);
 
 
             imageView.getLayoutParams().width = navTreeItemTransform.getWidth();

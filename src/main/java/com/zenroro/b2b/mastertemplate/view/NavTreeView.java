@@ -12,7 +12,6 @@ import com.zenroro.b2b.mastertemplate.votransform.NavTreeTransform;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import adapters.NavTreeAdapter;
 
 public class NavTreeView extends BaseView {
 
@@ -34,7 +33,7 @@ public class NavTreeView extends BaseView {
         title.setText(navTreeTransform.getTitle());
 
         adapter.setDataprovider(navTreeTransform.getRootList());
-        adapter.setPosition(navTreeTransform.getPosition());
+        adapter.setAnalyticsPosition(navTreeTransform.getPosition());
     }
 
     @Override

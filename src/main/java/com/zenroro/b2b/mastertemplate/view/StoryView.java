@@ -16,22 +16,22 @@ import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class StoryView extends BaseView {
 
-    @BindView LinearLayout mainContent;
-    @BindView AppCompatImageView imageView;
-    @BindView LinearLayout descriptionContainer;
-    @BindView LinearLayout ctaContainer;
-    @BindView CustomTextView title;
-    @BindView CustomTextView subTitle;
-    @BindView CustomTextView cta;
-    @BindView CustomTextView cta2;
-    @BindView AppCompatImageView videoPlayButton;
-    @BindView View subtitleTopSpace;
-    @BindView View ctaTopSpace;
-    @BindView View additionalBottomSpace;
+    @BindView(R.id.content_main) LinearLayout mainContent;
+    @BindView(R.id.image_view) AppCompatImageView imageView;
+    @BindView(R.id.description_container) LinearLayout descriptionContainer;
+    @BindView(R.id.cta_container) LinearLayout ctaContainer;
+    @BindView(R.id.title) CustomTextView title;
+    @BindView(R.id.subtitle) CustomTextView subTitle;
+    @BindView(R.id.cta) CustomTextView cta;
+    @BindView(R.id.cta2) CustomTextView cta2;
+    @BindView(R.id.video_play_button) AppCompatImageView videoPlayButton;
+    @BindView(R.id.subtitle_top_space) View subtitleTopSpace;
+    @BindView(R.id.cta_top_space) View ctaTopSpace;
+    @BindView(R.id.additional_bottom_space) View additionalBottomSpace;
 
     public static int parseColorOrDefault(String colorString, String defaultColor) {
         try {
@@ -84,7 +84,7 @@ public class StoryView extends BaseView {
 
         imageView.getLayoutParams().height = storyTransform.getImage().getHeight();
         imageView.requestLayout();
-        ImageLoader.loadImage(view.getContext(), storyTransform.getImage().getPath(),
+        ImageRepository.loadImage(view.getContext(), storyTransform.getImage().getPath(),
                 AbstractProductView.getPlaceholderColor(storyTransform.getPosition()), imageView, brandName);
         videoPlayButton.setVisibility(storyTransform.getVideoButtonVisibility());
         cta.setText(storyTransform.getCta());

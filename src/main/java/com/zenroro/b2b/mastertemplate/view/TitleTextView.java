@@ -9,7 +9,7 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.views.CustomTextView;
 
 public class TitleTextView extends BaseView {
-  @BindView CustomTextView textView;
+  @BindView(com.nnnow.arvind.R.id.title_text) CustomTextView textView;
 
   public TitleTextView(View view) {
     super(view);

@@ -3,7 +3,7 @@ package com.zenroro.b2b.mastertemplate.votransform;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenroro.b2b.mastertemplate.model.RedirectionType;
+import com.zenroro.basetemplate.mastertemplate.model.RedirectionType;
 import com.zenroro.b2b.model.CmsImage;
 
 import java.util.ArrayList;
