@@ -111,9 +111,9 @@ final class CmsApi {
     }
 
     private static JsonObject hero(String identity, String title, String imagePath, String link) {
-        return Json.obj("width", "12", "carouselType", "single", "list", Json.arr(Json.obj("width", "12", "identity", identity,
+        return Json.obj("width", "12", "carouselType", "single", "list", Json.arr(item("baseStory", Json.obj("type", "story", "width", "12", "identity", identity,
                 "title", text(title, "#ffffff"), "images", Json.arr(image(imagePath, 12, 560)),
-                "storyType", Json.obj("type", "link", "url", link, "pcmData", link))));
+                "storyType", Json.obj("type", "link", "url", link, "pcmData", link)))));
     }
 
     /** A brand's page: the base template (GET) or the brand master template for the brands and size asked (POST). */

@@ -8,7 +8,9 @@ import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.dialogs.NoNetworkDialog;
 
@@ -38,6 +40,7 @@ public abstract class BaseActivity extends AtomicActivity {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, new IntentFilter("NETWORK_CHANGE"));
         APPNucleus.getmDispatcher().addEventListener("NETWORK_CHANGE_EVENT", this);
+        APPNucleus.getmDispatcher().addEventListener("TOOL_BAR_EVENT", this);
     }
 
     @Override
@@ -45,6 +48,7 @@ public abstract class BaseActivity extends AtomicActivity {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
         APPNucleus.getmDispatcher().removeEventListener("NETWORK_CHANGE_EVENT", this);
+        APPNucleus.getmDispatcher().removeEventListener("TOOL_BAR_EVENT", this);
     }
 
     @Override
@@ -52,6 +56,10 @@ public abstract class BaseActivity extends AtomicActivity {
         super.onEvent(event);
         if (event.getType().equals("NETWORK_CHANGE_EVENT")) {
             pageRefresh();
+        } else if (event.getType().equals("TOOL_BAR_EVENT")
+                && ((CoreEvent) event).getmExtra().getInt("TYPE") == R.id.tool_bar_back_button) {
+            // the tool bar's back button
+            onBackPressed();
         }
     }
 
