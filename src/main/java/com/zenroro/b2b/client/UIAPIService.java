@@ -88,6 +88,9 @@ import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentReques
 import com.zenroro.b2b.pdp.recentlyviewed.business.RecentlyViewedBody;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalRequest;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalResponse;
+import com.zenroro.b2b.search.PopularSearchResponse;
+import com.zenroro.b2b.search.SearchParam;
+import com.zenroro.b2b.search.SearchResponse;
 import com.zenroro.b2b.sacnandshop.productloader.lite.ProductLiteResponse;
 import com.zenroro.b2b.shopastore.StorePickupResponse;
 import com.zenroro.basetemplate.mastertemplate.productcarousel.ProductCarouselComponentRequest;
@@ -304,6 +307,12 @@ public interface UIAPIService {
 
     @POST("https://api.shop.example/m/mobapi/search/noResults")
     Call<NewArrivalResponse> getNewArrivals(@Body NewArrivalRequest newArrivalRequest);
+
+    @POST("https://api.shop.example/m/mobapi/autosuggest/suggestion")
+    Call<SearchResponse> getSearchSuggestions(@Body SearchParam searchParam);
+
+    @GET("https://api.shop.example/m/mobapi/autosuggest/popularSearch")
+    Call<PopularSearchResponse> getPopularSearches();
 
     @POST("https://api.shop.example/m/mobapi/shipping/remove/{pincode}")
     Call<com.zenroro.b2b.model.shipping.ShippingResponse> removeCheckoutItem(@Path("pincode") String pincode

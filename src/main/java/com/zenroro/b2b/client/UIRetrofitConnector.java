@@ -94,6 +94,9 @@ import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentReques
 import com.zenroro.b2b.pdp.recentlyviewed.business.RecentlyViewedBody;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalRequest;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalResponse;
+import com.zenroro.b2b.search.PopularSearchResponse;
+import com.zenroro.b2b.search.SearchParam;
+import com.zenroro.b2b.search.SearchResponse;
 import com.zenroro.b2b.sacnandshop.productloader.lite.ProductLiteResponse;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.shopastore.StorePickupResponse;
@@ -299,6 +302,14 @@ public class UIRetrofitConnector extends AbstractRetrofitClient<UIAPIService> {
 
     public Call<NewArrivalResponse> getNewArrivals(NewArrivalRequest newArrivalRequest) {
         return service.getNewArrivals(newArrivalRequest);
+    }
+
+    public Call<SearchResponse> getSearchSuggestions(SearchParam searchParam) {
+        return service.getSearchSuggestions(searchParam);
+    }
+
+    public Call<PopularSearchResponse> getPopularSearches() {
+        return service.getPopularSearches();
     }
 
     public Call<StylesListResponse> getStyleAndFilters(StylesListRequest stylesListRequest, String type) {

@@ -93,6 +93,11 @@ public final class APPNucleus {
         return screenWidth;
     }
 
+    /* the span count of the grids whose spans are pixels: one span a pixel of the screen width */
+    public static int getGridSpanCount() {
+        return screenWidth;
+    }
+
     public static int getBrandImageSize() {
         return brandImageSize;
     }

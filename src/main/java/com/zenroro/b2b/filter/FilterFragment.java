@@ -255,7 +255,7 @@ public class FilterFragment extends Fragment {
                         sizeAdapter = new SizeFilterAdapter(getActivity(), category, query, sizeClickListener);
                         int spanCount = (int) ((APPNucleus.getScreenWidth() - (getResources().getDimension(R.dimen.filter_category_width)
                                 + getResources().getDimension(R.dimen.filter_subcategory_right_margin)
-                                + getResources().getDimension(R.dimen.filter_subcategory_left_margin))) / APPNucleus.getSizeTileWidth());
+                                + getResources().getDimension(R.dimen.filter_subcategory_left_margin))) / APPNucleus.getDeviceDensity());
                         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
                         recyclerView.setLayoutManager(layoutManager);
                         int finalSpanCount = spanCount;

@@ -27,7 +27,7 @@ import com.zenroro.b2b.model.request.PriceRange;
 import com.zenroro.b2b.model.request.PriceRangeString;
 import com.zenroro.b2b.model.request.PromotionFilter;
 import com.zenroro.b2b.model.request.StylesListRequest;
-import com.zenroro.b2b.plp.ProductListingFragment;
+import com.zenroro.b2b.plp.PLPFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,8 +147,8 @@ public class FilterFragment2 extends Fragment implements EventListener {
 			if(filterByMap.get(filterType) == null) {
 				filterByMap.put(filterType, new ArrayList<>());
             }
-			if ( ProductListingFragment.filterDisplayNames.get("display_name") == null) {
-				ProductListingFragment.filterDisplayNames.put("display_name", new ArrayList<>());
+			if ( PLPFragment.hashMap.get("display_name") == null) {
+				PLPFragment.hashMap.put("display_name", new ArrayList<>());
 			}
 			if (filterType.equals("Price")) {
 				String values2 = String.valueOf(item.getMin());
@@ -204,23 +204,23 @@ public class FilterFragment2 extends Fragment implements EventListener {
                     filterByMap.get(filterType).remove(item.getValue());
                     item.setSelected(false);
                     if(filterType.equals("nearby_stores")) {
-						if (ProductListingFragment.filterDisplayNames.get("display_name").contains(item.getDisplayName())) {
-							ProductListingFragment.filterDisplayNames.get("display_name").remove(item.getDisplayName());
+						if (PLPFragment.hashMap.get("display_name").contains(item.getDisplayName())) {
+							PLPFragment.hashMap.get("display_name").remove(item.getDisplayName());
 						}
 					}
                 } else {
                     filterByMap.get(filterType).add(item.getValue());
                     item.setSelected(true);
 					if(filterType.equals("nearby_stores")) {
-						ProductListingFragment.filterDisplayNames.get("display_name").add(item.getDisplayName());
+						PLPFragment.hashMap.get("display_name").add(item.getDisplayName());
 					}
                 }
             }
 			if (filterByMap.get(filterType).size() == 0) {
 				filterByMap.remove(filterType);
 			}
-			if (ProductListingFragment.filterDisplayNames.get("display_name").size() == 0) {
-				ProductListingFragment.filterDisplayNames.remove("display_name");
+			if (PLPFragment.hashMap.get("display_name").size() == 0) {
+				PLPFragment.hashMap.remove("display_name");
 			}
 		}
 
@@ -289,7 +289,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 
 			} else {
 
-				AppUtils.showFloatingMessage("Sorry! something went wrong. Please try again.");
+				AppUtils.showShortToast("Sorry! something went wrong. Please try again.");
 			}
 
 			setProgressVisible(false);
@@ -307,7 +307,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 
 				activity.showProgress(false);
 				setProgressVisible(false);
-				AppUtils.showFloatingMessage("Sorry! something went wrong. Please try again.");
+				AppUtils.showShortToast("Sorry! something went wrong. Please try again.");
 			} catch (Exception e) {
 
 			}
@@ -414,7 +414,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 
         if (categories.getCategories().size() == 0) {
             if(subcategoryFragment != null) {
-				getChildFragmentManager().Y0();
+				getChildFragmentManager().beginTransaction().remove(subcategoryFragment).commit();
 				subcategoryFragment = null;
 			}
 			return;
@@ -428,7 +428,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 		if(index < 0)
 		    return;
 
-		categoryRecycler.s1(index);
+		categoryRecycler.smoothScrollToPosition(index);
         FilterFragment filterFragment;
         int sizeSelected = 0;
         HashMap<String, List> map = request.getFilters().getFilterBy();
@@ -457,8 +457,8 @@ public class FilterFragment2 extends Fragment implements EventListener {
         }
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        childFragmentManager.m().p(R.id
-						.filter_subcategory_frame, subcategoryFragment, "subcategory").h();
+        childFragmentManager.beginTransaction().replace(R.id
+						.filter_subcategory_frame, subcategoryFragment, "subcategory").commit();
 	}
 
     @Override

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.RemoteConfigManager;
 
 import app.core.EventLogger;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import com.google.gson.JsonSyntaxException;
 import com.nnnow.arvind.R;
@@ -248,7 +248,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
         String tag = (String) view.getTag();
         int position = category.getPositionForValue(tag);
         if (position != -1) {
-            FilterItem item = category.getList().get(position);
+            FilterItem item = (FilterItem) category.getList().get(position);
             boolean selected = !item.isSelected();
             CheckBox cb = (CheckBox) view;
             cb.setChecked(selected);
@@ -455,7 +455,7 @@ public class FilterFragment3 extends Fragment implements EventListener {
         showSizeNudgeIfNeeded();
         view.findViewById(R.id.pincode_view_mask).setOnClickListener(FilterFragment3.this::onPincodeMaskClicked);
         styleViews(pincodeView);
-        ImageLoader.loadImage(getContext(), R.drawable.no_deliver_options, noDeliveryImage, getClass().getSimpleName(), false);
+        ImageRepository.loadImage(getContext(), R.drawable.no_deliver_options, noDeliveryImage, getClass().getSimpleName(), false);
         return view;
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.navigation.SortFragment;
 
-public class FilterPagerAdapter extends androidx.fragment.app.q_2 {
+public class FilterPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     FilterFragment2 filterFragment = new FilterFragment2();
     SortFragment sortFragment = new SortFragment();
@@ -15,12 +15,12 @@ public class FilterPagerAdapter extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "FILTER";
@@ -31,7 +31,7 @@ public class FilterPagerAdapter extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
             case 0:

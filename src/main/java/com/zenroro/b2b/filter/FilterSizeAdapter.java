@@ -42,7 +42,7 @@ public class FilterSizeAdapter extends FilterBaseAdapter<FilterSizeAdapter.ViewH
 
     public int getSpanCount(int position) {
         Rect bounds = new Rect();
-        String text = mFilterCategory.getList().get(position).getDisplayName();
+        String text = ((FilterItem) mFilterCategory.getList().get(position)).getDisplayName();
         Paint textPaint = new Paint();
         Typeface typeface = Typeface.SERIF;
         textPaint.setTypeface(typeface);
@@ -59,7 +59,7 @@ public class FilterSizeAdapter extends FilterBaseAdapter<FilterSizeAdapter.ViewH
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        FilterItem item = mFilterCategory.getList().get(position);
+        FilterItem item = (FilterItem) mFilterCategory.getList().get(position);
         viewHolder.item.setText(item.getDisplayName());
         viewHolder.item.setSelected(item.isSelected());
         viewHolder.item.setClickable(false);

@@ -25,7 +25,7 @@ public class SizeFilterAdapter extends FilterListAdapter<SizeFilterAdapter.SizeV
 
     @Override
     public void onBindViewHolder(SizeViewHolder holder, int position) {
-        FilterItem item = displayCategory.getList().get(position);
+        FilterItem item = (FilterItem) displayCategory.getList().get(position);
         holder.sizeButton.setText(item.getDisplayName());
         holder.sizeButton.setSelected(item.isSelected());
         holder.sizeButton.setClickable(false);
@@ -47,7 +47,7 @@ public class SizeFilterAdapter extends FilterListAdapter<SizeFilterAdapter.SizeV
 
     public int getSpanCount(int position) {
         Rect bounds = new Rect();
-        String string = displayCategory.getList().get(position).getDisplayName();
+        String string = ((FilterItem) displayCategory.getList().get(position)).getDisplayName();
         Paint textPaint = new Paint();
         textPaint.setTypeface(Typeface.SERIF);
         textPaint.setTextSize(16);

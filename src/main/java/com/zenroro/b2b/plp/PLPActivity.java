@@ -13,8 +13,8 @@ import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import listing.ProductListFragment;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.plp.newarrival.NewArrivalsFragment;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 import promotions.CouponDetailListener;
 import promotions.CouponEventListener;
 import promotions.OfferEventListener;
@@ -90,18 +90,18 @@ public class PLPActivity extends BaseViewActivity<PLPActivityView> {
         Bundle bundle = new Bundle();
         bundle.putString("TITLE", resolveTitle());
 
-        FragmentRequest request = new FragmentRequest();
-        request.containerId = R.id.content_frame;
-        request.arguments = bundle;
-        if (getSupportFragmentManager().n0() > 1) {
-            getmFragmentManager().popBackStack();
+        FragmentTransaction request = new FragmentTransaction();
+        request.mFrameId = R.id.content_frame;
+        request.mParameters = bundle;
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getmFragmentManager().pop();
 
-            request.addToBackStack = false;
+            request.isRoot = false;
         } else {
-            request.addToBackStack = true;
+            request.isRoot = true;
         }
-        request.fragmentClass = ProductListFragment.class;
-        getmFragmentManager().showFragment(request);
+        request.mFragmentClass = NewArrivalsFragment.class;
+        getmFragmentManager().push(request);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PLPAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProduc
         super.onViewRecycled(holder);
     }
 
-    public void setListMode(boolean listMode) {
+    public void setList(boolean listMode) {
         this.listMode = listMode;
     }
 
@@ -97,7 +97,7 @@ public class PLPAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProduc
             super(itemView);
             this.pageUrl = pageUrl;
             productView = createProductView();
-            setImageHeight(productView.getPrimaryImage2());
+            setImageHeight(productView.getPrimaryImageView());
             applyPadding();
         }
 

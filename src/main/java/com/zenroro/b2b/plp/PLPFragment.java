@@ -73,7 +73,7 @@ public class PLPFragment extends MVPFragmentWithEventHelper<LoadingViewState, PL
 		String screenName = presenter.request.url;
 		NnnowAnalyticsUtils.logListingScreenView(presenter.request.getStylesListRequest(), screenName);
 		String name = getArguments().getString("TITLE");
-		((PLPActivity) getActivity()).getview().setTitle(name);
+		((PLPActivity) getActivity()).getview().setTitleText(name);
 
 		Map<String, Object> eventValues = new HashMap<>();
 		eventValues.put("af_content_type","Listing");
@@ -197,7 +197,7 @@ public class PLPFragment extends MVPFragmentWithEventHelper<LoadingViewState, PL
 						categoryValues.add(NEW_ARRIVALS);
 					}
 				}
-				for (Map.Entry<String, List<Object>> entry : stylesListRequest.getFilters().getFilterBy().entrySet()) {
+				for (Map.Entry<String, List> entry : stylesListRequest.getFilters().getFilterBy().entrySet()) {
 					categoryKeys.add(entry.getKey());
 					if(entry.getKey().equals("nearby_stores")){
 						// store filters take their display values from the shared map

@@ -28,7 +28,7 @@ public class PLPFragmentView extends ProgressiveListView<RecyclerView.LayoutMana
 	}
 
 	@Override
-	protected RecyclerView.LayoutManager getLayoutManager() {
+	protected RecyclerView.LayoutManager createLayoutManager() {
 		getContentView().setHasFixedSize(true);
         if (APPNucleus.getAppPreferences().getInteger("LAY_OUT_TYPE", 1) == 1) {
             return getLinearLayoutManager();

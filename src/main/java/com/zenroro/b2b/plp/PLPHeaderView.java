@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.zenroro.b2b.core.mvp.view.BaseView;
+import com.zenroro.b2b.core.mvp.view.IView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
-public class PLPHeaderView implements BaseView {
+public class PLPHeaderView implements IView {
 
     @BindView(R.id.plp_header_container)
     View mView;

@@ -176,7 +176,7 @@ public class PLPPresenter extends ProcessorPresenter<PLPFragmentView, PLPResult,
             Map<String, Object> eventValues = new HashMap<String, Object>();
             eventValues.put("af_search_string", searchQuery);
             eventValues.put("af_content_list", idList);
-            AppsFlyerLib.getInstance().trackEvent(APPNucleus.getAppContext(), "af_search", eventValues);
+            AppsFlyerLib.getInstance().logEvent(APPNucleus.getAppContext(), "af_search", eventValues);
 
             Map<String, Object> eventValueMap = new HashMap<String, Object>();
             eventValueMap.put("Search_Query", searchQuery);

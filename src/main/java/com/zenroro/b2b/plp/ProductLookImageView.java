@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.zenroro.b2b.core.APPNucleus;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class ProductLookImageView extends ProductView {
 
@@ -32,7 +32,7 @@ public class ProductLookImageView extends ProductView {
     @Override
     void onProductClick() {
         productEvent.setPosition(colorIndex);
-        productEvent.setImageIndex(0);
+        productEvent.setSelectedPosition(0);
         productEvent.setTransitionView(secondaryImage);
         APPNucleus.getmDispatcher().dispatchEvent(productEvent);
     }
@@ -41,7 +41,7 @@ public class ProductLookImageView extends ProductView {
     public void loadPrimaryImage(String pageUrl, int height) {
         super.loadPrimaryImage(pageUrl, height);
         secondaryImage.setVisibility(productEvent.getProduct().secondaryImageVisibility);
-        ImageLoader.loadImage(getView().getContext(), productEvent.getProduct().getSecondaryImage(), height, AbstractProductView.getPlaceholderColor(colorIndex + 3), secondaryImage, pageUrl);
+        ImageRepository.loadImage(getView().getContext(), productEvent.getProduct().getSecondaryImage(), height, AbstractProductView.getPlaceholderColor(colorIndex + 3), secondaryImage, pageUrl);
     }
 
     public AppCompatImageView getSecondaryImageView() {

@@ -37,7 +37,7 @@ class PopularSearchInteractor extends AbstractProcessor<SearchTransform, Void> {
 
     @Override
     protected SearchTransform process(Void searchRequest) throws InteractionException {
-        SearchTransform searchTransform = transformPopularSearch(execute(APPNucleus.getUiAPIClient().getPopularSearches()).body());
+        SearchTransform searchTransform = transformPopularSearch((PopularSearchResponse) execute(APPNucleus.getUiAPIClient().getPopularSearches()).body());
         result = searchTransform;
         return result;
     }

@@ -29,6 +29,5 @@ public class PopularSearchPresenter extends ProcessorPresenter<SearchView,Search
 
     @Override
     protected void onFail(int errorCode, String errorMessage) {
-        super.onFail(errorCode, errorMessage);
     }
 }

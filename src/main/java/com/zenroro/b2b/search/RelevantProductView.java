@@ -79,7 +79,7 @@ public class RelevantProductView extends BaseView {
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
         recyclerView.setLayoutManager(getLayoutManager());
         adapter = new PLPAdapter(view.getContext(),null);
-        adapter.setListMode(false);
+        adapter.setList(false);
         recyclerView.setAdapter(adapter);
 
     }

@@ -21,8 +21,8 @@ import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import helpers.ActivityEventHelper;
-import history.FilterAdapter;
+import com.zenroro.b2b.common.ProductEventHelper;
+import app.history.FilterAdapter;
 import app.history.RecentSearchStore;
 import app.navigation.Navigator;
 import promotions.OfferEventListener;
@@ -36,7 +36,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     public static final int PADDING = 6;
     public static final int LISTING_ITEM = 2;
 
-    private ActivityEventHelper helper;
+    private ProductEventHelper helper;
     private OfferEventListener offersEventHelper;
 
     private void launchPlpActivity(boolean isClick, String title, StylesListRequest request) {
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        helper.detach();
+        helper.destroy();
         offersEventHelper.detach();
     }
 
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
         APPNucleus.getmDispatcher().removeEventListener("SEARCH_CATEGORY_SELECTION", this);
         APPNucleus.getmDispatcher().removeEventListener(SearchPresenter.ADAPTER_EVENT, this);
         APPNucleus.getmDispatcher().removeEventListener("POPULAR_SEARCH_DATA", this);
-        helper.unregister();
+        helper.removeEventListeners();
         offersEventHelper.unregister();
     }
 
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
         APPNucleus.getmDispatcher().addEventListener("SEARCH_CATEGORY_SELECTION", this);
         APPNucleus.getmDispatcher().addEventListener(SearchPresenter.ADAPTER_EVENT, this);
         APPNucleus.getmDispatcher().addEventListener("POPULAR_SEARCH_DATA", this);
-        helper.register();
+        helper.addEventListeners();
         offersEventHelper.register();
         refreshRecentSearchData();
     }
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     @Override
     protected void onStart() {
         super.onStart();
-        helper = new ActivityEventHelper(this);
+        helper = new ProductEventHelper(this);
         offersEventHelper = new OfferEventListener(this);
     }
 

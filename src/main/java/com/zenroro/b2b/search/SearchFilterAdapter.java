@@ -70,7 +70,7 @@ public class SearchFilterAdapter extends AILAdapter.RecyclerAdapter<BaseViewHold
             Typeface robotoRegular = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular);
             if (object.getViewType() == 1) {
                 textView.setTypeface(robotoBoldFont);
-                AppUtils.styleMatchedText(textView, object.getSearchTerm(), robotoRegular);
+                AppUtils.highlightMatches(textView, object.getSearchTerm(), robotoRegular);
             } else {
                 textView.setTypeface(robotoRegular);
             }

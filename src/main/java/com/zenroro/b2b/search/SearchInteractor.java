@@ -18,7 +18,7 @@ import rx.Scheduler;
 import rx.Subscriber;
 
 import com.zenroro.b2b.core.APPNucleus;
-import history.FilterAdapter;
+import app.history.FilterAdapter;
 import app.history.RecentSearchStore;
 
 public class SearchInteractor extends AbstractProcessor<SearchTransform, SearchParam> {
@@ -84,7 +84,7 @@ public class SearchInteractor extends AbstractProcessor<SearchTransform, SearchP
             result.getSearchItems().add(getHeaderTransform(APPNucleus.getAppContext().getString(R.string.recently_searched), 2));
         }
         for (int i = 0; i < searchResponse.size(); i++) {
-            newItems.add(getSearchItem(" ", searchResponse.get(i).getUrl(), searchResponse.get(i).getTitle(), SearchActivity.RECENT_SEARCH, 2));
+            newItems.add(getSearchItem(" ", searchResponse.get(i).getSearchUrl(), searchResponse.get(i).getSearchQuery(), SearchActivity.RECENT_SEARCH, 2));
         }
         result.getSearchItems().addAll(newItems);
         return result;

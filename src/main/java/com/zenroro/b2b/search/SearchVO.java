@@ -48,8 +48,8 @@ public class SearchVO implements Parcelable {
     }
 
     public SearchVO(FilterAdapter filterAdapter) {
-        this.displayName = filterAdapter.getDisplayName();
-        this.recentRequest = filterAdapter.getRecentRequest();
+        this.displayName = filterAdapter.getSearchQuery();
+        this.recentRequest = filterAdapter.getSearchRequest();
         viewType = SearchView.TYPE_RECENT;
     }
 

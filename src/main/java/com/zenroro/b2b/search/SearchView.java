@@ -25,7 +25,7 @@ import com.prisarel.lib.analytics.NowAnalytics;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.mvp.view.ViewStateView;
 
-import hc.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class SearchView extends ViewStateView<SearchViewState> {
     public static final int TYPE_RECENT = 67;
 
     private Unbinder unbinder;
-    private b_2 disposable;
+    private Disposable disposable;
     private boolean isSearchTextHasItem = false;
 
     public final int MIN_SEARCH_LENGTH = 3;
@@ -93,10 +93,10 @@ public class SearchView extends ViewStateView<SearchViewState> {
 
     private void initializeRxObserver() {
         disposable = RxTextObservable.textChanges(searchEditText)
-                .i((searchQuery) -> {
+                .filter((searchQuery) -> {
                     updateGoButton(searchQuery.length() > 0);
                     errorView.setVisibility(View.GONE);
-                    if (RemoteConfigManager.getInstance().isAutoSuggestEnabled()) {
+                    if (RemoteConfigManager.getInstance().isAutoSuggestionEnabled()) {
                         if (!isSearchTextHasItem) {
                             setPopularViewVisibility(View.GONE);
                             setSearchViewVisibility(View.GONE);
@@ -111,13 +111,13 @@ public class SearchView extends ViewStateView<SearchViewState> {
                     } else {
                         return false;
                     }
-                }).d(RemoteConfigManager.getInstance().getSearchDebounceMillis(), TimeUnit.MILLISECONDS)
-                .k(o -> o.toLowerCase().trim())
-                .f()
-                .r(ec.b_2::j)
-                .l(gc.a_2.a())
-                .n(s -> {
-                    if (RemoteConfigManager.getInstance().isAutoSuggestEnabled()) {
+                }).debounce(RemoteConfigManager.getInstance().getAutoSuggestWaitTime(), TimeUnit.MILLISECONDS)
+                .map(o -> o.toLowerCase().trim())
+                .distinctUntilChanged()
+                .switchMap(io.reactivex.Observable::just)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> {
+                    if (RemoteConfigManager.getInstance().isAutoSuggestionEnabled()) {
                         if (s.length() >= MIN_SEARCH_LENGTH) {
                             NowAnalytics.getInstance().logAutoSuggestEvent("as__search", s, "");
                             dispatchEvent(SEARCH_QUERY_EVENT);
@@ -169,7 +169,7 @@ public class SearchView extends ViewStateView<SearchViewState> {
         super.onDestroyView();
         unbinder.unbind();
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.zenroro.b2b.core.APPNucleus;
-import common.PriceFormat;
+import com.zenroro.b2b.core.StringUtils;
 
 import app.core.EventLogger;
 
@@ -59,20 +59,20 @@ public class PlpProductMapper {
 
         if (mrpRange.get(minKey).equals(sellingPrice.get(maxKey))) {
             productVO.setHasFlat(false);
-            priceString.append("\u20B9 " + PriceFormat.formatPrice(mrpRange.get(minKey)));
+            priceString.append("\u20B9 " + StringUtils.getTrimmedFloatString(mrpRange.get(minKey)));
         } else {
             if (mrpRange.get(minKey).equals(mrpRange.get(maxKey)) && sellingPrice.get(minKey).equals(sellingPrice.get(maxKey))) {
-                priceString.append("\u20B9 " + PriceFormat.formatPrice(mrpRange.get(maxKey)));
+                priceString.append("\u20B9 " + StringUtils.getTrimmedFloatString(mrpRange.get(maxKey)));
                 priceString.setSpan(new StrikethroughSpan(), 2, priceString.length(), 0);
-                priceString.append(" " + PriceFormat.formatPrice(sellingPrice.get(maxKey)));
+                priceString.append(" " + StringUtils.getTrimmedFloatString(sellingPrice.get(maxKey)));
 
                 productVO.setHasFlat(true);
             } else {
                 priceString.append("\u20B9 ");
                 double min = Math.min(mrpRange.get(minKey), sellingPrice.get(minKey));
                 double max = Math.max(mrpRange.get(maxKey), sellingPrice.get(maxKey));
-                priceString.append(PriceFormat.formatPrice(min) + " - " +
-                        PriceFormat.formatPrice(max));
+                priceString.append(StringUtils.getTrimmedFloatString(min) + " - " +
+                        StringUtils.getTrimmedFloatString(max));
 
                 productVO.setHasFlat(false);
             }
@@ -84,9 +84,9 @@ public class PlpProductMapper {
             SpannableString spannableString;
 
             if (discountRange.get(minKey).equals(discountRange.get(maxKey))) {
-                spannableString = new SpannableString(" (Flat " + PriceFormat.formatDiscount(discountRange.get(maxKey)) + "% off)");
+                spannableString = new SpannableString(" (Flat " + StringUtils.getTrimmedFloatString(discountRange.get(maxKey)) + "% off)");
             } else {
-                spannableString = new SpannableString(" (Up to " + PriceFormat.formatDiscount(discountRange.get(maxKey)) + "% off)");
+                spannableString = new SpannableString(" (Up to " + StringUtils.getTrimmedFloatString(discountRange.get(maxKey)) + "% off)");
             }
 
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.promotion_color))), 0, spannableString.length(), 0);
@@ -113,19 +113,19 @@ public class PlpProductMapper {
         priceString.clear();
 
         if (discount > 0) {
-            SpannableString ss1 = new SpannableString("\u20B9 " + PriceFormat.formatPrice(actualPrice));
+            SpannableString ss1 = new SpannableString("\u20B9 " + StringUtils.getTrimmedFloatString(actualPrice));
             ss1.setSpan(new StrikethroughSpan(), 2, ss1.length(), 0);
             priceString.append(ss1);
-            priceString.append(" " + PriceFormat.formatPrice(sellingPrice));
+            priceString.append(" " + StringUtils.getTrimmedFloatString(sellingPrice));
             SpannableString fcolor;
 
-            fcolor = new SpannableString(" (Flat " + PriceFormat.formatDiscount(discount) + "% off)");
+            fcolor = new SpannableString(" (Flat " + StringUtils.getTrimmedFloatString(discount) + "% off)");
 
             fcolor.setSpan(new ForegroundColorSpan(Color.parseColor(APPNucleus.getAppContext().getResources().getString(R.color.promotion_color))), 0, fcolor.length(), 0);
             priceString.append(fcolor);
 
         } else {
-            SpannableString ss1 = new SpannableString("\u20B9 " + PriceFormat.formatPrice(actualPrice));
+            SpannableString ss1 = new SpannableString("\u20B9 " + StringUtils.getTrimmedFloatString(actualPrice));
             ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
             priceString.append(ss1);
         }
@@ -157,7 +157,7 @@ public class PlpProductMapper {
         productVOTransform.setPrimaryImage(product.getImagePath());
         productVOTransform.setSecondaryImage(product.getAltImagePath());
         productVOTransform.setProductURL(product.getUrl());
-        productVOTransform.setPrice((product.getMrpRange().get(minKey)));
+        productVOTransform.setPrice(((Double) product.getMrpRange().get(minKey)));
 
         if (!productVOTransform.hasSecondaryImage()) {
             productVOTransform.secondaryImageVisibility = View.GONE;

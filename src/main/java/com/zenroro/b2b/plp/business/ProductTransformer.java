@@ -85,7 +85,7 @@ public class ProductTransformer {
         transform.setPrimaryImage(product.getImagePath());
         transform.setSecondaryImage(product.getAltImagePath());
         transform.setProductURL(product.getUrl());
-        transform.setPrice(product.getMrpRange().get(MIN));
+        transform.setPrice((Double) product.getMrpRange().get(MIN));
 
         if (!transform.hasSecondaryImage()) {
             transform.secondaryImageVisibility = View.GONE;

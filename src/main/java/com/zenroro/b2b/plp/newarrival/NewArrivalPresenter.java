@@ -2,24 +2,24 @@ package com.zenroro.b2b.plp.newarrival;
 
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.plp.newarrival.business.NewArrivalRequest;
-import com.zenroro.b2b.plp.newarrival.business.NewArrivalTransformer;
-import com.zenroro.b2b.plp.newarrival.business.NewArrivalsInteractor;
+import com.zenroro.b2b.plp.newarrival.business.NewArrivalTransform;
+import com.zenroro.b2b.plp.newarrival.business.NewArrivalInteractor;
 
 import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class NewArrivalPresenter extends ProcessorPresenter<NewArrivalsView,List<NewArrivalTransformer.NoResultVOTransform>, NewArrivalRequest, NewArrivalsInteractor> {
+public class NewArrivalPresenter extends ProcessorPresenter<NewArrivalsView,List<NewArrivalTransform.NewArrivalSection>, NewArrivalRequest, NewArrivalInteractor> {
     NewArrivalsAdapter adapter;
 
     @Override
     protected void createInteractor(NewArrivalRequest request) {
-        interactor = new NewArrivalsInteractor(request, Schedulers.io(), getSubscriber());
+        interactor = new NewArrivalInteractor(request, Schedulers.io(), getSubscriber());
     }
 
     @Override
     protected void onComplete() {
-        getResult().add(0,new NewArrivalTransformer.NoResultVOTransform(NewArrivalTransformer.NoResultVOTransform.NO_RESULT, -1 ,"" , null));
+        getResult().add(0,new NewArrivalTransform.NewArrivalSection(1, -1 ,"" , null));
         adapter.setDataprovider(getResult());
         if (didViewAttached()) {
             getView().hideProgress();

@@ -19,7 +19,7 @@ import com.zenroro.b2b.plp.newarrival.business.NewArrivalTransform;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class NewArrivalsAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, NewArrivalTransform.NewArrivalSection> {
 
@@ -107,7 +107,7 @@ public class NewArrivalsAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.Ba
 
         @Override
         public void update(NewArrivalTransform.NewArrivalSection model) {
-            ImageLoader.loadDrawable(itemView.getContext(), R.drawable.no_network, R.color.white, APPNucleus.getScreenWidth(), imageView, dataKey);
+            ImageRepository.loadImage(itemView.getContext(), R.drawable.no_network, R.color.white, imageView, dataKey);
         }
 
     }

@@ -33,7 +33,7 @@ public class NewArrivalsFragment extends MViewstatePFragment<LoadingViewState,Ne
         NowAnalytics.getInstance().logScreenView("zero_result",null);
         helper.addEventListeners();
         String title = getArguments().getString("TITLE");
-        ((PLPActivity) getActivity()).getview().setTitle(title);
+        ((PLPActivity) getActivity()).getview().setTitleText(title);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zenroro.b2b.plp.PLPFragmentView;
 public class NewArrivalsView extends PLPFragmentView {
 
     @Override
-    protected RecyclerView.LayoutManager getLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getView().getContext());
     }
 }
