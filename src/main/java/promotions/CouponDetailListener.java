@@ -14,7 +14,7 @@ import com.zenroro.b2b.model.request.StylesListRequest;
 import com.zenroro.b2b.offers.OffersFragment;
 import com.zenroro.b2b.plp.PLPActivity;
 import com.zenroro.b2b.plp.ProductListingArgument;
-import com.zenroro.b2b.plp.ProductListingFragment;
+import com.zenroro.b2b.plp.PLPFragment;
 
 import app.navigation.Navigator;
 
@@ -23,7 +23,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 
-import fragment.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,12 +86,12 @@ public class CouponDetailListener implements EventListener {
 
     public void navigateToProductList(Bundle bundle, boolean addToBackStack, String title) {
         bundle.putString("TITLE", title);
-        FragmentRequest request = new FragmentRequest();
-        request.containerId = R.id.content_frame;
-        request.addToBackStack = addToBackStack;
-        request.fragmentClass = ProductListingFragment.class;
-        request.arguments = bundle;
-        activity.getmFragmentManager().showFragment(request);
+        FragmentTransaction request = new FragmentTransaction();
+        request.mFrameId = R.id.content_frame;
+        request.isRoot = addToBackStack;
+        request.mFragmentClass = PLPFragment.class;
+        request.mParameters = bundle;
+        activity.getmFragmentManager().push(request);
 
     }
 }
