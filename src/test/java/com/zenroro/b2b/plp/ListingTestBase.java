@@ -2,9 +2,6 @@ package com.zenroro.b2b.plp;
 
 import android.app.Application;
 
-import com.prisarel.lib.utils.CommonUtil;
-import com.zenroro.b2b.core.APPNucleus;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import shop.backend.ShopBackend;
 
-/** Shared setup of the listing, filter and search screen tests: the backend stand-in and the app's nucleus. */
+/** Shared setup of the listing, filter and search tests: the backend stand-in, fresh for each test, and the app. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ListingTestBase {
 
@@ -23,8 +20,6 @@ public abstract class ListingTestBase {
     public void startApp() {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
-        CommonUtil.setAppContext(app);
-        APPNucleus.init(app);
     }
 
     /** Lets the app's background calls answer and their results reach the main thread. */
