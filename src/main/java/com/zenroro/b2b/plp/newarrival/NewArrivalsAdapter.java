@@ -66,7 +66,6 @@ public class NewArrivalsAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.Ba
             productList = new HorizontalProductList(v);
             this.dataKey = dataKey;
             recentlyViewedAdapter = new RecentlyViewedAdapter(v.getContext(), dataKey);
-            recentlyViewedAdapter.setEnabled(false);
             productList.showList(recentlyViewedAdapter, true);
             productList.showViewAllButton();
         }
