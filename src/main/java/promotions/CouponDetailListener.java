@@ -88,7 +88,7 @@ public class CouponDetailListener implements EventListener {
         bundle.putString("TITLE", title);
         FragmentTransaction request = new FragmentTransaction();
         request.mFrameId = R.id.content_frame;
-        request.isRoot = addToBackStack;
+        request.isRoot = !addToBackStack;
         request.mFragmentClass = PLPFragment.class;
         request.mParameters = bundle;
         activity.getmFragmentManager().push(request);
