@@ -1,6 +1,7 @@
 package com.zenroro.b2b.plp;
 
 import android.app.Application;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +21,12 @@ public abstract class ListingTestBase {
     public void startApp() {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Taps a view as the user does; the tap's debouncing (ButterKnife's, one tap per frame) ends with the frame. */
+    protected static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the app's background calls answer and their results reach the main thread. */

@@ -38,7 +38,7 @@ public class SearchSuggestionsActivityTest extends ListingTestBase {
         assertEquals("560001", input.getText().toString());
 
         input.setText("400001");
-        activity.findViewById(R.id.done_button).performClick();
+        tap(activity.findViewById(R.id.done_button));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
@@ -49,7 +49,7 @@ public class SearchSuggestionsActivityTest extends ListingTestBase {
         SearchSuggestionsActivity again = open(null).get();
         LinearLayout suggestions = again.findViewById(R.id.recently_viewed_list);
         assertEquals("400001", ((TextView) suggestions.getChildAt(0)).getText().toString());
-        suggestions.getChildAt(0).performClick();
+        tap(suggestions.getChildAt(0));
         assertEquals("400001", Shadows.shadowOf(again).getResultIntent().getStringExtra("PIN_CODE"));
     }
 
@@ -58,7 +58,7 @@ public class SearchSuggestionsActivityTest extends ListingTestBase {
         SearchSuggestionsActivity activity = open("").get();
         for (String pinCode : new String[]{"", "40001", "012345", "40000a"}) {
             ((EditText) activity.findViewById(R.id.pincode_search_input)).setText(pinCode);
-            activity.findViewById(R.id.done_button).performClick();
+            tap(activity.findViewById(R.id.done_button));
             assertFalse(pinCode, activity.isFinishing());
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error).getVisibility());
