@@ -42,4 +42,20 @@ public class ApiPerformanceTracer {
         trace.stop();
     }
 
+
+    /**
+     * Traces a call that failed: its endpoint, the status it answered and the request's correlation id.
+     */
+    public void logFailedRequest(String apiUrl, String status, String requestId) {
+        start2("API_FAILURE");
+        stop(apiUrl, status, requestId);
+    }
+
+    public void logApiFailure(String apiUrl, String status, String requestId) {
+        logFailedRequest(apiUrl, status, requestId);
+    }
+
+    public void logFailure(String apiUrl, String status, String requestId) {
+        logFailedRequest(apiUrl, status, requestId);
+    }
 }

@@ -26,7 +26,7 @@ final class ProductApi {
                 .on("POST", "/m/mobapi/product/display/recentlyViewedStyles", ProductApi::recentlyViewed)
                 .on("POST", "/m/mobapi/product/display/recentlyViewedGuestStyles", ProductApi::guestRecentlyViewed)
                 .on("POST", "/m/api/product/addProduct", ProductApi::addRecentlyViewed)
-                .on("POST", "/m/mobapi/reviews/allreviews", x -> Json.ok(x.store.products.reviewSummary(Json.str(x.bodyObject(), "styleId"))))
+                .on("POST", "/m/mobapi/reviews/allreviews", ProductApi::allReviews)
                 .on("POST", "/m/mobapi/reviews/fetchwithid", ProductApi::reviewById)
                 .on("POST", "/m/mobapi/reviews/customerphotos", ProductApi::customerPhotos)
                 .on("POST", "/m/mobapi/reviews", ProductApi::addReview)
@@ -268,6 +268,25 @@ final class ProductApi {
     }
 
     /** The reviews of a style that carry photos (AllReviewImagesResponseData). */
+    /** A page of a style's published reviews (pageNumber from 1, pageSize), with the counts of them all. */
+    private static JsonObject allReviews(Exchange x) {
+        JsonObject request = x.bodyObject();
+        JsonObject summary = x.store.products.reviewSummary(Json.str(request, "styleId"));
+        summary.add("reviews", page(summary.getAsJsonArray("reviews"), request));
+        return Json.ok(summary);
+    }
+
+    /** The items of the page a request names (pageNumber from 1, pageSize; all of them when it names none). */
+    private static JsonArray page(JsonArray all, JsonObject request) {
+        int size = Json.integer(request, "pageSize", all.size());
+        int from = (Json.integer(request, "pageNumber", 1) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
     private static JsonObject customerPhotos(Exchange x) {
         JsonArray withPhotos = new JsonArray();
         for (JsonElement review : x.store.products.reviewSummary(Json.str(x.bodyObject(), "styleId")).getAsJsonArray("reviews")) {
@@ -277,7 +296,7 @@ final class ProductApi {
                         "productName", Json.str(r, "productName"), "userSubmissionDate", Json.str(r, "userSubmissionDate")));
             }
         }
-        return Json.ok(Json.obj("reviews", withPhotos, "totalReviews", withPhotos.size()));
+        return Json.ok(Json.obj("reviews", page(withPhotos, x.bodyObject()), "totalReviews", withPhotos.size()));
     }
 
     private static void checkReview(int rating, String text) {

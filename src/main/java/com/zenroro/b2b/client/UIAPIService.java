@@ -30,6 +30,10 @@ import com.zenroro.b2b.model.GetTypeResponse;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.model.favourites.newfavourites.AccFavourites;
 import com.zenroro.b2b.model.velbevo.VelbeVoResponse;
+import com.zenroro.b2b.model.review.request.AllReviewRequestModel;
+import com.zenroro.b2b.model.review.request.GetReviewByIDRequestModel;
+import com.zenroro.b2b.model.review.response.AllReviewImagesResponseModel;
+import com.zenroro.b2b.model.review.response.ReviewResponseModel;
 import com.zenroro.b2b.model.listing.styles.GlobalSearchFilterResponse;
 import com.zenroro.b2b.model.listing.styles.OmniFilterResponse;
 import com.zenroro.b2b.model.listing.styles.StylesListResponse;
@@ -317,6 +321,15 @@ public interface UIAPIService {
 
     @POST("https://api.shop.example/m/mobapi/product/display/similarProducts")
     Call<RecentlyViewedResponse> getSimilarProducts(@Body HorizontalListComponentRequest.SKURequest skuRequest);
+
+    @POST("https://api.shop.example/m/mobapi/reviews/allreviews")
+    Call<ReviewResponseModel> getAllReviews(@Body AllReviewRequestModel allReviewRequestModel);
+
+    @POST("https://api.shop.example/m/mobapi/reviews/customerphotos")
+    Call<AllReviewImagesResponseModel> getCustomerPhotos(@Body AllReviewRequestModel allReviewRequestModel);
+
+    @POST("https://api.shop.example/m/mobapi/reviews/fetchwithid")
+    Call<ReviewResponseModel> getReviewById(@Body GetReviewByIDRequestModel getReviewByIDRequestModel);
 
     // region payment
 

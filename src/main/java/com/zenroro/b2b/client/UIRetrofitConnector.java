@@ -35,6 +35,10 @@ import com.zenroro.b2b.model.GetTypeResponse;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.model.favourites.newfavourites.AccFavourites;
 import com.zenroro.b2b.model.velbevo.VelbeVoResponse;
+import com.zenroro.b2b.model.review.request.AllReviewRequestModel;
+import com.zenroro.b2b.model.review.request.GetReviewByIDRequestModel;
+import com.zenroro.b2b.model.review.response.AllReviewImagesResponseModel;
+import com.zenroro.b2b.model.review.response.ReviewResponseModel;
 import com.zenroro.b2b.model.header.Header;
 import com.zenroro.b2b.model.listing.styles.GlobalSearchFilterResponse;
 import com.zenroro.b2b.model.listing.styles.OmniFilterResponse;
@@ -163,6 +167,18 @@ public class UIRetrofitConnector extends AbstractRetrofitClient<UIAPIService> {
 
     public Call<VelbeVoResponse> getVelbeVo(String velbeVoId) {
         return service.getSizeChart(velbeVoId);
+    }
+
+    public Call<ReviewResponseModel> getAllReviews(AllReviewRequestModel allReviewRequestModel) {
+        return service.getAllReviews(allReviewRequestModel);
+    }
+
+    public Call<AllReviewImagesResponseModel> getAllReviewImages(AllReviewRequestModel allReviewRequestModel) {
+        return service.getCustomerPhotos(allReviewRequestModel);
+    }
+
+    public Call<ReviewResponseModel> getReviewById(GetReviewByIDRequestModel getReviewByIDRequestModel) {
+        return service.getReviewById(getReviewByIDRequestModel);
     }
 
     public Call<RecentlyViewedResponse> getGuestRecentlyViewed(GuestRecentlyViewedList guestRecentlyViewedList) {

@@ -31,11 +31,10 @@ import com.zenroro.b2b.core.events.Event;
 import app.velbevo.VelbeVoFragment;
 import app.navigation.Navigator;
 import product.ProductInfoDialog;
-import product.ProductLoadEvent;
 import app.history.SizeSuggestion;
 import app.history.SizeSuggestionStore;
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,7 +299,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
             int heightRatio = HeightUtils.setRatioHeight(getview().imageView, APPNucleus.getScreenWidth(),
                     2 * getResources().getDimensionPixelSize(R.dimen.font_default));
             @ColorInt int errorColor = AbstractProductView.getPlaceholderColor(0);
-            ImageLoader.loadImage(this, args.getImage(), heightRatio, errorColor,
+            ImageRepository.loadImage(this, args.getImage(), heightRatio, errorColor,
                     getview().imageView, getPicassoTag());
         }
     }

@@ -15,6 +15,10 @@ public class ProductLoadEvent implements Event {
         return response;
     }
 
+    public ProductVOTransform getProduct() {
+        return response;
+    }
+
     private final ProductVOTransform response;
 
     public ProductLoadEvent(String type, ProductVOTransform response) {

@@ -18,7 +18,6 @@ import account.UserSession;
 import app.velbevo.VelbeVoPresenter;
 import app.velbevo.VelbeVoRequest;
 
-import details.ProductLoadEvent;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;

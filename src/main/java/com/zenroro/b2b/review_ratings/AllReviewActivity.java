@@ -11,7 +11,7 @@ import com.zenroro.b2b.review_ratings.customer_review_photos.CustomerPhotosFragm
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 import reviewview.AllReviewView;
 
 public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
@@ -34,7 +34,7 @@ public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
     @Override
     public void onEvent(final Event event) {
         super.onEvent(event);
-        switch (event.getAction()) {
+        switch (event.getType()) {
             case "LOAD_STATUS_EVENT":
                 int type;
                 type = ((CoreEvent) event).getmExtra().getInt("TYPE");
@@ -65,7 +65,7 @@ public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
     protected void onStart() {
         super.onStart();
         String fragmentType = getIntent().getExtras().getString("Fragment_Type");
-        if (getmFragmentManager().getBackStackEntryCount() < 1) {
+        if (getmFragmentManager().getNumFragments() < 1) {
             if (fragmentType != null && fragmentType.equals("TYPE_CUSTOMER_PHOTOS")) {
                 showCustomerPhotos();
             } else {
@@ -75,23 +75,23 @@ public class AllReviewActivity extends BaseViewActivity<AllReviewView> {
     }
 
     private void showAllReviews() {
-        FragmentRequest fragmentRequest = new FragmentRequest();
-        fragmentRequest.containerId = R.id.content_frame;
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
+        fragmentRequest.mFrameId = R.id.content_frame;
         Bundle bundle = getIntent().getExtras();
         bundle.putParcelable("ARGUMENTS", new AllReviewArgument(bundle.getString("Style_Id")));
-        fragmentRequest.arguments = bundle;
-        fragmentRequest.fragmentClass = AllReviewFragment.class;
-        getmFragmentManager().show(fragmentRequest);
+        fragmentRequest.mParameters = bundle;
+        fragmentRequest.mFragmentClass = AllReviewFragment.class;
+        getmFragmentManager().push(fragmentRequest);
     }
 
     public void showCustomerPhotos() {
-        FragmentRequest fragmentRequest = new FragmentRequest();
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
         Bundle bundle = getIntent().getExtras();
         bundle.putParcelable("ARGUMENTS", new AllReviewArgument(bundle.getString("Style_Id")));
-        fragmentRequest.containerId = R.id.content_frame;
-        fragmentRequest.arguments = bundle;
-        fragmentRequest.fragmentClass = CustomerPhotosFragment.class;
-        getmFragmentManager().show(fragmentRequest, false);
+        fragmentRequest.mFrameId = R.id.content_frame;
+        fragmentRequest.mParameters = bundle;
+        fragmentRequest.mFragmentClass = CustomerPhotosFragment.class;
+        getmFragmentManager().push(fragmentRequest);
     }
 
 

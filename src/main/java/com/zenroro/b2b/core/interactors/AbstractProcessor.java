@@ -1,5 +1,6 @@
 package com.zenroro.b2b.core.interactors;
 
+import app.core.ApiPerformanceTracer;
 import com.zenroro.b2b.client.AbstractRetrofitClient;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.service.AuthenticationManager;
@@ -157,6 +158,18 @@ public abstract class AbstractProcessor<R, P> implements Observable.OnSubscribe<
      */
     public static <T> T constructUsingJson(String json, Class<T> type) {
         return AbstractRetrofitClient.getGson().fromJson(json, type);
+    }
+
+    private ApiPerformanceTracer performanceLogUtil;
+
+    /**
+     * The tracer of this processor's failed calls (Firebase Performance).
+     */
+    protected ApiPerformanceTracer getFirebasePerformanceLogUtil() {
+        if (performanceLogUtil == null) {
+            performanceLogUtil = new ApiPerformanceTracer();
+        }
+        return performanceLogUtil;
     }
 
     /**

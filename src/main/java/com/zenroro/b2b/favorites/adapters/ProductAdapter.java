@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +141,7 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
 
         protected void loadImage(AppCompatImageView view, String url, int defaultColor) {
             int color = AbstractProductView.getPlaceholderColor(getCurrentPosition());
-            ImageLoader.load(itemView.getContext(), url, defaultColor, color, view, picassoTag);
+            ImageRepository.loadImage(itemView.getContext(), url, defaultColor, color, view, picassoTag);
         }
 
         public void bindTransform(T transform) {

@@ -50,6 +50,13 @@ public class Image implements Parcelable {
         return large;
     }
 
+    /**
+     * The image that the zoomable gallery shows: the largest one.
+     */
+    public String getZoom() {
+        return large;
+    }
+
     public String getImageId() {
         return imageId;
     }

@@ -32,7 +32,7 @@ import app.navigation.Navigator;
 import account.AuthManager;
 import account.UserSession;
 
-import productload.ProductLoadEvent;
+import com.zenroro.b2b.pdp.ProductLoadEvent;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;

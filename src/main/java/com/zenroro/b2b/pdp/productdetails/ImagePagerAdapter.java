@@ -15,13 +15,13 @@ import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class ImagePagerAdapter extends ViewPagerAdapterBase<Image> {
     protected final String imageTag;
     private boolean imageLoaded;
 
-    ImageLoader.ImageLoadCallback imageLoadCallback = new ImageLoader.ImageLoadCallback() {
+    ImageRepository.Callback imageLoadCallback = new ImageRepository.Callback() {
         @Override
         public void onError() {
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("IMAGE_LOADED_EVENT", null));
@@ -46,7 +46,7 @@ public class ImagePagerAdapter extends ViewPagerAdapterBase<Image> {
         String imageUrl = AppUtils.resolveImageUrl(getLargeImageUrl(getItem(position)), null);
 
         if (imageUrl != null) {
-            ImageLoader.loadImage(inflater.getContext(), imageUrl, getImageBackground(position), imageView, imageTag, imageLoadCallback);
+            ImageRepository.loadImage(inflater.getContext(), imageUrl, getImageBackground(position), imageView, imageTag, imageLoadCallback);
         }
         imageView.setOnClickListener(getImageClickListener() == null ? v -> ImagePagerAdapter.onImageClick(v) : getImageClickListener());
         container.addView(item);

@@ -12,7 +12,7 @@ import com.zenroro.b2b.pdp.styleshippingdetails.ColorVOTransform;
 import com.zenroro.b2b.pdp.styleshippingdetails.ColorsAdapter;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeVOTransform;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
-import productload.ProductLoadEvent;
+import com.zenroro.b2b.pdp.ProductLoadEvent;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;

@@ -22,7 +22,7 @@ import com.zenroro.b2b.views.BaseView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import app.core.AnalyticsTracker;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class ShippingDetailsView extends BaseView {
     @BindView(R.id.delivery_options_list)
@@ -76,7 +76,7 @@ public class ShippingDetailsView extends BaseView {
 
 
     public void loadPlaceHolder(String imageUrl) {
-        ImageLoader.load(getView().getContext(), R.drawable.pdp_delivery_option, R.color.white, APPNucleus.getScreenWidth(), placeHolder, imageUrl);
+        ImageRepository.loadImage(getView().getContext(), R.drawable.pdp_delivery_option, R.color.white, APPNucleus.getScreenWidth(), placeHolder, imageUrl);
     }
 
     public void setPinCodeEnabled(boolean enable) {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.core.AppUtils;
-import app.core.ImageLoader;
-import zoom.ZoomImageController;
-import zoom.ZoomImageView;
+import com.zenroro.b2b.utils.ImageRepository;
+import uk.co.senab.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
 
 public class ZoomImagePagerAdapter extends ImagePagerAdapter {
 
@@ -17,11 +17,11 @@ public class ZoomImagePagerAdapter extends ImagePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        ZoomImageView zoomImageView = new ZoomImageView(inflater.getContext());
-        final ZoomImageController zoomController = new ZoomImageController(zoomImageView);
+        PhotoView zoomImageView = new PhotoView(inflater.getContext());
+        final PhotoViewAttacher zoomController = new PhotoViewAttacher(zoomImageView);
         String url = AppUtils.resolveImageUrl(getItem(position).getZoom(), null);
         if (url != null) {
-            ImageLoader.load(inflater.getContext(), url, getImageBackground(position), zoomImageView, imageTag, new ImageLoader.ImageLoadCallback() {
+            ImageRepository.loadImage(inflater.getContext(), url, getImageBackground(position), zoomImageView, imageTag, new ImageRepository.Callback() {
                 @Override
                 public void onSuccess() {
                     zoomController.update();

@@ -6,7 +6,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import account.UserSession;
 import app.history.RecentlyViewedStore;
-import productload.ProductLoadEvent;
+import com.zenroro.b2b.pdp.ProductLoadEvent;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MVPFragment;

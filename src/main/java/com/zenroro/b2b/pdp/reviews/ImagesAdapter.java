@@ -1,6 +1,6 @@
 package com.zenroro.b2b.pdp.reviews;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import app.master.MasterUtils;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public class ImagesAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, I
 
         public void loadImage(String tag, String url) {
 
-            ImageLoader.loadImage(
+            ImageRepository.loadImage(
                     itemView.getContext(),
                     url,
                     MasterUtils.randomPriceColorAt(getCurrentPosition()),

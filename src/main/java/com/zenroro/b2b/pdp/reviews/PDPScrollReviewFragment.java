@@ -10,7 +10,7 @@ import com.zenroro.b2b.review_ratings.all_review.AllReviewMapper;
 import com.zenroro.b2b.review_ratings.review_details.ReviewDetailsActivity;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
-import product.ProductLoadEvent;
+import com.zenroro.b2b.pdp.ProductLoadEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,6 @@ public class PDPScrollReviewFragment extends MVFragment<PDPReviewScrollView> {
         return PDPReviewScrollView.class;
     }
 
-    @Override
     protected boolean isAutoLoadEnabled() {
         return false;
     }

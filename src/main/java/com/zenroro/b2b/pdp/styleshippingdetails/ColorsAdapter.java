@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -74,7 +74,7 @@ public class ColorsAdapter extends AILAdapter.RecyclerAdapter<ColorsAdapter.Colo
             }
             swatchDrawable.setColor(model.getColorCode());
             swatchImage.setVisibility(model.swatchImageVisibility);
-            ImageLoader.loadInto(itemView.getContext(), swatchDrawable, model.getColorImage(), swatchImage);
+            ImageRepository.loadCircularColorImage(itemView.getContext(), swatchDrawable, model.getColorImage(), swatchImage);
         }
 
         @OnClick

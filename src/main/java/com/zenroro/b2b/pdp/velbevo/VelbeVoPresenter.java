@@ -1,7 +1,7 @@
 package com.zenroro.b2b.pdp.velbevo;
 
 import app.core.EventLogger;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import app.velbevo.VelbeVoColumnAdapter;
 import app.velbevo.VelbeVoContent;
 import app.velbevo.VelbeVoDataAdapter;
@@ -27,7 +27,7 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     @Override
     protected void onComplete() {
         if(getResult() != null && getResult().getMasterImage() != null) {
-            ImageLoader.load(getView().getView().getContext(),getResult().getCmRows(),AbstractProductView.getPlaceholderColor(0),getView().sizeChartImage,picassoTag);
+            ImageRepository.loadImage(getView().getView().getContext(),getResult().getCmRows(),AbstractProductView.getPlaceholderColor(0),getView().sizeChartImage,picassoTag);
             dataAdapter = new VelbeVoDataAdapter(getView().getContentView().getContext(), getResult().getMasterImage(),com.nnnow.arvind.R.layout.fit_guide_cell);
             getView().sizeListView.setAdapter(dataAdapter);
             if(getView().cmRadio.isChecked()) {

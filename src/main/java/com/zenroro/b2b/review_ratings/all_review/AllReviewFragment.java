@@ -18,7 +18,6 @@ public class AllReviewFragment extends MViewstatePFragment<LoadingViewState,
         AllReviewPresenter> {
 
 
-    @Override
     protected boolean isRefreshable() {
         return true;
     }
@@ -41,8 +40,8 @@ public class AllReviewFragment extends MViewstatePFragment<LoadingViewState,
     }
 
     @Override
-    protected void refresh() {
-        super.refresh();
+    protected void pageRefresh() {
+        super.pageRefresh();
         if (presenter != null) {
             if (!presenter.loadFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"))) {
                 presenter.loadNextPage();

@@ -61,7 +61,7 @@ public class AllReviewFragmentView extends ProgressiveListView<RecyclerView.Layo
     public void setupContentView() {
 
         final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", new Bundle());
-        getContentView().k(new RecyclerView.OnScrollListener() {
+        getContentView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

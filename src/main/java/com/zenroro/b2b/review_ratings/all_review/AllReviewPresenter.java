@@ -165,7 +165,7 @@ public class AllReviewPresenter extends ProcessorPresenter<AllReviewFragmentView
         adapter.setDataprovider(getResult().getItems());
         if (didViewAttached()) {
             if (getResult().getPage() == 1) {
-                getView().getContentView().k1(0);
+                getView().getContentView().scrollToPosition(0);
                 getView().showContent(getResult());
             }
             getView().hideProgress();

@@ -25,7 +25,7 @@ import com.zenroro.b2b.views.CustomTextView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class CustomerPhotosAdapter extends AILAdapter.RecyclerAdapter<BaseViewHolder2, ReviewImageVotTransform> {
     protected final String picassoTag;
@@ -126,7 +126,7 @@ public class CustomerPhotosAdapter extends AILAdapter.RecyclerAdapter<BaseViewHo
         }
 
         public void loadImage(String imageTag, String url) {
-            ImageLoader.load(itemView.getContext(), url,
+            ImageRepository.loadImage(itemView.getContext(), url,
                     MasterUtils.randomPriceColorAt(getCurrentPosition()), ratingImage, imageTag);
         }
     }

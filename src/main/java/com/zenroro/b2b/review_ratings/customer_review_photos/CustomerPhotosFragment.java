@@ -16,7 +16,6 @@ import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 public class CustomerPhotosFragment extends MViewstatePFragment<LoadingViewState, CustomerPhotosListView, CustomerPhotosPresenter> {
 
-    @Override
     protected boolean isProgressEnabled() {
         return true;
     }
@@ -32,8 +31,8 @@ public class CustomerPhotosFragment extends MViewstatePFragment<LoadingViewState
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void pageRefresh() {
+        super.pageRefresh();
         if (presenter != null && !presenter.requestFirstPage((AllReviewArgument) getArguments().getParcelable("ARGUMENTS"))) {
             presenter.loadMoreIfNeeded(getview().getLastVisiblePosition());
         }

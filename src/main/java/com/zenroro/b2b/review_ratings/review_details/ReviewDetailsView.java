@@ -23,7 +23,7 @@ import com.zenroro.b2b.views.ratingbar.RatingStarView;
 import com.rd.PageIndicatorView;
 
 import com.zenroro.b2b.core.APPNucleus;
-import status.ReviewStatus;
+import com.zenroro.b2b.model.review.ReviewStatus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ReviewDetailsView extends ProgressView<View> {

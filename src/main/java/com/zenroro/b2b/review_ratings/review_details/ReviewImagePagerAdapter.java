@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.ViewPagerAdapterBase;
@@ -33,7 +33,7 @@ public class ReviewImagePagerAdapter extends ViewPagerAdapterBase<Image> {
         final String url = AppUtils.resolveImageUrl(getLargeImageUrl(getItem(position)), null);
 
         if (url != null)
-            ImageLoader.load(inflater.getContext(), url, getImageWidth(position), imageView, picassoTag);
+            ImageRepository.loadImage(inflater.getContext(), url, getImageWidth(position), imageView, picassoTag);
 
         imageView.setOnClickListener(ReviewImagePagerAdapter::onImageClick);
 
