@@ -4,10 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.view.View;
 
-import com.zenroro.b2b.core.APPNucleus;
-
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -15,15 +12,14 @@ import java.util.function.BooleanSupplier;
 import shop.backend.ShopBackend;
 
 /**
- * Shared setup of the product, review and favourite screen tests: the shop backend stand-in with fresh state and
- * the app's nucleus; {@link #waitUntil} runs the main looper while the screens' calls answer on their threads.
+ * Shared setup of the product, review and favourite screen tests: the shop backend stand-in with fresh state;
+ * {@link #waitUntil} runs the main looper while the screens' calls answer on their threads.
  */
 public abstract class ProductScreenTest {
 
     @Before
-    public void startBackendAndApp() {
+    public void startBackend() {
         ShopBackend.reset();
-        APPNucleus.init(RuntimeEnvironment.getApplication());
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
