@@ -44,7 +44,7 @@ public class BagUpdatePresenter extends BasePresenter<BagView> {
     public void showSkuMessage(ProductVOTransform productVOTransform, boolean fromButtonClick) {
         BagStorage bagStorage = BagStorage.getInstance(getView().getView().getContext());
         final String skuId = productVOTransform.getStyleInfo().getSelectedVariant().getSku().getSkuId();
-        final int size = Integer.valueOf(productVOTransform.getStyleInfo().getSelectedSize().getSize());
+        final int size = Integer.valueOf(productVOTransform.getStyleInfo().getSelectedQuantity().getSize());
         final int index = productVOTransform.getStyleInfo().getVariants().size();
         String message = bagStorage.addToBag(skuId, size, index);
         if (fromButtonClick) {

@@ -12,13 +12,13 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import overview.ProductOverview;
-import colors.SectionColors;
+import com.zenroro.b2b.pdp.loookcare.OverViewVOTransform;
+import com.zenroro.b2b.core.Constants;
 
 public final class ProductInfoMapper extends ProductDetailsMapper {
     @Override
-    protected ProductOverview createOverview(StyleDetails styleDetails, ProductVOTransform mergedProductVoData) {
-        ProductOverview pdpProductInfo = new ProductOverview();
+    protected OverViewVOTransform createOverview(StyleDetails styleDetails, ProductVOTransform mergedProductVoData) {
+        OverViewVOTransform pdpProductInfo = new OverViewVOTransform();
 
         List<ProductInfoVOTransform> productInfos = new ArrayList<>();
 
@@ -27,14 +27,14 @@ public final class ProductInfoMapper extends ProductDetailsMapper {
             List<ProductInfoVOTransform.ProductSubInfoVOTransform> productSubInfos = new ArrayList<>();
 
             for (StyleDetails.ProductSubInfoAbstract productSubInfo : productInfo.details) {
-                String value = formatValues(productSubInfo.list);
+                String value = joinText(productSubInfo.list);
                 if (value != null && !value.isEmpty()) {
                     productSubInfos.add(new ProductInfoVOTransform.ProductSubInfoVOTransform(productSubInfo.hasTitle() ? View.VISIBLE : View.GONE, value, productSubInfo.subTitle));
                 }
             }
 
             if (!productSubInfos.isEmpty()) {
-                String colorStr = SectionColors.colorByTitle.get(productInfo.title);
+                String colorStr = Constants.PRODUCT_INFO_COLORS.get(productInfo.title);
                 int headerColor = Color.parseColor(colorStr == null ? "#c0c816" : colorStr);
 
                 ProductInfoVOTransform productInfoVO = new ProductInfoVOTransform();

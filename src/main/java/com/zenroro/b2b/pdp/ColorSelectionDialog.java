@@ -29,7 +29,7 @@ public class ColorSelectionDialog extends MViewDialog<ColorSelectionDialogView> 
 
     private void scrollToTop(){
         if(getView() != null)
-            getview().list.k1(0);
+            getview().list.scrollToPosition(0);
     }
 
     @Override

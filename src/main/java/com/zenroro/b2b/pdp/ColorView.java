@@ -96,12 +96,44 @@ public class ColorView extends BaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        gridLayoutManager.t(null);
+        gridLayoutManager.setSpanSizeLookup(null);
     }
 
     @Optional
     @OnClick(R.id.more_colors)
     void onMoreClick() {
         APPNucleus.getmDispatcher().dispatchEvent(moreColorsClickEvent);
+    }
+
+    /*
+     * The names the product details presenter calls these members by.
+     */
+
+    public void hideColors() {
+        hide();
+    }
+
+    public void reset() {
+        show();
+    }
+
+    public int getColumnCount() {
+        return getSpanCount();
+    }
+
+    public void showMoreCount() {
+        showMoreColors();
+    }
+
+    public void hideMoreCount() {
+        hideMoreColors();
+    }
+
+    public AppCompatTextView getMoreCountText() {
+        return getMoreColors();
+    }
+
+    public void setSelectedColorName(String name) {
+        setColorText(name);
     }
 }

@@ -25,7 +25,7 @@ public class MorePriceInfoDialog extends MViewDialog<MorePriceInfoView> implemen
 
     @Override
     protected void onBindView() {
-        getview().updateView(getArguments().<ProductVOTransform>getParcelable("ARGUMENTS"));
+        getview().bindPriceInfo(getArguments().<ProductVOTransform>getParcelable("ARGUMENTS"));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zenroro.b2b.views.BottomSheetView;
 
 import java.util.HashMap;
 
-import util.PriceFormat;
+import com.zenroro.b2b.core.StringUtils;
 
 public class MorePriceInfoView extends BottomSheetView {
 
@@ -51,13 +51,13 @@ public class MorePriceInfoView extends BottomSheetView {
 
 
         if (argument != null) {
-            SpannableString mrpString = new SpannableString("₹ " + PriceFormat.formatPrice(argument.getMrp()));
+            SpannableString mrpString = new SpannableString("₹ " + StringUtils.getTrimmedFloatString(argument.getMrp()));
 
             if (argument.getDiscountValue() != 0) {
                 mrpString.setSpan(new StrikethroughSpan(), 2, mrpString.length(), 0);
-                discountValue.setText("₹ " + PriceFormat.formatPrice(argument.getDiscountValue()));
+                discountValue.setText("₹ " + StringUtils.getTrimmedFloatString(argument.getDiscountValue()));
 
-                String message = String.format(getView().getContext().getString(R.string.overall_you_save), PriceFormat.formatPrice(argument.getDiscountValue()), PriceFormat.formatPercentage(argument.getDiscountPercentage()));
+                String message = String.format(getView().getContext().getString(R.string.overall_you_save), StringUtils.getTrimmedFloatString(argument.getDiscountValue()), StringUtils.getTrimmedFloatString(argument.getDiscountPercentage()));
                 messageValue.setText(message);
 
                 discountMessage.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class MorePriceInfoView extends BottomSheetView {
                 messageValue.setVisibility(View.GONE);
             }
             mrpValue.setText(mrpString);
-            sellingPriceValue.setText("₹ " + PriceFormat.formatPrice(argument.getSellingPrice()));
+            sellingPriceValue.setText("₹ " + StringUtils.getTrimmedFloatString(argument.getSellingPrice()));
         }
     }
 
@@ -98,23 +98,23 @@ public class MorePriceInfoView extends BottomSheetView {
             SpannableStringBuilder mrpRangeSpannable = new SpannableStringBuilder();
 
             if (mrpMinmax.get("min").equals(sellingPriceMinMax.get("max"))) {
-                mrpRangeSpannable.append("₹ " + PriceFormat.formatPrice(mrpMinmax.get("min")));
-                mrpRange = "₹ " + PriceFormat.formatPrice(mrpMinmax.get("min"));
+                mrpRangeSpannable.append("₹ " + StringUtils.getTrimmedFloatString(mrpMinmax.get("min")));
+                mrpRange = "₹ " + StringUtils.getTrimmedFloatString(mrpMinmax.get("min"));
             } else if (mrpMinmax.get("min").equals(mrpMinmax.get("max"))
                     &&  sellingPriceMinMax.get("min").equals(sellingPriceMinMax.get("max"))) {
-                mrpRangeSpannable.append("₹ " + PriceFormat.formatPrice(mrpMinmax.get("max")));
+                mrpRangeSpannable.append("₹ " + StringUtils.getTrimmedFloatString(mrpMinmax.get("max")));
                 mrpRangeSpannable.setSpan(new StrikethroughSpan(), 2, mrpRangeSpannable.length(), 0);
-                mrpRange = "₹ " + PriceFormat.formatPrice(sellingPriceMinMax.get("max"));
+                mrpRange = "₹ " + StringUtils.getTrimmedFloatString(sellingPriceMinMax.get("max"));
             } else {
                 mrpRangeSpannable.append( "₹ ");
-                    mrpRangeSpannable.append(PriceFormat.formatPrice(
+                    mrpRangeSpannable.append(StringUtils.getTrimmedFloatString(
                             mrpMinmax.get("min"))
                             + " - "
-                            + PriceFormat.formatPrice(mrpMinmax.get("max")));
+                            + StringUtils.getTrimmedFloatString(mrpMinmax.get("max")));
                 mrpRange ="₹ "+
-                        PriceFormat.formatPrice(sellingPriceMinMax.get("min"))
+                        StringUtils.getTrimmedFloatString(sellingPriceMinMax.get("min"))
                             + " - "
-                            + PriceFormat.formatPrice(sellingPriceMinMax.get("max"));
+                            + StringUtils.getTrimmedFloatString(sellingPriceMinMax.get("max"));
             }
 
 
@@ -122,7 +122,7 @@ public class MorePriceInfoView extends BottomSheetView {
                 if (!mrpMinmax.get("min").equals(sellingPriceMinMax.get("max"))
                         && (discountMessageMAp.get("min") > 0 || discountMessageMAp.get("max") > 0)) {
                     mrpRangeSpannable.setSpan(new StrikethroughSpan(), 2, mrpRangeSpannable.length(), 0);
-                    discountRangeInPercentage = PriceFormat.formatPercentage(discountMessageMAp.get("max"));
+                    discountRangeInPercentage = StringUtils.getTrimmedFloatString(discountMessageMAp.get("max"));
                 }
 
                 if (!mrpMinmax.get("min").equals(sellingPriceMinMax.get("max"))
@@ -131,14 +131,14 @@ public class MorePriceInfoView extends BottomSheetView {
                     if (mrpMinmax.get("min").equals(mrpMinmax.get("max")) &&
                             sellingPriceMinMax.get("min").equals(sellingPriceMinMax.get("max"))) {
                         discountRangeInAmount =
-                                PriceFormat.formatPrice(
+                                StringUtils.getTrimmedFloatString(
                                         (mrpMinmax.get("max") -
                                                 sellingPriceMinMax.get("max")));
 
                     } else {
-                        discountRangeInAmount = PriceFormat.formatPrice((mrpMinmax.get("min") - sellingPriceMinMax.get("min"))) +
+                        discountRangeInAmount = StringUtils.getTrimmedFloatString((mrpMinmax.get("min") - sellingPriceMinMax.get("min"))) +
                                 " - " +
-                                PriceFormat.formatPrice((mrpMinmax.get("max") - sellingPriceMinMax.get("max")));
+                                StringUtils.getTrimmedFloatString((mrpMinmax.get("max") - sellingPriceMinMax.get("max")));
                     }
 
 

@@ -28,9 +28,8 @@ import com.zenroro.b2b.core.APPNucleus;
 import app.deliverycharges.DeliveryChargeDialogController;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import app.velbevo.VelbeVoFragment;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoFragment;
 import app.navigation.Navigator;
-import product.ProductInfoDialog;
 import app.history.SizeSuggestion;
 import app.history.SizeSuggestionStore;
 import app.core.AppUtils;
@@ -250,11 +249,11 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     public void showProductDetails() {
-        final ProductInfoDialog dialogController = new ProductInfoDialog();
+        final MorePriceInfoDialog dialogController = new MorePriceInfoDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENTS", (ProductVOTransform) presenter.getResult());
         dialogController.setArguments(bundle);
-        dialogController.show(getSupportFragmentManager(), ProductInfoDialog.class.getName());
+        dialogController.show(getSupportFragmentManager(), MorePriceInfoDialog.class.getName());
     }
 
     public void showQuantityDialog() {
@@ -294,7 +293,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
         final ProductArguments args = getIntent().getParcelableExtra("ARGUMENTS");
         setSupportActionBar(getview().getToolBarView().getToolbar());
         getview().getToolBarView().setTitleRes(R.string.fragment_pdp_title);
-        getSupportActionBar().s(new ColorDrawable(Color.TRANSPARENT));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (args.hasImage()) {
             int heightRatio = HeightUtils.setRatioHeight(getview().imageView, APPNucleus.getScreenWidth(),
                     2 * getResources().getDimensionPixelSize(R.dimen.font_default));

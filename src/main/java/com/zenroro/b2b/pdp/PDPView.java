@@ -50,7 +50,7 @@ public class PDPView extends ToolBarProgressView<View, BrandJourneyToolBarView> 
         emptyStateImage.setLayoutParams(params);
         emptyErrorTitle.setTextSize(36);
         emptyErrorMessage.setTextSize(14);
-        retryView.reset();
+        retryView.resetBottomMargin();
         getToolBarView().title.setVisibility(View.GONE);
         applyToolBarColors();
     }

@@ -15,8 +15,8 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import account.UserSession;
 
-import app.velbevo.VelbeVoPresenter;
-import app.velbevo.VelbeVoRequest;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoCallPressenter;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 
 
 import com.zenroro.b2b.core.APPNucleus;
@@ -35,10 +35,10 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
     private ProductArguments arguments;
     public boolean productEventSent;
 
-    VelbeVoPresenter sizeChartLoader;
+    VelbeVoCallPressenter sizeChartLoader;
 
     public ProductPresenter() {
-        sizeChartLoader = new VelbeVoPresenter();
+        sizeChartLoader = new VelbeVoCallPressenter();
     }
 
     private void postProductLoadEvent() {
@@ -89,7 +89,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
         }
         if (getResult().isSizeMappingEnabled()) {
             getView().showProgressWithoutMessage();
-            sizeChartLoader.load(new VelbeVoRequest(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
+            sizeChartLoader.load(new VelbeVoParams(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
         } else {
             NowAnalytics.getInstance().logScreenView(3, result.getStyleId());
             if (!isPaused()) {
@@ -110,7 +110,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
                 eventValues.put("af_Emailid", UserSession.getInstance().getEmail());
                 eventValues.put("af_mobile_number", UserSession.getInstance().getMobileNumber());
             }
-            eventValues.put("Guest", UserSession.getInstance().getGuest());
+            eventValues.put("Guest", !UserSession.getInstance().isLoggedIn());
             AppsFlyerManager.trackEvents("af_content_view", eventValues);
             trackFacebookView(getResult());
             AppsFlyerManager.trackEvents("af_product_viewed", eventValues);
@@ -193,7 +193,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
             }
         } else if (event.getType().equals("COMPLETE")) {
             getView().hideProgress();
-            getResult().setMeasurementList(sizeChartLoader.getResult() != null ? sizeChartLoader.getResult().inchMeasurements : null);
+            getResult().setMeasurementList(sizeChartLoader.getResult() != null ? sizeChartLoader.getResult().originalInchList : null);
             NowAnalytics.getInstance().logScreenView(3, getResult().getStyleId());
             productEventSent = true;
             APPNucleus.getmDispatcher().dispatchEvent(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
@@ -246,8 +246,8 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
 
     @Override
     protected void retry() {
-        if (sizeChartLoader.failed) {
-            sizeChartLoader.load(new VelbeVoRequest(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
+        if (sizeChartLoader.isVelbeVoFail) {
+            sizeChartLoader.load(new VelbeVoParams(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
         } else {
             updateArguments(arguments);
         }

@@ -44,7 +44,7 @@ import com.zenroro.b2b.core.fragment.MVPFragment;
 
 public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
 
-  @Override protected boolean isToolbarVisible() {
+  protected boolean isToolbarVisible() {
     return false;
   }
 
@@ -238,7 +238,7 @@ public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
     eventData.put("Sell_Price", product.getStyleInfo().getSelectedSku().getSku().price);
     eventData.put("Product_Name", product.getProductName());
     eventData.put("Product_Id", product.getStyleInfo().getSelectedSku().getSku().skuId);
-    eventData.put("Quantity", product.getStyleInfo().getQuantity().getSize());
+    eventData.put("Quantity", product.getStyleInfo().getSelectedQuantity().getSize());
 
     eventData.put("Brand", product.getBrandName());
     eventData.put("Size_Selected", product.getStyleInfo().getSelectedSku().getSku().size);
@@ -272,7 +272,7 @@ public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
 
     if (AuthManager.getInstance().isLoggedIn()) {
       presenter.updateBagItem(product.getStyleInfo().getSelectedSku().getSku().getSkuId(),
-          Integer.valueOf(product.getStyleInfo().getQuantity().getSize()), false);
+          Integer.valueOf(product.getStyleInfo().getSelectedQuantity().getSize()), false);
     } else {
       presenter.showSkuMessage(product, true);
       ((PDPActivity) getActivity()).updateBagCountIfRequired();
@@ -287,12 +287,12 @@ public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
     eventValue.put("af_content_type", "product");
     eventValue.put("af_currency", "INR");
     eventValue.put("af_description", product.getProductName());
-    eventValue.put("af_quantity", product.getStyleInfo().getQuantity().getSize());
+    eventValue.put("af_quantity", product.getStyleInfo().getSelectedQuantity().getSize());
     eventValue.put("af_product_name", product.getProductName());
     eventValue.put("af_product_price", product.getStyleInfo().getSelectedSku().getSku().price);
     eventValue.put("af_product_MRP", product.getStyleInfo().getSelectedSku().getSku().mrp);
     eventValue.put("af_brand", product.getBrandName());
-    eventValue.put("af_visitor_type", UserSession.getInstance().getVisitorType());
+    eventValue.put("af_visitor_type", AuthManager.getInstance().isLoggedIn() ? "registered" : "guest");
     if (AuthManager.getInstance().isLoggedIn()) {
       eventValue.put("af_name", UserSession.getInstance().getName());
       eventValue.put("af_Emailid", UserSession.getInstance().getEmail());
@@ -320,8 +320,8 @@ public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
       firebaseEventItem.setItemCategory3(product.getStyleInfo().getCategory());
       firebaseEventItem.setItemVariant(
           product.getStyleInfo().getColorSelection().getSelectedColor().getColorName());
-      if (!TextUtils.isEmpty(product.getStyleInfo().getQuantity().getSize())) {
-        firebaseEventItem.setQty(Integer.parseInt(product.getStyleInfo().getQuantity().getSize()));
+      if (!TextUtils.isEmpty(product.getStyleInfo().getSelectedQuantity().getSize())) {
+        firebaseEventItem.setQty(Integer.parseInt(product.getStyleInfo().getSelectedQuantity().getSize()));
       }
     }
     firebaseArgs.getItems().add(firebaseEventItem);
@@ -338,7 +338,7 @@ public class BagFragment extends MVPFragment<BagView, BagUpdatePresenter> {
     } else {
       if (getview().addToBag.getVisibility() == View.VISIBLE) {
         presenter.updateBagItem(product.getStyleInfo().getSelectedSku().getSku().getSkuId(),
-            Integer.valueOf(product.getStyleInfo().getQuantity().getSize()), true);
+            Integer.valueOf(product.getStyleInfo().getSelectedQuantity().getSize()), true);
       } else {
         openShipping();
       }

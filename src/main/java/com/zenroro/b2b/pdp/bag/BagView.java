@@ -66,7 +66,7 @@ public class BagView extends BaseView {
 
       scheduleClickReset();
 
-      AnalyticsTracker.logClickSelect("pdp", requestAction, null, null);
+      AnalyticsTracker.logFirebaseEvent("pdp", requestAction, null, null);
     }
   }
 

@@ -18,4 +18,12 @@ public class OverViewVOTransform {
     public boolean hasInfo() {
         return productInfos != null && !productInfos.isEmpty();
     }
+
+    public boolean hasProductInfo() {
+        return hasInfo();
+    }
+
+    public List<ProductInfoVOTransform> getProductInfo() {
+        return productInfos;
+    }
 }

@@ -30,7 +30,7 @@ public class DeliveryOptionsView extends DeliveryOptionBaseView {
 
     private void onTileClick(View view) {
         String key = deliveryType.getText().toString();
-        deliveryOptionClickEvent.getBundle().putString("TYPE", key);
+        deliveryOptionClickEvent.getmExtra().putString("TYPE", key);
         APPNucleus.getmDispatcher().dispatchEvent(deliveryOptionClickEvent);
         AnalyticsTracker.logFirebaseEvent("pdp", "del_op_sel", key.replace(" ", "").toLowerCase(), null);
     }
@@ -60,8 +60,8 @@ public class DeliveryOptionsView extends DeliveryOptionBaseView {
                 color = Color.parseColor("#fe4565");
                 hexCode = "#000000";
             }
-            deliveryOptionClickEvent.getBundle().putInt("DATA", color);
-            deliveryOptionClickEvent.getBundle().putString("RESULT_ACTION", actionType);
+            deliveryOptionClickEvent.getmExtra().putInt("DATA", color);
+            deliveryOptionClickEvent.getmExtra().putString("RESULT_ACTION", actionType);
             background.setColor(color);
             deliveryHeader.setTextColor(Color.parseColor(hexCode));
             deliveryType.setTextColor(Color.parseColor(hexCode));

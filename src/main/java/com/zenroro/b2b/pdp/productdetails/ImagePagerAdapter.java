@@ -70,4 +70,11 @@ public class ImagePagerAdapter extends ViewPagerAdapterBase<Image> {
     protected int getImageBackground(int position) {
         return (position == 0 && !imageLoaded) ? R.color.white : AbstractProductView.getPlaceholderColor(position);
     }
+
+    /**
+     * Lets go of the images once the gallery's view is gone.
+     */
+    public void release() {
+        clear();
+    }
 }

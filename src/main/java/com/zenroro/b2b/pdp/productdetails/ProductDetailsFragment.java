@@ -8,7 +8,7 @@ import com.zenroro.b2b.pdp.PDPActivity;
 
 import java.io.Serializable;
 
-import analytics.ScreenEventTracker;
+import com.zenroro.b2b.common.ProductEventHelper;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -22,9 +22,8 @@ import com.zenroro.b2b.core.fragment.MVPFragment;
 public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, ProductDetailsPresenter> {
 
     OfferEventListener analyticsHelper;
-    ScreenEventTracker pdpEventTracker;
+    ProductEventHelper pdpEventTracker;
 
-    @Override
     protected boolean isAutoBindEnabled() {
         return true;
     }
@@ -63,8 +62,8 @@ public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, Prod
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (analyticsHelper == null) {
-            analyticsHelper = new OfferEventListener(getHostActivity());
-            pdpEventTracker = new ScreenEventTracker(this, "pdp");
+            analyticsHelper = new OfferEventListener(getAtomicActivity());
+            pdpEventTracker = new ProductEventHelper(this, "pdp");
         }
     }
 
@@ -78,7 +77,7 @@ public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, Prod
     public void onDestroy() {
         super.onDestroy();
         analyticsHelper.detach();
-        pdpEventTracker.release();
+        pdpEventTracker.destroy();
         analyticsHelper = null;
         pdpEventTracker = null;
     }
@@ -97,7 +96,7 @@ public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, Prod
     public void onPause() {
         super.onPause();
         analyticsHelper.unregister();
-        pdpEventTracker.unregister();
+        pdpEventTracker.removeEventListeners();
         APPNucleus.getmDispatcher().removeEventListener("IMAGE_CLICK_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("PRODUCT_INFO_CLICK_EVENT", this);
     }
@@ -106,7 +105,7 @@ public class ProductDetailsFragment extends MVPFragment<ProductDetailsView, Prod
     public void onResume() {
         super.onResume();
         analyticsHelper.register();
-        pdpEventTracker.register();
+        pdpEventTracker.addEventListeners();
         ((PDPActivity)getActivity()).updateBagCountIfRequired();
         APPNucleus.getmDispatcher().addEventListener("IMAGE_CLICK_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("PRODUCT_INFO_CLICK_EVENT", this);

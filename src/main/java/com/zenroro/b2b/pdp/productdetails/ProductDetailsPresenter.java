@@ -38,8 +38,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
                 SizeVOTransform sizeVOTransform = bundle.getParcelable("RESULT");
                 if (sizeVOTransform != null && sizeVOTransform.getSku() != null) {
                     PlpProductMapper.buildPriceText(sizeVOTransform.getSku().discountInPercentage, sizeVOTransform.getSku().mrp, sizeVOTransform.getSku().price, product.getPriceSpannable());
-                    getView().productView.getPriceText().setText(product.getPriceSpannable());
-                    getView().rallerelInfoView.update(product);
+                    getView().productView.getPrice().setText(product.getPriceSpannable());
+                    getView().rallerelInfoView.bindProduct(product);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
                 end = Math.min(start + columnCount, colorCount);
             }
 
-            ((GridLayoutManager) getView().getColorView().getColorList().getLayoutManager()).s(columnCount);
+            ((GridLayoutManager) getView().getColorView().getColorList().getLayoutManager()).setSpanCount(columnCount);
 
 
             colorsAdapter.setDataprovider(colors.subList(start, end));
@@ -91,7 +91,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
 
         } else {
 
-            ((GridLayoutManager) getView().getColorView().getColorList().getLayoutManager()).s(colorCount);
+            ((GridLayoutManager) getView().getColorView().getColorList().getLayoutManager()).setSpanCount(colorCount);
             colorsAdapter.setDataprovider(colors);
         }
 
@@ -153,7 +153,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> i
             getView().galleryView.showImages();
         }
 
-        getView().offersView.getOffersList().setAdapter(offersAdapter);
+        getView().offersView.getPromotionsList().setAdapter(offersAdapter);
 
         getView().galleryView.getPager().setAdapter(imagesAdapter);
         getView().galleryView.getIndicator().setCount(imagesAdapter.getCount());

@@ -21,7 +21,7 @@ import com.zenroro.b2b.core.APPNucleus;
 public class ProductDetailsView extends BaseView {
 
 
-    @BindView
+    @BindView(R.id.gallery_holder)
     RelativeLayout galleryHolder;
 
     public void sizeGalleryHolder() {
@@ -42,19 +42,19 @@ public class ProductDetailsView extends BaseView {
 
     ProductInfoView productInfoView;
 
-    @BindView
+    @BindView(R.id.other_colors)
     AppCompatTextView otherColors;
 
-    @BindView
+    @BindView(R.id.out_of_stock_view)
     View outOfStockView;
 
-    @BindView
+    @BindView(R.id.product_info_container)
     View productInfoContainer;
 
-    @BindView
+    @BindView(R.id.rallerel_container)
     View rallerelContainer;
 
-    @BindView
+    @BindView(R.id.color_container)
     View colorContainer;
 
     ProductBannerView productBannerView;

@@ -31,19 +31,19 @@ public class ProductInfoDialogFragment extends MVDialogFragment<ProductInfoDialo
         }
         getview().viewPager.setAdapter(infoAdapter);
         int pageIndex = getArguments().getInt("POSITION");
-        getview().viewPager.c(new ViewPager.OnPageChangeListener() {
+        getview().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
                 logPageView(i);
             }

@@ -187,4 +187,13 @@ public class ShippingDetailsView extends BaseView {
     void onStoreClick() {
         APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("STORE_PICK_UP_EVENT", new Bundle()));
     }
+
+    private String picassoTag;
+
+    /**
+     * The tag of the screen's image loads, for the delivery options' images.
+     */
+    public void setPicassoTag(String picassoTag) {
+        this.picassoTag = picassoTag;
+    }
 }

@@ -57,7 +57,7 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
 
         product.getStyleInfo().getSelectedQuantity().setSelected(true);
         getView().setQuantity(product.getStyleInfo().getSelectedQuantity().getSize());
-        sizeController.updateQuantity(product.getStyleInfo().getSelectedQuantity());
+        sizeController.onSizeSelected(product.getStyleInfo().getSelectedQuantity());
     }
 
     private void updateSizeInfo() {
@@ -67,8 +67,8 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
         String sizeTitle = product.isSizeMappingEnabled() ? product.getTenantSizeLabel() : APPNucleus.getAppContext().getResources().getString(R.string.size);
         getView().setSize(size,sizeTitle);
         getView().setQuantity(product.getStyleInfo().getSelectedQuantity().getSize());
-        sizeController.updateQuantity(product.getStyleInfo().getSelectedQuantity());
-        sizeController.updateSize(product.getStyleInfo().getSelectedSize());
+        sizeController.onSizeSelected(product.getStyleInfo().getSelectedQuantity());
+        sizeController.onSkuSelected(product.getStyleInfo().getSelectedSize());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
         showSizeMapping();
 
         getView().bindProductTransform(product);
-        sizeController.setProduct(product);
+        sizeController.onProductSelected(product);
 
     }
 

@@ -18,14 +18,14 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 public class HorizontalProductList extends BaseView {
-    @BindView RecyclerView recentlyViewedList;
-    @BindView View viewAllButton;
-    @BindView View container;
-    @BindView View loadingView;
-    @BindView ProgressBar progressBar;
+    @BindView(R.id.recently_viewed_list) RecyclerView recentlyViewedList;
+    @BindView(R.id.view_all_button) View viewAllButton;
+    @BindView(R.id.recently_viewed_container) View container;
+    @BindView(R.id.loading_view) View loadingView;
+    @BindView(R.id.progress_bar_carousel) ProgressBar progressBar;
 
-    @BindView AppCompatTextView header;
-    @BindView View topDivider;
+    @BindView(R.id.header) AppCompatTextView header;
+    @BindView(R.id.topDivider) View topDivider;
     private RecentlyViewedAdapter adapter;
     protected int type;
 
@@ -110,5 +110,17 @@ public class HorizontalProductList extends BaseView {
         CoreEvent event = new CoreEvent("VIEW_ALL_EVENT", new Bundle());
         event.getmExtra().putInt("TYPE",type);
         APPNucleus.getmDispatcher().dispatchEvent(event);
+    }
+
+    public AppCompatTextView getTitleView() {
+        return header;
+    }
+
+    public void showTitle() {
+        header.setVisibility(View.VISIBLE);
+    }
+
+    public AppCompatTextView getTitle() {
+        return header;
     }
 }

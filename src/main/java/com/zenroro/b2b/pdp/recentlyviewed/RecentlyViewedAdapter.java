@@ -21,7 +21,7 @@ public class RecentlyViewedAdapter extends PLPAdapter {
     @Override protected BaseProductHolder createView(ViewGroup parent, int viewType) {
         return new ProductViewHolder(getLayoutInflater()
                 .inflate(R.layout.product_horizontal_list_item, parent, false)
-                , picassoTag
+                , pageUrl
                 ,listType);
     }
 
@@ -38,7 +38,7 @@ public class RecentlyViewedAdapter extends PLPAdapter {
         public ProductViewHolder(View itemView, String displayId, String listType) {
             super(itemView, displayId);
             configureItemView();
-            productView.setListType(listType);
+            productView.setSourceLabel(listType);
 
         }
 
@@ -51,13 +51,13 @@ public class RecentlyViewedAdapter extends PLPAdapter {
             itemView.setPadding(0, 0, paddingEnd, 0);
         }
 
-        @Override protected void setupProductView() {
+        @Override protected void applyPadding() {
             int itemHeight = APPNucleus.getRecentlyViewedTileHeight();
-            productView.setPaddingAndHeight(itemView.getContext().getResources()
+            productView.layoutMoreColors(itemView.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.padding_24), itemHeight);
         }
 
-        @Override protected void setupImage(AppCompatImageView productImage) {
+        @Override protected void setImageHeight(AppCompatImageView productImage) {
             ViewGroup.LayoutParams params = productImage.getLayoutParams();
             params.width = APPNucleus.getRecentlyViewedTileWidth();
             params.height = APPNucleus.getRecentlyViewedTileHeight();

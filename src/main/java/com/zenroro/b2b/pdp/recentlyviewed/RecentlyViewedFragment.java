@@ -14,7 +14,7 @@ import com.zenroro.b2b.core.fragment.MVPFragment;
 public class RecentlyViewedFragment extends MVPFragment<HorizontalProductList, RecentlyViewedPresenter> {
     protected HorizontalListComponentRequest request;
 
-    @Override protected boolean showsLoader() {
+    protected boolean showsLoader() {
         return false;
     }
 

@@ -110,8 +110,13 @@ public class ProductVariantSelection {
         this.quantity = quantity;
     }
 
-    private String topCategory;
-    private String subCategory;
+    /*
+     * The names the screens call these members by. The style details mapper fills the selection: the primary size
+     * is the selected size, the secondary size the selected quantity among the alternate sizes (the quantities
+     * 1..max), the selected colour the colour section that holds the style's colour, the quantity the number of
+     * colours; the colour label holds the gender (first category) and the size label the article type (second
+     * category), the two keys of a remembered size.
+     */
 
     public SizeVOTransform getSelectedSku() {
         return primarySize;
@@ -122,19 +127,159 @@ public class ProductVariantSelection {
     }
 
     public String getTopCategory() {
-        return topCategory;
-    }
-
-    public void setTopCategory(String topCategory) {
-        this.topCategory = topCategory;
+        return colorLabel;
     }
 
     public String getSubCategory() {
-        return subCategory;
+        return sizeLabel;
     }
 
-    public void setSubCategory(String subCategory) {
-        this.subCategory = subCategory;
+    public SizeVOTransform getSelectedSize() {
+        return primarySize;
+    }
+
+    public void setSelectedSize(SizeVOTransform size) {
+        primarySize = size;
+    }
+
+    public boolean hasSelectedSize() {
+        return hasPrimarySize();
+    }
+
+    public boolean isSizeSelected() {
+        return hasPrimarySize();
+    }
+
+    public boolean isSkuSelected() {
+        return hasPrimarySize();
+    }
+
+    public SizeVOTransform getDefaultSku() {
+        return primarySize;
+    }
+
+    public boolean hasDefaultSku() {
+        return hasPrimarySize();
+    }
+
+    public SizeVOTransform getDefaultSize() {
+        return secondarySize;
+    }
+
+    public boolean hasDefaultSize() {
+        return hasSecondarySize();
+    }
+
+    public SizeVOTransform getSelectedVariant() {
+        return primarySize;
+    }
+
+    public List<SizeVOTransform> getVariants() {
+        return alternateSizes;
+    }
+
+    public List<SizeVOTransform> getSizeList() {
+        return sizes;
+    }
+
+    public SizeVOTransform getSelectedQuantity() {
+        return secondarySize;
+    }
+
+    public SizeVOTransform getQuantitySize() {
+        return secondarySize;
+    }
+
+    public void setSelectedQuantity(SizeVOTransform quantity) {
+        secondarySize = quantity;
+    }
+
+    public boolean isQuanltitySelected() {
+        return hasSecondarySize();
+    }
+
+    public boolean hasSelectedQuantity() {
+        return hasSecondarySize();
+    }
+
+    public List<SizeVOTransform> getQuantities() {
+        return alternateSizes;
+    }
+
+    public List<SizeVOTransform> getQuantitySizes() {
+        return alternateSizes;
+    }
+
+    public List<SizeVOTransform> getQuantityOptions() {
+        return alternateSizes;
+    }
+
+    public List<ColorSectionVoTransform> getColors() {
+        return colorSections;
+    }
+
+    public ColorSectionVoTransform getColorInfo() {
+        return selectedColor;
+    }
+
+    public ColorSectionVoTransform getColorSection() {
+        return selectedColor;
+    }
+
+    public ColorSectionVoTransform getColorSelection() {
+        return selectedColor;
+    }
+
+    public boolean hasColors() {
+        return hasQuantity();
+    }
+
+    public int getColorCount() {
+        return quantity;
+    }
+
+    public boolean hasOtherColors() {
+        return quantity > 1;
+    }
+
+    public String getGender() {
+        return colorLabel;
+    }
+
+    public String getCategory() {
+        return colorLabel;
+    }
+
+    public String getCategory1() {
+        return colorLabel;
+    }
+
+    public String getPrimaryCategory() {
+        return colorLabel;
+    }
+
+    public String getPcmArticleType() {
+        return sizeLabel;
+    }
+
+    public String getCategory2() {
+        return sizeLabel;
+    }
+
+    public String getSecondaryCategory() {
+        return sizeLabel;
+    }
+
+    public boolean isCategoryAvailable() {
+        return hasColorLabel() && hasSizeLabel();
+    }
+
+    /**
+     * A size picked on this product is remembered as the suggestion for its category when it had a size to pick:
+     * a product of one size has it selected anyway.
+     */
+    public boolean isSizeSuggestionEnabled() {
+        return sizes != null && sizes.size() > 1;
     }
 
     /* the gender and article type of the style, which the app's analytics name Category_1 and Category_2 */

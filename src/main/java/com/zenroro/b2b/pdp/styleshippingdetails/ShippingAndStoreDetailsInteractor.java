@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.zenroro.b2b.core.APPNucleus;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.checkout.shipping.business.ShippingResponseMapper;
+import com.zenroro.b2b.checkout.shipping.business.ShippingTransformer;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
@@ -47,9 +47,9 @@ public class ShippingAndStoreDetailsInteractor extends AbstractProcessor<Shippin
         result.setAvailableStoresCount(response.body().data.availableStoresCount);
         result.setPickUpText(buildPickUpText(response.body().data.storePickUpIncentive, result.getAvailableStoresCount()));
 
-        final String formatOffText = ShippingResponseMapper.formatOffText(response.body().data.storePickUpIncentive);
-        result.setPickUpIncentiveText(ShippingResponseMapper.buildAdditionalText(formatOffText));
-        result.setPickUpIncentiveValue(ShippingResponseMapper.visibilityForText(formatOffText));
+        final String formatOffText = ShippingTransformer.getFormattedEligibleIncentive(response.body().data.storePickUpIncentive);
+        result.setPickUpIncentiveText(ShippingTransformer.getFormattedStorePick(formatOffText));
+        result.setPickUpIncentiveValue(ShippingTransformer.additionalDiscountVisibility(formatOffText));
 
         if (!result.isNddAvailable() &&
                 !result.isSddAvailable() &&

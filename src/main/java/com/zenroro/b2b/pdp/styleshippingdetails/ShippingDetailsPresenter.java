@@ -1,5 +1,6 @@
 package com.zenroro.b2b.pdp.styleshippingdetails;
 
+import com.zenroro.b2b.pdp.productdetails.ShippingDetailsView;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.pdp.productdetails.ShippingDetailsView;

@@ -24,7 +24,7 @@ public class VelbeVoPresentor extends InteractorPresenter<VelbeVoView,VelbeVoVOT
     protected void upDateView() {
         if(getResult()!=null && getResult().getmSizeList()!=null) {
             ImageRepository.loadImage(getView().getView().getContext(),
-                    getResult().getImageUrl(), ProductView.getColor(0),((VelbeVoView) getView()).sizeChartImage,picassoTag);
+                    getResult().getImageUrl(), ProductView.getPlaceholderColor(0),((VelbeVoView) getView()).sizeChartImage,picassoTag);
             mSizeListAdapter = new VelbeVoColumnAdapter(getView().getContentView().getContext(),getResult().getmSizeList(),R.layout.fit_guide_cell);
             ((VelbeVoView) getView()).sizeListView.setAdapter(mSizeListAdapter);
             if(((VelbeVoView) getView()).cmRadio.isChecked()) {

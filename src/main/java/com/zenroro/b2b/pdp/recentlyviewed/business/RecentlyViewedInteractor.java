@@ -9,14 +9,13 @@ import com.zenroro.b2b.model.recentlyviewed.GuestRecentlyViewedList;
 import com.zenroro.b2b.model.recentlyviewed.RecentlyViewedResponse;
 import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
-import transform.RecentlyViewedTransformer;
 
 import com.zenroro.b2b.core.APPNucleus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 
 import retrofit2.Call;
 
@@ -40,7 +39,7 @@ public class RecentlyViewedInteractor extends AbstractProcessorWithTransformer<R
         if(param.isRecentlyViewed()){
             return createRecentlyViewedCall();
         } else if(param.isSKU()){
-            return APPNucleus.getUiAPIClient().stylesDetails(param.getSkuRequest());
+            return APPNucleus.getUiAPIClient().getSimilarProducts(param.getSkuRequest());
         } else{
             return APPNucleus.getUiAPIClient().getSimilarProducts(param.getStyleRequest());
         }
@@ -54,7 +53,7 @@ public class RecentlyViewedInteractor extends AbstractProcessorWithTransformer<R
         } else if(AuthManager.getInstance().refreshIfNeeded()){
             call = APPNucleus.getUiAPIClient().getRecentlyViewed();
         } else{
-            List<String> styleIds = RecentlyViewedStore.getInstance(AppContextHolder.getContext()).getStyleIds();
+            List<String> styleIds = RecentlyViewedStore.getInstance(CommonUtil.getAppContext()).getStyleIds();
             call = APPNucleus.getUiAPIClient().getGuestRecentlyViewed(new GuestRecentlyViewedList(styleIds));
         }
         return call;
