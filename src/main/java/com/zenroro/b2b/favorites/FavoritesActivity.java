@@ -18,7 +18,7 @@ import com.zenroro.b2b.redirection.UrlRedirectionArguments;
 
 import account.RemoteConfigManager;
 import account.UserSession;
-import adapters.FavouritesPagerAdapter;
+import com.zenroro.b2b.favorites.adapters.FavouritesPagerAdapter;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
@@ -79,7 +79,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         super.onResume();
         getview().getToolBarView().updateBagCount();
         favouriteLoader.register();
-        favouritesHelper.resume();
+        favouritesHelper.addEventListeners();
         APPNucleus.getmDispatcher().addEventListener("FAVOURITE_INTERACTION_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("SIZE_CLICKED_EVENT", this);
         if (UserSession.getInstance().isLoggedIn()) {
@@ -97,7 +97,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         if (event.getType().equals("FAVOURITE_LOAD_FINISHED")) {
             Bundle bundle = ((CoreEvent) event).getmExtra();
             FavouritesVOTransform data = bundle.getParcelable("DATA");
-            pagerAdapter.setData(data);
+            pagerAdapter.setTransform(data);
             favouritesHelper.setupTabs(getview().tabLayout);
             restorePagerPosition(getIntent().getBundleExtra("DATA"));
         } else if (event.getType().equals("FAVOURITE_INTERACTION_EVENT")) {
@@ -149,7 +149,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
                         favouritesHelper.showErrorDialog(message);
                     }
                     ((FavouritesVOTransform) presenter.getResult()).getFavouriteProducts().remove(position);
-                    presenter.notifyResultChanged();
+                    presenter.sendLoadFinishedEvent();
                 }
             }
         } else if (response.code() == 401) {
@@ -187,7 +187,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         favouritesHelper.dismissSizeDialog();
         super.onPause();
         favouriteLoader.unregister();
-        favouritesHelper.pause();
+        favouritesHelper.removeEventListeners();
         APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_INTERACTION_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("SIZE_CLICKED_EVENT", this);
     }
@@ -197,7 +197,7 @@ public class FavoritesActivity extends BaseStateActivity<LoadingViewState, Favou
         super.onStop();
         APPNucleus.getmDispatcher().removeEventListener("FAVOURITE_LOAD_FINISHED", this);
         favouriteLoader.detach();
-        favouritesHelper.release();
+        favouritesHelper.destroy();
         favouriteLoader = null;
         favouritesHelper = null;
     }

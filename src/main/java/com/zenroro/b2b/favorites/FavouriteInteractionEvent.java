@@ -16,12 +16,12 @@ public class FavouriteInteractionEvent implements Event {
     private int position;
 
     @Override
-    public String getEventName() {
+    public String getType() {
         return EVENT_NAME;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean hasExtra() {
         return true;
     }
 
@@ -50,7 +50,12 @@ public class FavouriteInteractionEvent implements Event {
     }
 
     @Override
-    public void setData(Object data) {
+    public void setSource(Object data) {
 
+    }
+
+    @Override
+    public Object getSource() {
+        return item;
     }
 }

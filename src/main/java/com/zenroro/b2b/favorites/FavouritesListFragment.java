@@ -24,7 +24,6 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
     private FavouritesFragmentArgument argument;
     private AILAdapter.RecyclerAdapter adapter;
 
-    @Override
     protected boolean isPullToRefreshEnabled() {
         return false;
     }
@@ -74,8 +73,8 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
 
 
         getview().emptyView.setTitle(argument.getEmptyViewTitle());
-        getview().emptyView.setDescription(argument.getEmptyViewDescription());
-        getview().emptyView.reset();
+        getview().emptyView.setSubTitle(argument.getEmptyViewDescription());
+        getview().emptyView.hideCta();
 
         getview().favouritesList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -137,7 +136,7 @@ public class FavouritesListFragment extends MVFragment<FavouritesListFragmentVie
         if(adapter.isEmpty()){
             getview().emptyView.showEmpty();
         } else {
-            getview().emptyView.hideEmpty();
+            getview().emptyView.hide();
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zenroro.b2b.core.APPNucleus;
-import base.BaseNavigator;
+import com.zenroro.b2b.common.ProductEventHelper;
 import app.navigation.Navigator;
-import pager.FavouritesPagerAdapter;
+import com.zenroro.b2b.favorites.adapters.FavouritesPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nnnow.arvind.R;
@@ -24,7 +24,7 @@ import com.zenroro.b2b.views.CustomTextView;
 
 import java.util.ArrayList;
 
-public class FavouritesNavigator extends BaseNavigator {
+public class FavouritesNavigator extends ProductEventHelper {
 
     SizeDialog sizeDialog;
 
@@ -42,7 +42,7 @@ public class FavouritesNavigator extends BaseNavigator {
     public View createTabView(int position, LayoutInflater inflater) {
         View tabView = inflater.inflate(R.layout.favourite_tab_view, null);
         CustomTextView tabTextView = (CustomTextView) tabView.findViewById(R.id.tab_text);
-        tabTextView.setText(FavouritesPagerAdapter.TITLES[position]);
+        tabTextView.setText(FavouritesPagerAdapter.names[position]);
         return tabView;
     }
 
@@ -55,7 +55,7 @@ public class FavouritesNavigator extends BaseNavigator {
     public void showSizeDialog(ProductVOTransform product, int rid) {
         sizeDialog = new SizeDialog();
         sizeDialog.setArguments(new Bundle());
-        sizeDialog.getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) product.getStyleInfo().h());
+        sizeDialog.getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) product.getStyleInfo().getSizes());
         sizeDialog.getArguments().putBoolean("SHOW_FIT_GUIDE", false);
         sizeDialog.getArguments().putString("TYPE", "SIZE");
         sizeDialog.getArguments().putString("TITLE", product.isSizeMappingEnabled() ? "Which" + " " + product.getTenantSizeLabel() + "?" : APPNucleus.getAppContext().getString(R.string.which_size));

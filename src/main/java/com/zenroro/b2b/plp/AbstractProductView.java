@@ -214,4 +214,12 @@ public abstract class AbstractProductView extends BaseView {
         offerText.setText(getProductEvent().getProduct().getOfferText());
         offerText.setVisibility(getProductEvent().getProduct().offerVisibility);
     }
+
+    public AppCompatImageView getPrimaryImage2() {
+        return getPrimaryImageView();
+    }
+
+    public AppCompatTextView getProductName2() {
+        return getProductNameView();
+    }
 }

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.favorites.adapters;
 
+import com.zenroro.b2b.plp.AbstractProductView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class BrandAdapter extends AILAdapter.RecyclerAdapter<BrandAdapter.BrandV
         @Override
         public void update(BrandVOTransform transform) {
             super.bindTransform(transform);
-            loadImage(brandImage, transform.getBrandImage(), APPNucleus.getBrandPlaceholderColor());
+            loadImage(brandImage, transform.getBrandImage(), AbstractProductView.getPlaceholderColor(0));
             favorite.setSelected(true);
         }
 

@@ -76,8 +76,8 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
             lookImage.bindProduct(transform);
             lookImage.bindOfferText();
             lookImage.bindMoreColors();
-            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), APPNucleus.getProductPlaceholderColor());
-            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), APPNucleus.getProductPlaceholderColor());
+            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), AbstractProductView.getPlaceholderColor(0));
+            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), AbstractProductView.getPlaceholderColor(0));
             lookImage.getSecondaryImageView().setVisibility(transform.secondaryImageVisibility);
             outOfStockOverlay.setVisibility(transform.isInStock() == true ? View.GONE : View.VISIBLE);
         }

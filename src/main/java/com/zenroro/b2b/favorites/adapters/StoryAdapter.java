@@ -1,5 +1,6 @@
 package com.zenroro.b2b.favorites.adapters;
 
+import com.zenroro.b2b.plp.AbstractProductView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class StoryAdapter extends AILAdapter.RecyclerAdapter<StoryAdapter.StoryV
         @Override
         public void update(StoryVOTransform transform) {
             super.bindTransform(transform);
-            loadImage(storyImage,transform.getStoryImage(), APPNucleus.getStoryPlaceholderColor());
+            loadImage(storyImage,transform.getStoryImage(), AbstractProductView.getPlaceholderColor(0));
             storyTitle.setText(transform.getStoryTitle());
             storyDescription.setText(transform.getStoryDescription());
             favorite.setSelected(true);

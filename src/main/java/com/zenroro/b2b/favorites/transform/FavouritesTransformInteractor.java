@@ -25,7 +25,7 @@ public class FavouritesTransformInteractor extends AbstractTransformer<Favourite
 
     @Override
     public void transform(FavouritesVOTransform result, AccFavourites target, Void bag) {
-        APPNucleus.getFavouritesRepo().storeFavourites(target);
+        APPNucleus.getFavouritesRepo().updateFavouritesCache(target);
 
         result.setFavouriteBrands(buildBrands(result.getFavouriteBrands(),target.getData().brands));
         result.setFavouriteStories(buildStories(result.getFavouriteStories(),target.getData().blogs));
@@ -33,7 +33,7 @@ public class FavouritesTransformInteractor extends AbstractTransformer<Favourite
     }
 
     final ArrayList<BrandVOTransform> buildBrands(ArrayList<BrandVOTransform> results, List<Brand> brands) {
-        APPNucleus.getFavouritesRepo().clearSelections();
+        APPNucleus.getFavouritesRepo().syncCache();
         ArrayList<BrandVOTransform> resultBrands = new ArrayList<>();
         for (Brand brand : brands) {
             if (APPNucleus.getFavouritesRepo().isFavourite(brand.getBrandId())) {

@@ -71,4 +71,8 @@ public class EmptyView extends BaseView {
         emptyImageView.setImageResource(R.drawable.no_network);
         view.setVisibility(View.VISIBLE);
     }
+
+    public void showEmpty() {
+        view.setVisibility(View.VISIBLE);
+    }
 }
