@@ -54,8 +54,4 @@ public class ApiPerformanceTracer {
     public void logApiFailure(String apiUrl, String status, String requestId) {
         logFailedRequest(apiUrl, status, requestId);
     }
-
-    public void logFailure(String apiUrl, String status, String requestId) {
-        logFailedRequest(apiUrl, status, requestId);
-    }
 }

@@ -9,56 +9,60 @@ import android.widget.TextView;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.AILAdapter;
+import com.zenroro.b2b.adapters.base.BaseViewHolder2;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 import java.util.ArrayList;
 
 /**
- * A list of information tiles (title, and icon when it has one): a product's information on the product page, the
- * sections of the account page. A click sends "PRODUCT_INFO_CLICK_EVENT" with the tile's POSITION and the list
- * as ARGUMENTS.
+ * The list of product information pages (the product page) or of the account's menu entries (my account): a row a
+ * page with its icon and title. A tap sends "PRODUCT_INFO_CLICK_EVENT" with the pages (ARGUMENTS) and the POSITION.
  */
-public class ProductInfoAdapter extends AILAdapter.RecyclerAdapter<ProductInfoAdapter.InfoHolder, ProductInfoVOTransform> {
+public class ProductInfoAdapter extends AILAdapter.RecyclerAdapter<ProductInfoAdapter.ProductInfoViewHolder, ProductInfoVOTransform> {
 
     public ProductInfoAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected InfoHolder createView(ViewGroup parent, int viewType) {
-        return new InfoHolder(getLayoutInflater().inflate(R.layout.product_info_tile, parent, false));
+    protected ProductInfoViewHolder createView(ViewGroup parent, int viewType) {
+        return new ProductInfoViewHolder(getLayoutInflater().inflate(R.layout.product_info_item, parent, false));
     }
 
     @Override
-    protected void updateView(InfoHolder holder, ProductInfoVOTransform item, int position) {
-        holder.setPosition(position);
-        holder.title.setText(item.getTitle());
-        if (item.getIcon() != 0) {
-            holder.icon.setImageResource(item.getIcon());
-            holder.icon.setVisibility(View.VISIBLE);
-        } else {
-            holder.icon.setVisibility(View.GONE);
-        }
+    protected void updateView(ProductInfoViewHolder holder, ProductInfoVOTransform item, int position) {
+        holder.update(item);
+        holder.itemView.setOnClickListener(v -> onItemClick(position));
     }
 
-    public class InfoHolder extends AILAdapter.ViewHolder {
+    private void onItemClick(int position) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("ARGUMENTS", new ArrayList<>(getDataprovider()));
+        bundle.putInt("POSITION", position);
+        APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PRODUCT_INFO_CLICK_EVENT", bundle));
+    }
 
-        final TextView title;
-        final ImageView icon;
+    static class ProductInfoViewHolder extends BaseViewHolder2<ProductInfoVOTransform> {
 
-        InfoHolder(View itemView) {
+        private final ImageView icon;
+        private final TextView title;
+
+        ProductInfoViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.id.info_title);
-            icon = itemView.findViewById(R.id.info_icon);
-            itemView.setOnClickListener(v -> onInfoClick());
+            icon = itemView.findViewById(R.id.product_info_icon);
+            title = itemView.findViewById(R.id.product_info_title);
         }
 
-        private void onInfoClick() {
-            Bundle bundle = new Bundle();
-            bundle.putInt("POSITION", getCurrentPosition());
-            bundle.putParcelableArrayList("ARGUMENTS", new ArrayList<>(getDataprovider()));
-            APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("PRODUCT_INFO_CLICK_EVENT", bundle));
+        @Override
+        public void update(ProductInfoVOTransform item) {
+            title.setText(item.getTitle());
+            if (item.getIcon() != 0) {
+                icon.setImageResource(item.getIcon());
+                icon.setVisibility(View.VISIBLE);
+            } else {
+                icon.setVisibility(View.GONE);
+            }
         }
     }
 }
