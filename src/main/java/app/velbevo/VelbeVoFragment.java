@@ -1,5 +1,6 @@
 package app.velbevo;
 
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -52,8 +53,8 @@ public class VelbeVoFragment extends MViewstatePDialogFragment<LoadingViewState,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            if(request == null || !request.sizeChartId.equals(getArguments().getString("SIZE_CHART_ID") )) {
-                request = new VelbeVoRequest(getArguments().getString("STYLE_NAME"), getArguments().getString("BRAND_NAME"),
+            if(request == null || !request.mSizeChartId.equals(getArguments().getString("SIZE_CHART_ID") )) {
+                request = new VelbeVoParams(getArguments().getString("STYLE_NAME"), getArguments().getString("BRAND_NAME"),
                         getArguments().getString("SIZE_CHART_ID"));
             }
         }
@@ -64,6 +65,6 @@ public class VelbeVoFragment extends MViewstatePDialogFragment<LoadingViewState,
         super.onUnbindView();
     }
 
-    private VelbeVoRequest request;
+    private VelbeVoParams request;
 
 }

@@ -1,5 +1,6 @@
 package app.velbevo;
 
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 import androidx.core.content.ContextCompat;
 
 import com.nnnow.arvind.R;
@@ -20,8 +21,8 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class VelbeVoInteractor extends AbstractProcessor<VelbeVoContent, VelbeVoRequest> {
-    public VelbeVoInteractor(VelbeVoRequest apiRequest, Scheduler scheduler, Subscriber<VelbeVoContent> uiSubscriber) {
+public class VelbeVoInteractor extends AbstractProcessor<VelbeVoContent, VelbeVoParams> {
+    public VelbeVoInteractor(VelbeVoParams apiRequest, Scheduler scheduler, Subscriber<VelbeVoContent> uiSubscriber) {
         super(apiRequest, scheduler, uiSubscriber);
     }
 
@@ -96,13 +97,13 @@ public class VelbeVoInteractor extends AbstractProcessor<VelbeVoContent, VelbeVo
     }
 
     @Override
-    protected VelbeVoContent process(VelbeVoRequest request) throws InteractionException {
-        if(result != null && !request.refresh) {
+    protected VelbeVoContent process(VelbeVoParams request) throws InteractionException {
+        if(result != null && !request.isUpadated) {
             return result;
         }
 
-        Response<VelbeVoResponse> response = execute(APPNucleus.getUiAPIClient().getVelbeVo( request.sizeChartId));
-        request.setRefresh(false);
+        Response<VelbeVoResponse> response = execute(APPNucleus.getUiAPIClient().getVelbeVo( request.mSizeChartId));
+        request.setUpadated(false);
         return transform(response.body().getData().getData());
     }
 }

@@ -1,5 +1,6 @@
 package app.velbevo;
 
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.views.BaseView;
 
@@ -8,9 +9,9 @@ import com.zenroro.b2b.core.events.CoreEvent;
 
 import rx.schedulers.Schedulers;
 
-public class VelbeVoPresenter extends ProcessorPresenter<BaseView, VelbeVoContent, VelbeVoRequest, VelbeVoInteractor> {
+public class VelbeVoPresenter extends ProcessorPresenter<BaseView, VelbeVoContent, VelbeVoParams, VelbeVoInteractor> {
     @Override
-    protected void createInteractor(VelbeVoRequest request) {
+    protected void createInteractor(VelbeVoParams request) {
         interactor = new VelbeVoInteractor(request, Schedulers.io(), getSubscriber());
     }
 

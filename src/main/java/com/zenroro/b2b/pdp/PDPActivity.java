@@ -28,7 +28,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import app.deliverycharges.DeliveryChargeDialogController;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import com.zenroro.b2b.pdp.velbevo.VelbeVoFragment;
+import app.velbevo.VelbeVoFragment;
 import app.navigation.Navigator;
 import app.history.SizeSuggestion;
 import app.history.SizeSuggestionStore;

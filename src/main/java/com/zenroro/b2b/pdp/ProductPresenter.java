@@ -15,7 +15,7 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
 import account.UserSession;
 
-import com.zenroro.b2b.pdp.velbevo.VelbeVoCallPressenter;
+import app.velbevo.VelbeVoPresenter;
 import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 
 
@@ -35,10 +35,10 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
     private ProductArguments arguments;
     public boolean productEventSent;
 
-    VelbeVoCallPressenter sizeChartLoader;
+    VelbeVoPresenter sizeChartLoader;
 
     public ProductPresenter() {
-        sizeChartLoader = new VelbeVoCallPressenter();
+        sizeChartLoader = new VelbeVoPresenter();
     }
 
     private void postProductLoadEvent() {
@@ -193,7 +193,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
             }
         } else if (event.getType().equals("COMPLETE")) {
             getView().hideProgress();
-            getResult().setMeasurementList(sizeChartLoader.getResult() != null ? sizeChartLoader.getResult().originalInchList : null);
+            getResult().setMeasurementList(sizeChartLoader.getResult() != null ? sizeChartLoader.getResult().inchMeasurements : null);
             NowAnalytics.getInstance().logScreenView(3, getResult().getStyleId());
             productEventSent = true;
             APPNucleus.getmDispatcher().dispatchEvent(new ProductLoadEvent("PRODUCT_LOAD_EVENT", getResult()));
@@ -246,7 +246,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
 
     @Override
     protected void retry() {
-        if (sizeChartLoader.isVelbeVoFail) {
+        if (sizeChartLoader.failed) {
             sizeChartLoader.load(new VelbeVoParams(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
         } else {
             updateArguments(arguments);

@@ -282,20 +282,11 @@ public class ProductVariantSelection {
         return sizes != null && sizes.size() > 1;
     }
 
-    /* the gender and article type of the style, which the app's analytics name Category_1 and Category_2 */
     public boolean hasGender() {
-        return topCategory != null && !topCategory.isEmpty();
-    }
-
-    public String getGender() {
-        return topCategory;
+        return hasColorLabel();
     }
 
     public boolean hasPcmArticleType() {
-        return subCategory != null && !subCategory.isEmpty();
-    }
-
-    public String getPcmArticleType() {
-        return subCategory;
+        return hasSizeLabel();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenroro.b2b.pdp.styleshippingdetails;
 
+import android.view.View;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -14,7 +15,7 @@ import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.request.ShippingAndStoreDetailsRequest;
 import com.zenroro.b2b.model.style.ShippingAndStoreDetails;
-import com.zenroro.b2b.pdp.productdetails.CustomTypeSpan;
+import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
 
 import java.util.HashMap;
 
@@ -51,7 +52,7 @@ public class ShippingDetailsInteractor extends AbstractProcessor<ShippingDetails
         SpannableStringBuilder storePickOffer = ShippingTransformer.getFormattedStorePick(offerTextWildcraft);
         result.setEligibleStorePickIncentiveWildcraft(storePickOffer);
 
-        boolean isAdditionalDiscountVisible = ShippingTransformer.additionalDiscountVisibility(offerTextWildcraft);
+        boolean isAdditionalDiscountVisible = ShippingTransformer.additionalDiscountVisibility(offerTextWildcraft) == View.VISIBLE;
         result.setAdditionalDiscountVisibilityWildcraft(isAdditionalDiscountVisible);
 
         if (!result.isNextDayDelivery() && !result.isSameDayaDelivery()
@@ -89,8 +90,8 @@ public class ShippingDetailsInteractor extends AbstractProcessor<ShippingDetails
 
         public static SpannableStringBuilder getSpannableString(String text, int titleLength, int textLen, Typeface titleTypeface, Typeface subtitleTypeface) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        spannableStringBuilder.setSpan(new CustomTypeSpan(titleTypeface), 0, titleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new CustomTypeSpan(subtitleTypeface), titleLength, titleLength + textLen - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan(titleTypeface), 0, titleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new CustomTypefaceSpan(subtitleTypeface), titleLength, titleLength + textLen - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 }

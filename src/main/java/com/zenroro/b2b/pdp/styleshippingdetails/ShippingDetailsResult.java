@@ -74,4 +74,60 @@ public class ShippingDetailsResult {
     public void setAvailableStoresCount(int availableStoresCount) {
         this.availableStoresCount = availableStoresCount;
     }
+
+    /*
+     * The names the delivery check's other interactor (ShippingDetailsInteractor) gives these members.
+     */
+
+    public void setStandardDelivery(boolean available) {
+        setStandardAvailable(available);
+    }
+
+    public void setSameDayaDelivery(boolean available) {
+        setSddAvailable(available);
+    }
+
+    public void setNextDayDelivery(boolean available) {
+        setNddAvailable(available);
+    }
+
+    public boolean isStandardDelivery() {
+        return isStandardAvailable();
+    }
+
+    public boolean isSameDayaDelivery() {
+        return isSddAvailable();
+    }
+
+    public boolean isNextDayDelivery() {
+        return isNddAvailable();
+    }
+
+    public void setStoreCount(int count) {
+        setAvailableStoresCount(count);
+    }
+
+    public int getStoreCount() {
+        return getAvailableStoresCount();
+    }
+
+    public boolean hasStores() {
+        return hasAvailableStores();
+    }
+
+    public void setEligibleStorePickIncentive(SpannableStringBuilder text) {
+        setPickUpText(text);
+    }
+
+    public void setEligibleStorePickIncentiveWildcraft(SpannableStringBuilder text) {
+        setPickUpIncentiveText(text);
+    }
+
+    public void setAdditionalDiscountVisibilityWildcraft(boolean visible) {
+        setPickUpIncentiveValue(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
+    public void setDetails(ShippingAndStoreDetails details) {
+        setShippingDetails(details);
+    }
 }

@@ -4,8 +4,8 @@ public class VelbeVoParams {
 
       String mStyleName;
       String mBrandName;
-      String mSizeChartId;
-      boolean isUpadated = true;
+      public String mSizeChartId;
+      public boolean isUpadated = true;
 
     public VelbeVoParams(String styleName, String brandName, String sizeChartId) {
         this.mStyleName = styleName;

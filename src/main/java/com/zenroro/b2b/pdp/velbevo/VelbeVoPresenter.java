@@ -6,7 +6,7 @@ import app.velbevo.VelbeVoColumnAdapter;
 import app.velbevo.VelbeVoContent;
 import app.velbevo.VelbeVoDataAdapter;
 import app.velbevo.VelbeVoInteractor;
-import app.velbevo.VelbeVoRequest;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 
 import com.zenroro.b2b.core.mvp.presenter.InteractorPresenter;
 import com.zenroro.b2b.plp.AbstractProductView;
@@ -17,7 +17,7 @@ import com.zenroro.b2b.core.events.EventListener;
 
 import rx.schedulers.Schedulers;
 
-public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoContent, VelbeVoRequest, VelbeVoInteractor>
+public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoContent, VelbeVoParams, VelbeVoInteractor>
         implements EventListener{
 
     private VelbeVoColumnAdapter columnAdapter;
@@ -25,13 +25,13 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     private VelbeVoDataAdapter dataAdapter;
 
     @Override
-    protected void onComplete() {
+    protected void upDateView() {
         if(getResult() != null && getResult().getMasterImage() != null) {
-            ImageRepository.loadImage(getView().getView().getContext(),getResult().getCmRows(),AbstractProductView.getPlaceholderColor(0),getView().sizeChartImage,picassoTag);
-            dataAdapter = new VelbeVoDataAdapter(getView().getContentView().getContext(), getResult().getMasterImage(),com.nnnow.arvind.R.layout.fit_guide_cell);
+            ImageRepository.loadImage(getView().getView().getContext(),getResult().getMasterImage(),AbstractProductView.getPlaceholderColor(0),getView().sizeChartImage,picassoTag);
+            dataAdapter = new VelbeVoDataAdapter(getView().getContentView().getContext(), getResult().getHeaders(),com.nnnow.arvind.R.layout.fit_guide_cell);
             getView().sizeListView.setAdapter(dataAdapter);
             if(getView().cmRadio.isChecked()) {
-                columnAdapter = new VelbeVoColumnAdapter (getView().getContentView().getContext(), getResult().getHeaders());
+                columnAdapter = new VelbeVoColumnAdapter (getView().getContentView().getContext(), getResult().getCmRows());
             }
 
             else{
@@ -51,7 +51,7 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
     }
 
     @Override
-    protected void createInteractor(VelbeVoRequest request) {
+    protected void createInteractor(VelbeVoParams request) {
         interactor = new VelbeVoInteractor(request, Schedulers.io(), getSubscriber());
     }
 
@@ -63,7 +63,7 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
                 if(getResult() != null) {
                     EventLogger.logDebug("VelbeVoFrag", "cm");
                     EventLogger.logDebug("VelbeVoFrag", getResult().getHeaders().toString());
-                    columnAdapter.setDataprovider(getResult().getHeaders());
+                    columnAdapter.setDataprovider(getResult().getCmRows());
                 }
                 break;
             case "METRIC_CHANGE_INCH":
@@ -74,7 +74,7 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
                 }
                 break;
             case "RETRY_BUTTON_CLICK":
-                load((VelbeVoRequest) interactor.getParam());
+                load((VelbeVoParams) interactor.getParam());
                 break;
         }
     }

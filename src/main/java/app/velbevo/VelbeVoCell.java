@@ -1,15 +1,15 @@
-package com.zenroro.b2b.pdp.velbevo;
+package app.velbevo;
 
 /**
  * A cell of the fit guide's size chart: the text it shows (a measurement's name or value) and its background
- * colour (headers and values differ).
+ * colour (the header cells and the values differ).
  */
-public class VelbeVoCellVO {
+public class VelbeVoCell {
 
     private final String value;
     private int backgroundColor;
 
-    public VelbeVoCellVO(String value, int backgroundColor) {
+    public VelbeVoCell(String value, int backgroundColor) {
         this.value = value;
         this.backgroundColor = backgroundColor;
     }
