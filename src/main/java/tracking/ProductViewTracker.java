@@ -1,28 +1,25 @@
 package tracking;
 
-import com.zenroro.b2b.common.ProductEventHelper;
 import com.zenroro.b2b.core.fragment.AtomicFragment;
-import com.zenroro.b2b.utils.AnalyticsUtils;
+import com.zenroro.b2b.pdp.similar.SimilarProductsEventHelper;
 
 /**
- * The product event helper of a product list shown for another product (similar products, a scanned product): it
- * handles the tiles' clicks while its screen is resumed, and logs that the list was shown for its product (by
- * style id, or by the sku the screen names).
+ * The similar products' event helper (SimilarProductsEventHelper) under the name and members its screens call
+ * (the product page's similar products, the scanned product): it listens while its screen is resumed and opens the
+ * similar products of the style (trackView) or sku (setSkuId) the screen shows in a listing.
  */
-public class ProductViewTracker extends ProductEventHelper {
-
-    private String skuId;
+public class ProductViewTracker extends SimilarProductsEventHelper {
 
     public ProductViewTracker(AtomicFragment fragment) {
-        super(fragment, "similar");
-    }
-
-    public void setSkuId(String skuId) {
-        this.skuId = skuId;
+        super(fragment);
     }
 
     public void trackView(String styleId) {
-        AnalyticsUtils.logGAEvent("similar", "view", skuId != null ? skuId : styleId, null);
+        setStyleId(styleId);
+    }
+
+    public void setSkuId(String skuId) {
+        setSkuID(skuId);
     }
 
     public void resume() {
