@@ -30,12 +30,10 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import app.velbevo.VelbeVoFragment;
 import app.navigation.Navigator;
-import product.ProductInfoDialog;
-import product.ProductLoadEvent;
 import app.history.SizeSuggestion;
 import app.history.SizeSuggestionStore;
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,11 +249,11 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     public void showProductDetails() {
-        final ProductInfoDialog dialogController = new ProductInfoDialog();
+        final MorePriceInfoDialog dialogController = new MorePriceInfoDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENTS", (ProductVOTransform) presenter.getResult());
         dialogController.setArguments(bundle);
-        dialogController.show(getSupportFragmentManager(), ProductInfoDialog.class.getName());
+        dialogController.show(getSupportFragmentManager(), MorePriceInfoDialog.class.getName());
     }
 
     public void showQuantityDialog() {
@@ -295,12 +293,12 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
         final ProductArguments args = getIntent().getParcelableExtra("ARGUMENTS");
         setSupportActionBar(getview().getToolBarView().getToolbar());
         getview().getToolBarView().setTitleRes(R.string.fragment_pdp_title);
-        getSupportActionBar().s(new ColorDrawable(Color.TRANSPARENT));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (args.hasImage()) {
             int heightRatio = HeightUtils.setRatioHeight(getview().imageView, APPNucleus.getScreenWidth(),
                     2 * getResources().getDimensionPixelSize(R.dimen.font_default));
             @ColorInt int errorColor = AbstractProductView.getPlaceholderColor(0);
-            ImageLoader.loadImage(this, args.getImage(), heightRatio, errorColor,
+            ImageRepository.loadImage(this, args.getImage(), heightRatio, errorColor,
                     getview().imageView, getPicassoTag());
         }
     }

@@ -16,9 +16,8 @@ import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 import account.UserSession;
 
 import app.velbevo.VelbeVoPresenter;
-import app.velbevo.VelbeVoRequest;
+import com.zenroro.b2b.pdp.velbevo.VelbeVoParams;
 
-import details.ProductLoadEvent;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
@@ -90,7 +89,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
         }
         if (getResult().isSizeMappingEnabled()) {
             getView().showProgressWithoutMessage();
-            sizeChartLoader.load(new VelbeVoRequest(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
+            sizeChartLoader.load(new VelbeVoParams(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
         } else {
             NowAnalytics.getInstance().logScreenView(3, result.getStyleId());
             if (!isPaused()) {
@@ -111,7 +110,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
                 eventValues.put("af_Emailid", UserSession.getInstance().getEmail());
                 eventValues.put("af_mobile_number", UserSession.getInstance().getMobileNumber());
             }
-            eventValues.put("Guest", UserSession.getInstance().getGuest());
+            eventValues.put("Guest", !UserSession.getInstance().isLoggedIn());
             AppsFlyerManager.trackEvents("af_content_view", eventValues);
             trackFacebookView(getResult());
             AppsFlyerManager.trackEvents("af_product_viewed", eventValues);
@@ -248,7 +247,7 @@ public class ProductPresenter extends ProcessorPresenter<PDPView, ProductVOTrans
     @Override
     protected void retry() {
         if (sizeChartLoader.failed) {
-            sizeChartLoader.load(new VelbeVoRequest(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
+            sizeChartLoader.load(new VelbeVoParams(getResult().getProductName(), getResult().getBrandName(), getResult().getSizeChartId()));
         } else {
             updateArguments(arguments);
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zenroro.b2b.core.APPNucleus;
 import app.core.AppUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,8 +76,8 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
             lookImage.bindProduct(transform);
             lookImage.bindOfferText();
             lookImage.bindMoreColors();
-            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), APPNucleus.getProductPlaceholderColor());
-            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), APPNucleus.getProductPlaceholderColor());
+            loadImage(lookImage.getSecondaryImageView(), transform.getSecondaryImage(), AbstractProductView.getPlaceholderColor(0));
+            loadImage(lookImage.getPrimaryImage2(), transform.getPrimaryImage(), AbstractProductView.getPlaceholderColor(0));
             lookImage.getSecondaryImageView().setVisibility(transform.secondaryImageVisibility);
             outOfStockOverlay.setVisibility(transform.isInStock() == true ? View.GONE : View.VISIBLE);
         }
@@ -141,7 +141,7 @@ public class ProductAdapter extends AILAdapter.RecyclerAdapter<ProductAdapter.Pr
 
         protected void loadImage(AppCompatImageView view, String url, int defaultColor) {
             int color = AbstractProductView.getPlaceholderColor(getCurrentPosition());
-            ImageLoader.load(itemView.getContext(), url, defaultColor, color, view, picassoTag);
+            ImageRepository.loadImage(itemView.getContext(), url, defaultColor, color, view, picassoTag);
         }
 
         public void bindTransform(T transform) {
