@@ -22,7 +22,8 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 
-import fragment.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
+import com.zenroro.b2b.offers.OfferEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class OfferEventListener implements EventListener {
     }
 
     private void openOfferDetails(OfferEvent event) {
-        if (event.getMode() == 1) {
+        if (event.getSubType() == 1) {
             OffersFragment offerFragment = new OffersFragment();
             Bundle bundle = new Bundle();
             List<OfferVOTransform> list = new ArrayList<>();
@@ -94,12 +95,12 @@ public class OfferEventListener implements EventListener {
 
     public void navigateToProductList(Bundle bundle, boolean addToBackStack, String title) {
         bundle.putString("TITLE", title);
-        FragmentRequest request = new FragmentRequest();
-        request.containerId = R.id.content_frame;
-        request.addToBackStack = addToBackStack;
-        request.fragmentClass = ProductListingFragment.class;
-        request.arguments = bundle;
-        activity.getmFragmentManager().showFragment(request);
+        FragmentTransaction request = new FragmentTransaction();
+        request.mFrameId = R.id.content_frame;
+        request.isRoot = !addToBackStack;
+        request.mFragmentClass = ProductListingFragment.class;
+        request.mParameters = bundle;
+        activity.getmFragmentManager().push(request);
 
     }
 }

@@ -20,6 +20,7 @@ public class EcommerceTrackingOrderItem implements Parcelable {
     private final double discount;
     private final double mrp;
     private String gender;
+    private String imageUrl;
 
     public EcommerceTrackingOrderItem(String skuId, int qty, String brandName, double price, String shippingMethod,
                                       String size, String productName, String styleId, double sellPrice,
@@ -50,6 +51,7 @@ public class EcommerceTrackingOrderItem implements Parcelable {
         discount = in.readDouble();
         mrp = in.readDouble();
         gender = in.readString();
+        imageUrl = in.readString();
     }
 
     public String getSkuId() {
@@ -100,6 +102,21 @@ public class EcommerceTrackingOrderItem implements Parcelable {
         return gender;
     }
 
+    /**
+     * The discount as a percentage of the MRP.
+     */
+    public double getDiscountInPercentage() {
+        return mrp > 0 ? discount * 100 / mrp : 0;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -119,6 +136,7 @@ public class EcommerceTrackingOrderItem implements Parcelable {
         dest.writeDouble(discount);
         dest.writeDouble(mrp);
         dest.writeString(gender);
+        dest.writeString(imageUrl);
     }
 
     public static final Creator<EcommerceTrackingOrderItem> CREATOR = new Creator<EcommerceTrackingOrderItem>() {

@@ -15,6 +15,18 @@ public class DeliveryChargeVOTransform {
         return type;
     }
 
+    public int getViewType() {
+        return type;
+    }
+
+    public String getValue() {
+        return text;
+    }
+
+    public String getCount() {
+        return countText;
+    }
+
     public static final int HEADER = 1, TILE = 2;
 
     private int type;

@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.deliverycharges.DeliveryCharge;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.adapters.base.AILAdapter;
 import com.zenroro.b2b.plp.PLPAdapter;
 import com.zenroro.b2b.views.CustomTextView;
 
-public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, DeliveryCharge> {
+public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BaseProductHolder, DeliveryChargeVOTransform> {
 
     public DeliveryChargesAdapter(final Context context) {
         super(context);
@@ -29,7 +28,7 @@ public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapte
     }
 
     @Override
-    protected void updateView(PLPAdapter.BaseProductHolder holder, DeliveryCharge item, int i) {
+    protected void updateView(PLPAdapter.BaseProductHolder holder, DeliveryChargeVOTransform item, int i) {
         holder.update(item);
     }
 
@@ -38,7 +37,7 @@ public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapte
         return get(position).getViewType();
     }
 
-    static class DeliveryChargeTile extends PLPAdapter.BaseProductHolder<DeliveryCharge> {
+    static class DeliveryChargeTile extends PLPAdapter.BaseProductHolder<DeliveryChargeVOTransform> {
 
         @BindView(R.id.description)
         CustomTextView value;
@@ -49,7 +48,7 @@ public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapte
         }
 
         @Override
-        public void update(DeliveryCharge deliveryCharge) {
+        public void update(DeliveryChargeVOTransform deliveryCharge) {
             value.setText(deliveryCharge.getValue());
         }
     }
@@ -64,7 +63,7 @@ public class DeliveryChargesAdapter extends AILAdapter.RecyclerAdapter<PLPAdapte
         }
 
         @Override
-        public void update(DeliveryCharge deliveryCharge) {
+        public void update(DeliveryChargeVOTransform deliveryCharge) {
             super.update(deliveryCharge);
             count.setText(deliveryCharge.getCount());
         }

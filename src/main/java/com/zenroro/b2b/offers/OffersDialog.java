@@ -32,7 +32,7 @@ public class OffersDialog extends MViewDialog<OffersView> implements EventListen
             adapter = new OffersAdapter(getContext(), getArguments().getString("TITLE"), getArguments().getInt("TITLE_GRAVITY"));
             adapter.setDataprovider(getArguments().getParcelableArrayList("ARGUMENTS"));
         }
-        getview().enebleStichSizeMode();
+        getview().attachLayoutListener();
         getview().promotionsList.setAdapter(adapter);
         APPNucleus.getmDispatcher().addEventListener(OfferEvent.OFFER_EVENT, this);
         loadTnC();

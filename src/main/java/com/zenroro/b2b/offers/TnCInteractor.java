@@ -5,7 +5,6 @@ import android.view.View;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
-import promotions.MessageCollector;
 
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
@@ -26,27 +25,27 @@ public class TnCInteractor extends AbstractProcessor<Void, List<OfferVOTransform
 
     @Override
     protected Void process(List<OfferVOTransform> param) throws InteractionException {
-        MessageCollector builder = buildRequest();
+        TnCRequestBody builder = buildRequest();
         if (builder != null) {
             return fetchTnCs(builder);
         }
         return null;
     }
 
-    private MessageCollector buildRequest() {
-        MessageCollector builder = null;
+    private TnCRequestBody buildRequest() {
+        TnCRequestBody builder = null;
         for (OfferVOTransform offer : param) {
             if (!offer.hasTnC() && (offer.getId() != null)) {
                 if (builder == null) {
-                    builder = new MessageCollector();
+                    builder = new TnCRequestBody();
                 }
-                builder.addMessage(offer.getId());
+                builder.addPromotionsId(offer.getId());
             }
         }
         return builder;
     }
 
-    private Void fetchTnCs(MessageCollector builder) throws InteractionException {
+    private Void fetchTnCs(TnCRequestBody builder) throws InteractionException {
         Response<TnCResponse> response = execute(APPNucleus.getUiAPIClient().getTnCForOffers(builder));
         if (response.isSuccessful()) {
             int index = 0;

@@ -78,6 +78,19 @@ public final class AILAdapter {
             return changed;
         }
 
+        public int size() {
+            return getItemCount();
+        }
+
+        /**
+         * Puts the item at the position in place of the one there, and shows it.
+         */
+        public T set(int position, T item) {
+            T previous = dataprovider.set(position, item);
+            notifyItemChanged(position);
+            return previous;
+        }
+
         public T remove(int position) {
             T removed = dataprovider.remove(position);
             notifyItemRemoved(position);

@@ -35,6 +35,28 @@ public class CheckoutViewStatusEvent extends CoreEvent {
         this.viewMode = viewMode;
     }
 
+    public final void setStatus(int viewMode) {
+        setViewMode(viewMode);
+    }
+
+    public final void setViewStatus(int viewMode) {
+        setViewMode(viewMode);
+    }
+
+    /**
+     * Whether the step shows its "place order" (the payment step, once its options are loaded).
+     */
+    public void setRefreshing(boolean showPlaceOrder) {
+        setShowPlaceOrder(showPlaceOrder);
+    }
+
+    /**
+     * Whether "place order" can be tapped (a payment option is chosen).
+     */
+    public void setLoading(boolean enablePlaceOrder) {
+        setEnablePlaceOrder(enablePlaceOrder);
+    }
+
 
     public CheckoutViewStatusEvent(String source, Bundle extra) {
         super(source, extra);

@@ -34,7 +34,7 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
         otpResult = resultEvent.getResult();
         if(!resultEvent.isShown()) {
             if("FAILED_TO_VALIDATE_PAYTM_OTP".equals(resultEvent.getErrorType())) {
-                getview().getInputView().setError("Invalid OTP");
+                getview().getInputView().showError("Invalid OTP");
                 return;
             } else if (!presenter.isGenerateOtpRequest()) {
             new AlertDialog.Builder(getActivity())
@@ -203,7 +203,7 @@ public class OtpDialogFragment extends MvpBottomSheetDialog<OtpDialogView, OtpDi
                 new AlertDialog.Builder(getContext()).setTitle(getString(R.string.oooops)).setMessage(((CoreEvent) event).getmExtra().getString("LOYALTY")).setPositiveButton("Ok", (dialog, which) -> fragment.onOkClicked(dialog, which)).show();
                 break;
             case "INVALID_LOYALTY_OTP_MSG":
-                getview().getInputView().setError(((CoreEvent) event).getmExtra().getString("LOYALTY"));
+                getview().getInputView().showError(((CoreEvent) event).getmExtra().getString("LOYALTY"));
                 break;
             case "SERVICE_ERROR_EVENT":
                 handleResult((OtpResultEvent) event);

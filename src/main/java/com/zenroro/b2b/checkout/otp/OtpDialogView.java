@@ -39,7 +39,7 @@ public class OtpDialogView extends CVVDialogView {
     @Override
     protected void init() {
         super.init();
-        inputView.getEditText().setFilters(new InputFilter[] {new InputFilter.LengthFilter(6)});
+        inputView.getSearchField().setFilters(new InputFilter[] {new InputFilter.LengthFilter(6)});
     }
 
     public void showTimer() {

@@ -14,6 +14,7 @@ import com.zenroro.b2b.checkout.common.CheckoutViewStatusEvent;
 import com.zenroro.b2b.checkout.common.CommonTransform;
 import com.zenroro.b2b.checkout.otp.OtpDialogArguments;
 import com.zenroro.b2b.checkout.otp.OtpDialogFragment;
+import com.zenroro.b2b.checkout.payment.business.SupportedOption;
 import com.zenroro.b2b.checkout.payment.cards.AddCardDialogFragment;
 import com.zenroro.b2b.checkout.payment.cards.CVVDialogArguments;
 import com.zenroro.b2b.checkout.payment.cards.CardPaymentOption;
@@ -29,7 +30,7 @@ import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRalleRelArguments
 import com.zenroro.b2b.checkout.payment.gateway.phonepe.PaymentActivityPhonePeArguments;
 import com.zenroro.b2b.checkout.payment.gateway.phonepe.PaymentActivityPhonepe;
 import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentOption;
-import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialogFragment;
+import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialog;
 import com.zenroro.b2b.checkout.payment.placeorder.OrderPlacedEvent;
 import com.zenroro.b2b.checkout.payment.placeorder.PaymentGateWayArguments;
 import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
@@ -56,10 +57,10 @@ import payment.PayuPostDataRequest;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-import base.BasePresenter;
+import com.zenroro.b2b.core.events.EventHelperAbstract;
 import com.zenroro.b2b.core.events.Event;
 
-import view.BaseFragment;
+import com.zenroro.b2b.core.fragment.AtomicFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,10 +69,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PaymentFlowHandler extends BasePresenter {
+public class PaymentFlowHandler extends EventHelperAbstract {
 
 
-    public PaymentFlowHandler(BaseFragment iFragment) {
+    public PaymentFlowHandler(AtomicFragment iFragment) {
         super(iFragment);
     }
 
@@ -191,12 +192,12 @@ public class PaymentFlowHandler extends BasePresenter {
     }
 
     @Override
-    public void start() {
+    public void addEventListeners() {
         APPNucleus.getmDispatcher().addEventListener("ORDER_PLACED_EVENT", this);
     }
 
     @Override
-    public void stop() {
+    public void removeEventListeners() {
         APPNucleus.getmDispatcher().removeEventListener("ORDER_PLACED_EVENT", this);
     }
 
@@ -293,10 +294,10 @@ public class PaymentFlowHandler extends BasePresenter {
         arguments.putParcelableArrayList("ARGUMENTS", netBankingOptions);
         arguments.putInt("TYPE", giveColorToSavedCards);
 
-        NetBankingDialogFragment myAccountPresenter = new NetBankingDialogFragment();
+        NetBankingDialog myAccountPresenter = new NetBankingDialog();
         myAccountPresenter.setArguments(arguments);
         myAccountPresenter.setStyle(0, R.style.AppTheme);
-        myAccountPresenter.show(fragment.getChildFragmentManager(), NetBankingDialogFragment.class.getName());
+        myAccountPresenter.show(fragment.getChildFragmentManager(), NetBankingDialog.class.getName());
     }
 
     @Override
@@ -541,5 +542,37 @@ public class PaymentFlowHandler extends BasePresenter {
         myAccountPresenter.setArguments(arguments);
         myAccountPresenter.setStyle(0, R.style.AppTheme);
         myAccountPresenter.show(fragment.getChildFragmentManager(), UPIDialogFragment.class.getName());
+    }
+
+    public void showOptionsList(ArrayList<SupportedOption> options, int type) {
+        showNetBankingDialog((ArrayList) options, type);
+    }
+
+    public void showUpiOptionsList(ArrayList<SupportedOption> options, int type) {
+        showUpiListDialog((ArrayList) options, type);
+    }
+
+    public void showCardDialog(CardTransform cardTransform, int currentYear, int currentMonth) {
+        showAddCardDialog(cardTransform, currentYear, currentMonth);
+    }
+
+    public void showCardOptions(List<SupportedOption> savedCards) {
+        openSavedCards((List) savedCards);
+    }
+
+    public void showCvvDialog(CardPaymentOption cardPaymentOption, boolean groupInterfaceChanged) {
+        showCvv(cardPaymentOption, groupInterfaceChanged);
+    }
+
+    public void openPaymentGateway(PaymentActivityArguments paymentActivityArguments) {
+        startPaymentActivity(paymentActivityArguments);
+    }
+
+    public void showOrderConfirmation(OrderConfirmationArguments orderConfirmationArguments, EcommerceTrackingArguments ecommerceTrackingArguments) {
+        startOrderConfirmation(orderConfirmationArguments, ecommerceTrackingArguments);
+    }
+
+    public void showMyOrder(MyOrderArgument myOrderArgument) {
+        openMyOrders(myOrderArgument);
     }
 }

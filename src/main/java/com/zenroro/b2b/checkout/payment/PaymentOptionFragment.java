@@ -44,7 +44,7 @@ import java.util.Map;
 
 import account.RemoteConfigManager;
 import account.UserSession;
-import com.zenroro.b2b.core.fragment.MViewstatePDialogFragment;
+import com.zenroro.b2b.appbase.MVPFragmentWithEventHelper;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
@@ -52,15 +52,15 @@ import app.navigation.Navigator;
 import app.core.AnalyticsTracker;
 
 public class PaymentOptionFragment extends
-        MViewstatePDialogFragment<LoadingViewState, PaymentOptionsListView, PaymentOptionPresenter, PaymentFlowHandler> {
+        MVPFragmentWithEventHelper<LoadingViewState, PaymentOptionsListView, PaymentOptionPresenter, PaymentFlowHandler> {
 
     PaymentOptionFragmentArguments paymentOptionArguments;
 
     PaymentActivityArguments activityResultArguments;
+    PaymentFlowHandler flowHandler;
     protected final CheckoutViewStatusEvent viewStatusEventHelper = new CheckoutViewStatusEvent("CHECKOUT_VIEW_STATUS_EVENT", null);
     private boolean shouldLoadPaymentMethods = true;
 
-    @Override
     protected boolean showsBackButton() {
         return false;
     }
@@ -75,9 +75,7 @@ public class PaymentOptionFragment extends
         return PaymentOptionsListView.class;
     }
 
-    @Override
     protected void onLoadData() {
-        super.onLoadData();
         presenter.load(paymentOptionArguments.getPaymentMethodParams());
     }
 
@@ -87,7 +85,6 @@ public class PaymentOptionFragment extends
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            UserSession.getInstance().setSessionState(0);
 
 
             activityResultArguments = data.getParcelableExtra("RESULT");
@@ -438,7 +435,7 @@ public class PaymentOptionFragment extends
         spendMap.put("af_name", UserSession.getInstance().getName());
         spendMap.put("af_Emailid", UserSession.getInstance().getEmail());
         spendMap.put("af_mobile_number", UserSession.getInstance().getMobileNumber());
-        spendMap.put("Guest", UserSession.getInstance().getGuest());
+        spendMap.put("Guest", !UserSession.getInstance().isLoggedIn());
         AppsFlyerManager.trackEvents("af_initiate_payment", spendMap);
 
         Map<String, Object> success = new HashMap<>();
@@ -542,7 +539,7 @@ public class PaymentOptionFragment extends
         afMap.put("mobileNumber", UserSession.getInstance().getMobileNumber());
         AppsFlyerManager.logEvent(afMap, "payment_page_viewed");
         AppsFlyerManager.trackPageVisited("af_payment_page_viewed", "Payment page", UserSession.getInstance().getName(),
-                UserSession.getInstance().getEmail(), UserSession.getInstance().getMobileNumber(), UserSession.getInstance().getGuest());
+                UserSession.getInstance().getEmail(), UserSession.getInstance().getMobileNumber(), UserSession.getInstance().getUserId());
     }
 
     private void saveSelectedPaymentType(int paymentType, String id) {
@@ -797,9 +794,14 @@ public class PaymentOptionFragment extends
         }
     }
 
-    @Override
     protected PaymentFlowHandler createPresenter() {
         return new PaymentFlowHandler(this);
+    }
+
+    @Override
+    protected PaymentFlowHandler getEventHelper() {
+        flowHandler = createPresenter();
+        return flowHandler;
     }
 
 

@@ -9,7 +9,7 @@ import android.view.View;
 import account.RemoteConfigManager;
 import account.UserSession;
 import app.core.DecimalFormatUtils;
-import presenter.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.CheckoutViewStatusEvent;
 import com.zenroro.b2b.checkout.common.CommonTransform;
@@ -31,12 +31,13 @@ import com.zenroro.b2b.checkout.payment.transforms.PaymentOptionsTransform;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentResultTransform;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentSummaryItem;
 import com.zenroro.b2b.checkout.payment.upi.business.UPIPaymentOption;
+import com.zenroro.b2b.checkout.shipping.transforms.LoyaltyDetails;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.mybag.FinalOverview;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import overview.PaymentOverviewLoader;
+import com.zenroro.b2b.checkout.payment.paymentoverview.PaymentOverviewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +45,12 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-public class PaymentOptionPresenter extends BaseListPresenter<IViewType, PaymentOptionFragmentAdapter,
+public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, PaymentOptionFragmentAdapter,
 		PaymentOptionsListView, PaymentResultTransform, PaymentMethodParams, PaymentOptionInteractor> {
 
 	private PaymentMethodParams paymentParams;
 	private String couponCode;
-	public PaymentOverviewLoader overviewLoader = new PaymentOverviewLoader();
+	public PaymentOverviewPresenter overviewLoader = new PaymentOverviewPresenter();
 	public boolean overviewFailed;
 	public boolean loyaltyApplied = false;
 	public boolean overviewLoaded = false;
@@ -60,7 +61,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<IViewType, Payment
 	final CoreEvent refreshEvent = new CoreEvent("PAYMENT_OPTION_REFRESHED", new Bundle());
 
 	@Override
-	protected List<IViewType> buildItems() {
+	protected List<IViewType> getDataProvider() {
 		addErrorItem(null);
 		return getResult() != null ? getResult().getPaymentListItems() : null;
 	}
@@ -184,9 +185,13 @@ public class PaymentOptionPresenter extends BaseListPresenter<IViewType, Payment
 		}
 	}
 
-	@Override
 	protected PaymentOptionFragmentAdapter getOptionsAdapter() {
 		return adapter == null ? new PaymentOptionFragmentAdapter(getView().getView().getContext()) : (PaymentOptionFragmentAdapter) adapter;
+	}
+
+	@Override
+	protected PaymentOptionFragmentAdapter getAdapter() {
+		return getOptionsAdapter();
 	}
 
 	public void startOverview(String paymentMode, String couponCode) {
@@ -312,7 +317,7 @@ public class PaymentOptionPresenter extends BaseListPresenter<IViewType, Payment
 
 	public void bindOptionDetails(PaymentOptionFragmentArguments optionFragmentArguments) {
 		sendViewStatus(true, false);
-		FinalOverview.LoyaltyDetails loyaltyDetails = null;
+		LoyaltyDetails loyaltyDetails = null;
 		if (overviewLoader.getResult() != null && overviewLoader.getResult().getData() != null) {
 			if (overviewLoaded) {
 				loyaltyDetails = overviewLoader.getResult().getData().loyaltyDetails;

@@ -63,7 +63,7 @@ public class PromoCodeView extends ClosableViewBase {
         searchableView = new SearchableView(searchContainer);
         promoList.setNestedScrollingEnabled(false);
         promoList.setLayoutManager(new LinearLayoutManager(getView().getContext()));
-        searchableView.getSearchInput().addTextChangedListener(new TextWatcher() {
+        searchableView.getSearchField().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -31,14 +31,14 @@ public class PromoDialog extends MVDialogFragment<PromoCodeView> {
         List list = getArguments().getParcelableArrayList("ARGUMENTS");
         if (list == null || list.isEmpty()) {
             getview().hidePromoList();
-            getview().searchView.requestFocus();
+            getview().searchableView.requestViewFocus();
         } else {
             if (adapter == null) {
                 adapter = new PromotionsAdapter(getActivity(), "", 17);
                 adapter.setDataprovider(list);
             }
             getview().promoList.setAdapter(adapter);
-            getview().searchView.clearFocus();
+            getview().searchableView.getView().clearFocus();
         }
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
         NowAnalytics.getInstance().logScreenView(35, null);

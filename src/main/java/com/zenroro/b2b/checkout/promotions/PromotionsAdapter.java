@@ -33,15 +33,15 @@ public class PromotionsAdapter extends OffersAdapter {
     }
 
     @Override
-    protected PLPAdapter.AbstractViewHolder createView(ViewGroup viewGroup, int viewType) {
-        return new PromotionViewHolder(getLayoutInflater().inflate(getLayout(), viewGroup, false), window, titleGravity, new CoreEvent("PROMO_SUBMIT_EVENT", new Bundle()));
+    protected PLPAdapter.BaseProductHolder createView(ViewGroup viewGroup, int viewType) {
+        return new PromotionViewHolder(getLayoutInflater().inflate(getItemLayout(), viewGroup, false), tncPopup, titleGravity, new CoreEvent("PROMO_SUBMIT_EVENT", new Bundle()));
     }
 
 
 
 
     @Override
-    protected int getLayout() {
+    protected int getItemLayout() {
         return R.layout.promotion_item_layout;
     }
 
@@ -54,7 +54,7 @@ public class PromotionsAdapter extends OffersAdapter {
 
         @OnClick(R.id.promo_container)
         void onPromoClick() {
-            event.getmExtra().putString("DATA", vo.getId());
+            event.getmExtra().putString("DATA", offer.getId());
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CLOSE_EVENT", null));
             APPNucleus.getmDispatcher().dispatchEvent(event);
         }
@@ -72,16 +72,16 @@ public class PromotionsAdapter extends OffersAdapter {
         }
 
         @Override
-        protected void updateColorView() {
+        protected void updateCountBadge() {
             GradientDrawable drawable = (GradientDrawable) promotion.getBackground();
-            int colorID = getColor(getCurrentPosition());
+            int colorID = pickColor(getCurrentPosition());
             drawable.setStroke(stoke, ContextCompat.getColor(itemView.getContext(), colorID));
             drawable.setColor(Color.TRANSPARENT);
         }
 
         @Override
         protected String getOfferCode() {
-            return vo.getId();
+            return offer.getId();
         }
     }
 }

@@ -89,6 +89,14 @@ public class ShippingCoRelationView extends BaseView {
         sendAction("add");
     }
 
+    public String getValue() {
+        return getValueText();
+    }
+
+    public void setValue(String value) {
+        setValueText(value);
+    }
+
     public String getValueText() {
         return value.getText() != null ? value.getText().toString() : "";
     }

@@ -10,7 +10,7 @@ import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.EcommerceTrackingArguments;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.checkout.CheckoutActivity;
-import com.zenroro.b2b.checkout.common.BaseBagFragment;
+import com.zenroro.b2b.checkout.common.BagAbstractFragment;
 import com.zenroro.b2b.checkout.payment.PaymentOptionFragmentArguments;
 import com.zenroro.b2b.checkout.payment.business.PaymentMethodParams;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
@@ -35,9 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 public class ShippingFragment
-        extends BaseBagFragment<LoadingViewState, ShippingFragmentView, ShippingFragmentPresenter, ShippingEventHandler> {
+        extends BagAbstractFragment<LoadingViewState, ShippingFragmentView, ShippingPresenter, ShippingFragmentEventHelper> {
 
-    @Override
     protected boolean isAuthRequired() {
         return false;
     }
@@ -47,8 +46,8 @@ public class ShippingFragment
     }
 
     @Override
-    public Class<ShippingFragmentPresenter> getPresenterClass() {
-        return ShippingFragmentPresenter.class;
+    public Class<ShippingPresenter> getPresenterClass() {
+        return ShippingPresenter.class;
     }
 
     @Override
@@ -57,13 +56,13 @@ public class ShippingFragment
     }
 
     @Override
-    protected void createPresenter() throws InstantiationException, IllegalAccessException {
-        presenter = new ShippingFragmentPresenter(getArguments().getParcelable("ARGUMENTS"));
+    protected void initializePresenter() throws InstantiationException, IllegalAccessException {
+        presenter = new ShippingPresenter(getArguments().getParcelable("ARGUMENTS"));
         presenter.setPicassoTag(getPicassoTag());
     }
 
     @Override
-    protected String getAnalyticsScreen() {
+    protected String getEventCategory() {
         return "ckt_ship";
     }
 
@@ -78,7 +77,7 @@ public class ShippingFragment
                     presenter.setInteractorActive(true);
                 }
             } else if (requestCode == 2) {
-                presenter.getRequest().getAddress().setAddressId(null);
+                presenter.getRequest().getRequestBody().setAddressId(null);
             }
         }
     }
@@ -128,7 +127,7 @@ public class ShippingFragment
     }
 
     @Override
-    protected void proceedToCheckout() {
+    protected void onCheckOut() {
         if (presenter.getResult().hasItemsToRemove()) {
             showRemoveFavouritesDialog();
         } else {
@@ -152,15 +151,15 @@ public class ShippingFragment
     }
 
     private void proceedToPayment() {
-        if (getview().addressView.isValid() || presenter.getResult().isAddressOptional()) {
+        if (getview().addressView.hasValue() || presenter.getResult().isAddressOptional()) {
             String addressId = "";
             if (presenter.getResult().getSelectedAddress() != null) {
                 addressId = presenter.getResult().getSelectedAddress().getAddressId();
             }
 
             PaymentOptionFragmentArguments arguments = new PaymentOptionFragmentArguments(presenter.getResult().getOverview(),
-                    presenter.getResult().getPincode(), addressId, presenter.getResult().getDeliveryMode());
-            arguments.setItems(presenter.getResult().getItems());
+                    presenter.getResult().getPincode(), addressId, presenter.getResult().isStorePickUp());
+            arguments.setItems(presenter.getResult().getReadyForShipping());
 
 
             arguments.setEcommerceTrackingArguments(new EcommerceTrackingArguments(null, arguments.getOverview().total,
@@ -171,7 +170,7 @@ public class ShippingFragment
                     arguments.getState()));
 
             PaymentMethodParams params = new PaymentMethodParams(
-                    presenter.getResult().getCartId(),
+                    presenter.getResult().getPaymentTypes(),
                     presenter.getResult().getOverview().total,
                     UserSession.getInstance().getMobileNumber(),
                     presenter.getResult().getProducts(),
@@ -210,7 +209,7 @@ public class ShippingFragment
             ((CheckoutActivity) getActivity()).showPaymentFragment(arguments);
             trackDeliveryEvent("delivery_details");
         } else {
-            validator.showUpdateAddressDialog(getview().getPincodeView().getText());
+            eventHelper.addAddressDialog(getview().getPincodeView().getValue());
         }
     }
 
@@ -244,8 +243,8 @@ public class ShippingFragment
         Intent intent = new Intent(getActivity(), ShopAStoreActivity.class);
         List<ShippingAndStoreDetailsRequest.Sku> skus = new ArrayList<>(1);
         skus.add(new ShippingAndStoreDetailsRequest.Sku(data.getSkuId(), data.getSelectedQuantity()));
-        presenter.getRequest().setItemPosition(row);
-        presenter.getRequest().setOptionPosition(position);
+        presenter.getRequest().setPositionSelectedForStorePickup(row);
+        presenter.getRequest().setShippingOptionPosition(position);
         intent.putExtra("ARGUMENTS", new StorePickUpArguments(null,
                 new ShippingAndStoreDetailsRequest(skus, presenter.getResult().getPincode())));
         startActivityForResult(intent, 1);
@@ -264,8 +263,13 @@ public class ShippingFragment
     }
 
     @Override
-    protected ShippingEventHandler createEventHandler() {
-        return new ShippingEventHandler(this);
+    protected ShippingFragmentEventHelper getEventHelper() {
+        return new ShippingFragmentEventHelper(this);
+    }
+
+    @Override
+    protected String getcheckoutAction() {
+        return "delivery_details";
     }
 
     //endregion

@@ -26,7 +26,7 @@ public class ShippingItemAdapter extends MyAbstractBagAdapter<ShippingItemVOTran
     @Override
     protected CheckoutItemViewHolder createView(ViewGroup parent, int viewType) {
         return new CheckoutItemViewHolder(getLayoutInflater().inflate(R.layout
-                .checkout_product_info_layout, parent, false), storeType);
+                .checkout_product_info_layout, parent, false), picassoTag);
     }
 
     static class CheckoutItemViewHolder extends MyBagViewHolder<ShippingItemVOTransform> {

@@ -23,7 +23,7 @@ import com.zenroro.b2b.views.CustomTextView;
 import com.zenroro.b2b.core.events.CoreEvent;
 
 public class ShippingOptionsAdapter extends AILAdapter.RecyclerAdapter<ShippingOptionsAdapter.ShippingItemViewHolder,
-        ShippingItemVOTransform.ShippingDeliveryOption> {
+        ShippingItemVOTransform.DeliveryOptionsVOTransform> {
 
     private int selectedPosition;
 
@@ -43,16 +43,16 @@ public class ShippingOptionsAdapter extends AILAdapter.RecyclerAdapter<ShippingO
 
     @Override
     protected void updateView(ShippingItemViewHolder holder,
-                              ShippingItemVOTransform.ShippingDeliveryOption shippingDeliveryOption, int position) {
+                              ShippingItemVOTransform.DeliveryOptionsVOTransform shippingDeliveryOption, int position) {
         holder.shippingOption.setText(shippingDeliveryOption.getHeader());
 
-        holder.prefix.setText(shippingDeliveryOption.getDeliveryLabel());
-        holder.storeView.setVisibility(shippingDeliveryOption.visibility);
+        holder.prefix.setText(shippingDeliveryOption.getPrefix());
+        holder.storeView.setVisibility(shippingDeliveryOption.storeVisibility);
         holder.prefix.setChecked(shippingDeliveryOption.isSelected());
         holder.selectedPosition = selectedPosition;
         if(shippingDeliveryOption.getType().equalsIgnoreCase(APPNucleus.getAppContext().getString(R.string.store_pick))){
-            holder.additionalDiscount.setVisibility(shippingDeliveryOption.getDeliveryDays());
-            holder.additionalDiscount.setText(shippingDeliveryOption.getFormattedText());
+            holder.additionalDiscount.setVisibility(shippingDeliveryOption.getAdditionalDiscountVisibility());
+            holder.additionalDiscount.setText(shippingDeliveryOption.getStorePickUpIncentive());
         }else{
             holder.additionalDiscount.setVisibility(View.GONE);
         }

@@ -27,6 +27,9 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
 
     ShippingFragmentArguments arguments;
 
+    /* whether the payment step went on without the applied coupon (the checkout's flag, read when the step shows) */
+    boolean restored;
+
     public ShippingInteractorParams getParams() {
         return (ShippingInteractorParams) params;
     }
@@ -259,6 +262,43 @@ public class ShippingPresenter extends BagAbstractPresenter<ShippingFragmentView
             }
             arguments = null;
         }
+    }
+
+    public ShippingInteractorParams getRequest() {
+        return getParams();
+    }
+
+    public void selectAddress(String addressId) {
+        changeAddressIDAndLoad(addressId);
+    }
+
+    public void changeDeliveryOption(int shippingOptionPosition, int productsPosition) {
+        updateShippingOption(shippingOptionPosition, productsPosition);
+    }
+
+    public void setStore(Store store) {
+        updateStorePickupFor(store);
+    }
+
+    /**
+     * Whether the step loads again when it shows (off while the store pick-up screen is open).
+     */
+    public void setInteractorActive(boolean active) {
+        setRefreshOnResume(active);
+    }
+
+    /**
+     * Whether the loaded bag goes when the step goes (kept while another screen picks a store).
+     */
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        setDestroyInteractor(refreshEnabled);
+    }
+
+    /**
+     * Loads the step again, moving the products that can't be delivered to the favourites.
+     */
+    public void reload() {
+        cleanUserBag();
     }
 
     @Override

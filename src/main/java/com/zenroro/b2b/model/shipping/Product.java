@@ -85,6 +85,11 @@ public class Product extends com.zenroro.b2b.model.mybag.Product {
         private List<ContentModel> content = new ArrayList<>();
         private int itemCount;
         private String headerDisplayName;
+        private PromoDetails promotionDetails;
+
+        public PromoDetails getPromotionDetails() {
+            return promotionDetails;
+        }
 
         public List<ContentModel> getContent() {
             return content;

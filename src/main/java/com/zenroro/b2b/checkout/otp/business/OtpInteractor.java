@@ -11,7 +11,7 @@ import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
 import java.io.IOException;
 
-import app.api.BaseApiClient;
+import com.zenroro.b2b.client.AbstractRetrofitClient;
 import app.api.ApiClient;
 
 import account.AuthManager;
@@ -108,11 +108,11 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                     }
                     try {
                         if (response.code() == 400) {
-                            ErrorResponseOtpModel model = BaseApiClient.getGson().fromJson(errorBody, ErrorResponseOtpModel.class);
+                            ErrorResponseOtpModel model = AbstractRetrofitClient.getGson().fromJson(errorBody, ErrorResponseOtpModel.class);
                             if (model != null) throw new InteractionException(model.data.message.getDetail(), 3);
                         }
                     } catch (JsonSyntaxException e) {
-                        ErrorInvalidOtpError invalidLoyaltyOtp = BaseApiClient.getGson().fromJson(errorBody, ErrorInvalidOtpError.class);
+                        ErrorInvalidOtpError invalidLoyaltyOtp = AbstractRetrofitClient.getGson().fromJson(errorBody, ErrorInvalidOtpError.class);
                         if(invalidLoyaltyOtp != null) throw new InteractionException(invalidLoyaltyOtp.data.message, 4);
                     }
 

@@ -107,7 +107,7 @@ public class AddCardFormView extends BaseView {
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(view.getContext(), R.layout.date_spinner_item);
         arrayAdapter.addAll(v.getId() == R.id.card_month_input ? getMonthItems() : getYearItems());
 
-        listPopupWindow.setHeight(APPNucleus.getPopupHeight());
+        listPopupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
         listPopupWindow.setAnchorView(v);
         listPopupWindow.setModal(true);
         listPopupWindow.setAdapter(arrayAdapter);
@@ -157,6 +157,10 @@ public class AddCardFormView extends BaseView {
         super.init();
         cardNumber.addTextChangedListener(new CardNumberFormatter());
         cardCVV.setInputType(InputType.TYPE_CLASS_NUMBER);
+    }
+
+    public void showBankCode(String bankCode) {
+        setCardType(bankCode);
     }
 
     public void setCardType(String cardCode) {

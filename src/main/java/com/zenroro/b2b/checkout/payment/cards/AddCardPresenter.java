@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zenroro.b2b.checkout.payment.cards.business.CardTypeResponse;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
-import g8.CardBinInteractor;
+import com.zenroro.b2b.checkout.payment.cards.business.CardTypeResolveInteractor;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -14,9 +14,11 @@ import com.zenroro.b2b.core.events.Event;
 
 import rx.schedulers.Schedulers;
 
-public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, CardTypeResponse, String, CardBinInteractor> {
+public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, CardTypeResponse, String, CardTypeResolveInteractor> {
 
     String lastRequestParams;
+    /* the bin of the card being edited: no look-up while the number keeps it */
+    String cardBin;
     boolean submitPending;
 
     private void notifyCardAdded() {
@@ -41,7 +43,7 @@ public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, Card
     @Override
     protected void createInteractor(String params) {
         lastRequestParams = params;
-        interactor = new CardBinInteractor(params, Schedulers.io(), getSubscriber());
+        interactor = new CardTypeResolveInteractor(params, Schedulers.io(), getSubscriber());
     }
 
     @Override
@@ -61,6 +63,7 @@ public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, Card
         if (event.getType().equals("CARD_NUMBER_CHANGED_EVENT")) {
             params = ((CoreEvent) event).getmExtra().getString("DATA");
             if (params.equals(requestParams)) return;
+            if (params.equals(cardBin)) return;
         } else if (!event.getType().equals("DONE_EDIT_EVENT")) {
             if (event.getType().equals("RESET_BIN_PARAMS"))
                 requestParams = "";

@@ -43,8 +43,8 @@ public class CVVDialogView extends BaseView {
             inputView.getSearchField()
                     .setFilters(new InputFilter[]{new InputFilter.LengthFilter(arguments.getMaxDigits())});
         }
-        inputView.getSubmitEvent().getBundle().putBoolean("PROCEEDS_TO_PLACE_ORDER",arguments.isProccedToPlaceOrder());
-        inputView.getSubmitEvent().getBundle().putInt("TYPE",arguments.getRequestType());
+        inputView.getDoneEvent().getmExtra().putBoolean("PROCEEDS_TO_PLACE_ORDER",arguments.isProccedToPlaceOrder());
+        inputView.getDoneEvent().getmExtra().putInt("TYPE",arguments.getRequestType());
         inputView.focusSearchField();
 
         secondaryCta.setText(arguments.getSecondaryCta());

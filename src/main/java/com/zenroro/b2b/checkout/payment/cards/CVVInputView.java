@@ -46,7 +46,11 @@ public class CVVInputView extends SearchableView {
     @Override
     protected void init() {
         super.init();
-        getActionButton().setEnabled(false);
+        getDoneButton().setEnabled(false);
+    }
+
+    public void focusSearchField() {
+        getSearchField().requestFocus();
     }
 
     public void showError(final String message){

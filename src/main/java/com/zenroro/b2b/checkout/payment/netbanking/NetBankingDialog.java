@@ -58,9 +58,9 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
         if (event.getType().equals("PAYMENT_OPTION_REFRESHED")) {
             PaymentResultTransform data = ((CoreEvent) event).getmExtra().getParcelable("DATA");
             int type = ((CoreEvent) event).getmExtra().getInt("TYPE");
-            getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionFragment.getList(data, type));
+            getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionFragment.findSupportedOptionsByViewType(data, type));
             if (adapter != null) {
-                adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionFragment.getList(data, type));
+                adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionFragment.findSupportedOptionsByViewType(data, type));
             }
         }
     }

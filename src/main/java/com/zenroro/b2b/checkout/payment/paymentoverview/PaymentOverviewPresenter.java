@@ -22,6 +22,13 @@ public class PaymentOverviewPresenter extends ProcessorPresenter<BaseView, Final
         this.type=type;
     }
 
+    /**
+     * The payment option (its view type) the next overview is loaded for.
+     */
+    public void setSelectedIndex(int type) {
+        setType(type);
+    }
+
     @Override
     protected void retry() {
 

@@ -18,17 +18,22 @@ public class OrderPlacedEvent implements Event {
     }
 
     @Override
-    public String getEventName() {
+    public String getType() {
         return "ORDER_PLACED_EVENT";
     }
 
     @Override
-    public void onEvent(Object message) {
+    public void setSource(Object message) {
 
     }
 
     @Override
-    public boolean isSticky() {
+    public Object getSource() {
+        return null;
+    }
+
+    @Override
+    public boolean hasExtra() {
         return true;
     }
 

@@ -2,7 +2,7 @@ package com.zenroro.b2b.checkout.payment.placeorder;
 
 import com.zenroro.b2b.checkout.common.CommonTransform;
 import com.zenroro.b2b.checkout.payment.PaymentOptionFragmentArguments;
-import com.zenroro.b2b.checkout.payment.PaymentOptionFragmentView;
+import com.zenroro.b2b.checkout.payment.PaymentOptionsListView;
 import com.zenroro.b2b.checkout.payment.cards.CardPaymentOption;
 import com.zenroro.b2b.checkout.payment.cards.CardTransform;
 import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentOption;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class PlaceOrderPresenter extends ProcessorPresenter<PaymentOptionFragmentView, OrderResponse, PlaceOrderParam, PlaceOrderInteractor> {
+public class PlaceOrderPresenter extends ProcessorPresenter<PaymentOptionsListView, OrderResponse, PlaceOrderParam, PlaceOrderInteractor> {
     final ServiceStatusEvent serviceStatusEvent = new ServiceStatusEvent();
     PaymentListTransformAbstract selectedPaymentOption;
     boolean isFullLoyaltyApplied=false;

@@ -19,6 +19,7 @@ import com.zenroro.b2b.checkout.payment.cardlessemi.business.CardLessEMIOptionDe
 import com.zenroro.b2b.checkout.payment.cardlessemi.business.CardLessEMIPaymentOption;
 import com.zenroro.b2b.checkout.payment.cards.CardPaymentOption;
 import com.zenroro.b2b.checkout.payment.cards.CardTransform;
+import com.zenroro.b2b.myaccount.CardTransformer;
 import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentOption;
 import com.zenroro.b2b.checkout.payment.paymentoverview.business.PaymentBasedDetails;
 import com.zenroro.b2b.checkout.payment.placeorder.business.PricingOverallPaymentDetails;
@@ -47,7 +48,7 @@ public class PaymentOptionsTransform extends AbstractTransformer<PaymentResultTr
     private CommonTransform selectedWalletTransform;
     private CommonTransform selectedUpiTransform;
     private PaymentListTransformAbstract selectedPaymentOption;
-    private final cards.CardListFilter cardFilter = new cards.CardListFilter();
+    private final CardTransformer cardFilter = new CardTransformer();
 
     private void addPaymentSummary(List<IViewType> paymentListItems, PaymentMethodParams params, Loyalty loyalty) {
         PaymentOptionHeader header = new PaymentOptionHeader();
@@ -63,8 +64,8 @@ public class PaymentOptionsTransform extends AbstractTransformer<PaymentResultTr
     }
 
     private List<CardTransform> filterSavedCards(List<CardTransform> allCardsFromAPI, List<SavedCard> allSavedCards) {
-        List<CardTransform> filteredCardsList = cardFilter.filter(allCardsFromAPI, allSavedCards);
-        savedCardsTransform = cardFilter.getSelectedCard();
+        List<CardTransform> filteredCardsList = cardFilter.transform(allCardsFromAPI, allSavedCards);
+        savedCardsTransform = cardFilter.getSelectedBank();
         return filteredCardsList;
     }
 

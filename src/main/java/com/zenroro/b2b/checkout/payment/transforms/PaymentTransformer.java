@@ -29,7 +29,7 @@ import com.zenroro.b2b.core.interactors.AbstractTransformer;
 import com.zenroro.b2b.core.mvp.view.IViewType;
 import com.zenroro.b2b.model.myaccount.newaccount.SavedCard;
 import com.zenroro.b2b.myaccount.CardTransformer;
-import com.zenroro.b2b.pdp.productdetails.CustomTypeSpan;
+import com.zenroro.b2b.pdp.productdetails.CustomTypefaceSpan;
 import com.zenroro.b2b.service.AppFirebaseManager;
 import com.zenroro.b2b.utils.AnalyticsUtils;
 import app.core.DecimalFormatUtils;
@@ -404,7 +404,7 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
 
     private static void setTitleFont(SpannableStringBuilder str, int length) {
         Typeface font = ResourcesCompat.getFont(APPNucleus.getAppContext(), R.font.font_heavy);
-        str.setSpan(new CustomTypeSpan(font), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new CustomTypefaceSpan(font), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -20,19 +20,19 @@ public class UPIDialogView extends CVVDialogView {
     @Override
     public void populate(CVVDialogArguments args) {
         UPIDialogArguments fargs = (UPIDialogArguments) args;
-        inputView.param = args.getParam();
+        inputView.inputParam = args.getParam();
 
-        inputView.emptyError = args.getEmptyError();
-        inputView.getEvent().getBundle().putBoolean("PROCEEDS_TO_PLACE_ORDER", args.isProccedToPlaceOrder());
-        inputView.getEvent().getBundle().putInt("TYPE", args.getRequestType());
-        inputView.update();
+        inputView.requiredMessage = args.getEmptyError();
+        inputView.getDoneEvent().getmExtra().putBoolean("PROCEEDS_TO_PLACE_ORDER", args.isProccedToPlaceOrder());
+        inputView.getDoneEvent().getmExtra().putInt("TYPE", args.getRequestType());
+        inputView.applyInputParam();
 
         titleView.setText(args.getTitle());
 
         messageView.setText(fargs.getMessage());
         messageView.setVisibility(View.VISIBLE);
 
-        inputView.focusInput();
+        inputView.focusSearchField();
     }
 
     @Override

@@ -108,7 +108,6 @@ public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder,
         final PopupWindow tncPopup;
         PromoDataTransform promoData;
 
-        @BindView
         AppCompatTextView
                 couponDuration, offerText, savingText, couponHeader, addProducts, promoCta, tncCta, offerCode;
 

@@ -24,6 +24,11 @@ public class ShippingRequestBody<I extends List<ShippingRequestBody.Product>> ex
         this.addressId = addressId;
     }
 
+    @Override
+    public I getProducts() {
+        return super.getProducts();
+    }
+
     public static class Product {
         private String skuId;
         private int qty;
@@ -45,6 +50,18 @@ public class ShippingRequestBody<I extends List<ShippingRequestBody.Product>> ex
 
         public String getSkuId() {
             return skuId;
+        }
+
+        public void setSkuId(String skuId) {
+            this.skuId = skuId;
+        }
+
+        public void setStyleId(String styleId) {
+            this.styleId = styleId;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
         }
 
         public int getQty() {

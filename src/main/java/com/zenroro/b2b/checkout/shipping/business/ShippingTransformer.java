@@ -90,6 +90,7 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
                     ((Data) response.getData()).getProducts().get(index).getActualPrice() - ((Data) response.getData()).getProducts().get(index).getSellingPrice(),
                     ((Data) response.getData()).getProducts().get(index).getTotalMRP()
             );
+            orderItem.setImageUrl(item.getPrimaryImage());
             orderItems.add(orderItem);
             index++;
         }

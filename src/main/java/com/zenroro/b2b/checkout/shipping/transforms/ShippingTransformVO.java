@@ -4,6 +4,7 @@ import com.prisarel.lib.analytics.EcommerceTrackingOrderItem;
 import com.zenroro.b2b.checkout.mybag.MyBagVOTransform;
 import com.zenroro.b2b.checkout.payment.business.ProductPaymentItem;
 import com.zenroro.b2b.model.myaccount.newaccount.AccShippingAddress;
+import com.zenroro.b2b.model.mybag.Overview;
 import com.zenroro.b2b.model.shipping.Product;
 
 import java.util.ArrayList;
@@ -108,5 +109,40 @@ public final class ShippingTransformVO extends MyBagVOTransform<ShippingItemVOTr
 
     public void setEcommerceTrackingOrderItems(ArrayList<EcommerceTrackingOrderItem> ecommerceTrackingOrderItems) {
         this.ecommerceTrackingOrderItems = ecommerceTrackingOrderItems;
+    }
+
+    public Overview getOverview() {
+        return getOverView();
+    }
+
+    public int getQuantity() {
+        return getBagCount();
+    }
+
+    public List<ShippingItemVOTransform> getShippingItems() {
+        return getItems();
+    }
+
+    public AccShippingAddress getSelectedAddress() {
+        return address;
+    }
+
+    /**
+     * All products are picked up at stores: no delivery address is needed.
+     */
+    public boolean isAddressOptional() {
+        return isAllStorePickUp;
+    }
+
+    public boolean hasItemsToRemove() {
+        return hasOutOfStockItems;
+    }
+
+    public String getRemoveDialogTitle() {
+        return removeMessage;
+    }
+
+    public ArrayList<EcommerceTrackingOrderItem> getTrackingProducts() {
+        return ecommerceTrackingOrderItems;
     }
 }

@@ -16,6 +16,6 @@ public class CardTypeResolveInteractor extends AbstractProcessor<CardTypeRespons
     @Override
     protected CardTypeResponse process(String param) throws InteractionException {
 
-        return execute(APPNucleus.getUiAPIClient().getCardType(param)).body();
+        return (CardTypeResponse) execute(APPNucleus.getUiAPIClient().getCardType(param)).body();
     }
 }

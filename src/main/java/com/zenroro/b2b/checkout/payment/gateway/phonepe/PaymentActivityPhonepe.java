@@ -68,7 +68,7 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
     @Override protected void onBindView() {
         try {
             activityArguments = getIntent().getParcelableExtra("ARGUMENTS");
-            getview().toolbarStandAlone.setTitle(activityArguments.getTitle());
+            getview().toolbarStandAlone.setTitleText(activityArguments.getTitle());
 
             if (activityArguments.getPhonepeMerchantID() == null) {
                 setActivityResultAndFinish(Activity.RESULT_CANCELED);
@@ -93,7 +93,7 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
                 activityArguments.getPhonepeMerchantID(),
                 activityArguments.getAppId());
 
-            PhonePe.setFlowId(UserSession.getInstance().getFlowId());
+            PhonePe.setFlowId(UserSession.getInstance().getUserId());
 
             // Wrap your JSON in Base64 encoding
             String payloadBase64  = Base64.encodeToString(activityArguments.getPhonepeParams()

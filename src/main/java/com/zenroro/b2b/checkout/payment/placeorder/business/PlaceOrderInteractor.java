@@ -4,7 +4,7 @@ import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.Utils;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 
-import network.ApiService;
+import com.zenroro.b2b.client.UIRetrofitConnector;
 import retrofit2.Response;
 
 import rx.Scheduler;
@@ -33,12 +33,12 @@ public class PlaceOrderInteractor extends AbstractProcessor<OrderResponse, Place
     protected OrderResponse process(PlaceOrderParam param) throws InteractionException {
         serviceErrorMessage = "";
         serviceErrorType = "";
-        return (OrderResponse) execute(ApiService.getInstance().placeOrder(param)).body();
+        return (OrderResponse) execute(UIRetrofitConnector.getInstance().placeOrder(param)).body();
     }
 
     @Override
     protected void propogateError(Exception e) {
-        int code = ((InteractionException) e).getCode();
+        int code = ((InteractionException) e).getType();
         if (code == 9) {
             InteractionException exception = new InteractionException(serviceErrorMessage, 9);
             exception.setServiceErrorType(serviceErrorType);

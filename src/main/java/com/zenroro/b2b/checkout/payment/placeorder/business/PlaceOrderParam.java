@@ -35,4 +35,22 @@ public class PlaceOrderParam {
         this.paymentBasedDetails = paymentBasedDetails;
         this.isPromotionPaymentConstraintSupported = isPromotionPaymentConstraintSupported;
     }
+
+    /**
+     * An order paid in full with loyalty points: the points' payment details stand for the payment's charges.
+     */
+    public PlaceOrderParam(@NonNull String addressId, @NonNull PaymentDetails paymentDetails,
+                           @NonNull List<ProductPaymentItem> productsShippingDetails, @NonNull OverView pricingDetails,
+                           PaymentBasedDetails paymentBasedDetails, LoyaltyDetails loyaltyDetails) {
+        this(addressId, null, paymentDetails, productsShippingDetails, pricingDetails, null, loyaltyDetails, paymentBasedDetails, true);
+    }
+
+    /**
+     * An order paid with the payment option chosen, with that option's charges or discount.
+     */
+    public PlaceOrderParam(@NonNull String addressId, @NonNull PaymentDetails paymentDetails,
+                           @NonNull List<ProductPaymentItem> productsShippingDetails, @NonNull OverView pricingDetails,
+                           @NonNull PricingOverallPaymentDetails pricingOverallPaymentDetails, LoyaltyDetails loyaltyDetails) {
+        this(addressId, null, paymentDetails, productsShippingDetails, pricingDetails, pricingOverallPaymentDetails, loyaltyDetails, null, true);
+    }
 }

@@ -24,7 +24,7 @@ import account.UserSession;
 
 import app.core.AppUtils;
 
-import loaders.OrderConfirmationLoader;
+import com.zenroro.b2b.checkout.payment.placeorder.loyaltydetailsorderconfirm.LoyaltyOrderConfirmPresenter;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
@@ -35,7 +35,7 @@ public class OrderConfirmationActivity extends BaseViewActivity<OrderConfirmatio
     private InAppRatingView inAppRatingView;
     private AlertDialog ratingDialog;
     OrderConfirmationArguments orderArguments;
-    OrderConfirmationLoader orderConfirmLoader = new OrderConfirmationLoader();
+    LoyaltyOrderConfirmPresenter orderConfirmLoader = new LoyaltyOrderConfirmPresenter();
     OrderConfirmationPresenter submitRatingLoader = new OrderConfirmationPresenter();
     private OrderConfirmationRating ratingSubmission;
 

@@ -24,10 +24,10 @@ import com.zenroro.b2b.views.CustomTextView;
 import account.RemoteConfigManager;
 
 import app.core.DecimalFormatUtils;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 import com.zenroro.b2b.core.APPNucleus;
-import core.PriceFormat;
+import com.zenroro.b2b.core.StringUtils;
 
 import com.zenroro.b2b.core.events.CoreEvent;
 
@@ -86,7 +86,7 @@ public class OrderConfirmationActivityView extends ClosableTitleView {
 
     public void populate(OrderConfirmationArguments orderConfirmationArguments, String imageTag) {
 
-        ImageLoader.loadDrawable(getView().getContext(), R.drawable.order_confirmation_illustration, R.color.white, APPNucleus.getPicasso(),
+        ImageRepository.loadImage(getView().getContext(), R.drawable.order_confirmation_illustration, R.color.white,
                 placeHolder,imageTag);
 
         int value = View.GONE;
@@ -105,7 +105,7 @@ public class OrderConfirmationActivityView extends ClosableTitleView {
                 (orderConfirmationArguments.hasPhone() ? (" and " + orderConfirmationArguments.getPhone()) : "") + "</b>";
 
         String message = "We will soon send you a confirmation " + emailBlock + "on " + emailEmailBlockValue;
-        notificationText.setText(PriceFormat.fromHtml(message));
+        notificationText.setText(StringUtils.fromHtml(message));
 
 
         orderID.setText(orderConfirmationArguments.getOrderID());

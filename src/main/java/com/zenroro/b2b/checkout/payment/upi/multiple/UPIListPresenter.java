@@ -8,7 +8,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.CommonTransform;
 import com.zenroro.b2b.checkout.payment.business.CheckVpaRequest;
 import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentAdapter;
-import com.zenroro.b2b.checkout.payment.netbanking.DividerItemDecoration;
+import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentItemDecorator;
 import com.razorpay.ApplicationDetails;
 import com.razorpay.BaseRazorpay;
 
@@ -57,7 +57,7 @@ public class UPIListPresenter extends MVDialogFragment<UPIListView> {
             this.adapter.setSelectedCode(selectedCode);
             this.adapter.setDataprovider(options);
             if (paymentType != 3) {
-                getview().listView.addItemDecoration(new DividerItemDecoration());
+                getview().listView.addItemDecoration(new CommonPaymentItemDecorator());
             }
         }
         clearErrors();
