@@ -7,6 +7,17 @@ import com.zenroro.b2b.core.events.Event;
 import java.util.List;
 
 public class OfferEvent implements Event {
+    public static final String OFFER_EVENT = "OFFER_EVENT";
+    public static final int LIST = 1;
+    public static final int ITEM = 2;
+
+    /**
+     * The request mode, as the offers' helpers name it (LIST or ITEM).
+     */
+    public int getSubType() {
+        return mode;
+    }
+
     public int getMode() {
         return mode;
     }

@@ -23,7 +23,6 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.events.EventListener;
 
 import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
-import com.zenroro.b2b.offers.OfferEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +57,7 @@ public class OfferEventListener implements EventListener {
     }
 
     private void openOfferDetails(OfferEvent event) {
-        if (event.getSubType() == 1) {
+        if (event.getMode() == 1) {
             OffersFragment offerFragment = new OffersFragment();
             Bundle bundle = new Bundle();
             List<OfferVOTransform> list = new ArrayList<>();

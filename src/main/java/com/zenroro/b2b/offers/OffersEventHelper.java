@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import promotions.OfferEvent;
+
 public class OffersEventHelper implements EventListener {
     protected AtomicActivity context;
 
