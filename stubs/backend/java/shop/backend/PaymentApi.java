@@ -24,13 +24,26 @@ final class PaymentApi {
                 .on("POST", "/m/mobapi/payment/otp/generateOtp", PaymentApi::walletOtp)
                 .on("POST", "/m/mobapi/payment/otp/validateOtp", PaymentApi::validateWalletOtp)
                 .on("POST", "/m/mobapi/payment/phonepe/validatevpa", PaymentApi::validateVpa)
-                .on("POST", "/m/mobapi/payment/v2", OrderApi::placeOrder)
+                .on("POST", "/m/mobapi/payment/v2", PaymentApi::placeOrder)
                 .on("POST", "/m/mobapi/payment/validator", PaymentApi::validate)
                 .on("POST", "/m/api/payment/deletePaymentCard", PaymentApi::deleteCard)
                 .on("GET", "/m/mobapi/loyaltyPointsData/{orderId}", PaymentApi::orderLoyalty)
                 .on("GET", "/m/mobapi/loyalty/getAllBrands", PaymentApi::loyaltyBrands)
                 .on("GET", "/m/mobapi/loyalty/brandMoreInfo/{brand}", PaymentApi::loyaltyInfo)
                 .on("POST", "/m/mobapi/loyalty/transactions", PaymentApi::loyaltyTransactions);
+    }
+
+    /** The code the app's payment step knows cash on delivery by (the orders keep "COD"). */
+    static final String APP_COD = "CASH_ON_DELIVERY";
+
+    /** The order, its cash-on-delivery payment under the orders' code. */
+    private static JsonObject placeOrder(Exchange x) {
+        for (JsonObject payment : Json.objects(Json.list(Json.child(x.bodyObject(), "paymentDetails"), "payments"))) {
+            if (APP_COD.equals(Json.str(payment, "paymentTypeCode"))) {
+                payment.addProperty("paymentTypeCode", "COD");
+            }
+        }
+        return OrderApi.placeOrder(x);
     }
 
     static boolean codAllowed(Store store, String pincode, double amount) {
@@ -50,7 +63,7 @@ final class PaymentApi {
         for (JsonObject method : Json.objects(Json.list(Json.child(store.content, "payment"), "methods"))) {
             String code = Json.str(method, "paymentTypeCode");
             if (!"COD".equals(code) || codAllowed(store, user.pincode, amount)) {
-                out.add(code);
+                out.add("COD".equals(code) ? APP_COD : code);
             }
         }
         if (!user.savedCards.isEmpty()) {
@@ -119,13 +132,17 @@ final class PaymentApi {
         if (amount <= 0) {
             throw Failure.badRequest("Your bag is empty");
         }
-        List<String> wanted = Json.strings(params.get("paymentTypes"));
+        List<String> wanted = new ArrayList<>();
+        for (String type : Json.strings(params.get("paymentTypes"))) {
+            wanted.add(APP_COD.equals(type) ? "COD" : type);
+        }
         JsonArray options = new JsonArray();
         if (!user.savedCards.isEmpty()) {
             JsonArray cards = new JsonArray();
             user.savedCards.forEach(cards::add);
             options.add(Json.obj("id", 0, "paymentTypeCode", "SAVED_CARDS", "displayValue", "Saved cards", "requestedPG", "PAYU",
-                    "eligiblePGList", Json.arr("PAYU"), "supportedOption", cards));
+                    "eligiblePGList", Json.arr("PAYU"), "supportedOption", cards,
+                    "paymentDetails", Json.obj("mode", "PREPAID", "paymentModeBasedDiscountOrChargeAmount", 0)));
         }
         for (JsonObject method : Json.objects(Json.list(Json.child(x.store.content, "payment"), "methods"))) {
             String code = Json.str(method, "paymentTypeCode");
@@ -138,8 +155,11 @@ final class PaymentApi {
             JsonObject option = method.deepCopy();
             option.remove("maxAmount");
             if ("COD".equals(code)) {
+                option.addProperty("paymentTypeCode", APP_COD);
                 option.add("paymentDetails", Json.obj("mode", "COD", "paymentModeBasedCashFlowType", "CHARGE",
                         "paymentModeBasedDiscountOrChargeAmount", Json.num(x.store.shipping(), "codCharge")));
+            } else {
+                option.add("paymentDetails", Json.obj("mode", "PREPAID", "paymentModeBasedDiscountOrChargeAmount", 0));
             }
             options.add(option);
         }
@@ -201,7 +221,7 @@ final class PaymentApi {
         if (!valid) {
             throw new Failure(400, "This UPI id is not valid", "INVALID_VPA");
         }
-        return Json.ok(Json.obj("vpa", vpa, "valid", true));
+        return Json.ok(Json.obj("vpa", vpa, "valid", true, "code", "SUCCESS"));
     }
 
     /** The gateway's result for an order's transaction: the order counts as paid (PaymentValidation). */
