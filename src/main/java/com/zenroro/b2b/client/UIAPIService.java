@@ -11,6 +11,7 @@ import com.zenroro.b2b.checkout.otp.business.modal.GenarateOtpResponse;
 import com.zenroro.b2b.checkout.otp.business.modal.OtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpResponse;
+import com.zenroro.b2b.checkout.payment.business.CheckVpaRequest;
 import com.zenroro.b2b.checkout.payment.business.PaymentMethodParams;
 import com.zenroro.b2b.checkout.payment.business.PaymentOptionResponse;
 import com.zenroro.b2b.checkout.payment.business.PaymentValidation;
@@ -327,6 +328,9 @@ public interface UIAPIService {
     @GET("payment/{cardNumberPrefix}")
     Call<CardTypeResponse> getCardType(@Header("Authorization") String auth
             , @Path("cardNumberPrefix") String cardNumber);
+
+    @POST("https://api.shop.example/m/mobapi/payment/phonepe/validatevpa")
+    Call<Object> validateVpa(@Header("Authorization") String auth, @Body CheckVpaRequest request);
 
     @POST("https://api.shop.example/m/mobapi/payment/otp/generateOtp")
     Call<GenarateOtpResponse> generateOtp(@Header("Authorization") String auth,

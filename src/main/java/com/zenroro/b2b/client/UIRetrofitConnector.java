@@ -16,6 +16,7 @@ import com.zenroro.b2b.checkout.otp.business.modal.GenarateOtpResponse;
 import com.zenroro.b2b.checkout.otp.business.modal.OtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpRequestBody;
 import com.zenroro.b2b.checkout.otp.business.modal.ValidateOtpResponse;
+import com.zenroro.b2b.checkout.payment.business.CheckVpaRequest;
 import com.zenroro.b2b.checkout.payment.business.PaymentMethodParams;
 import com.zenroro.b2b.checkout.payment.business.PaymentOptionResponse;
 import com.zenroro.b2b.checkout.payment.business.PaymentValidation;
@@ -287,6 +288,13 @@ public class UIRetrofitConnector extends AbstractRetrofitClient<UIAPIService> {
 
     public Call<CardTypeResponse> getCardType(String cardNumber) {
         return service.getCardType("Bearer " + AuthenticationManager.getInstance().getAccessToken(), cardNumber);
+    }
+
+    /**
+     * Checks a UPI id (VPA) before a PhonePe UPI payment.
+     */
+    public Call<Object> checkVpa(CheckVpaRequest request) {
+        return service.validateVpa("Bearer " + AuthenticationManager.getInstance().getAccessToken(), request);
     }
 
     public Call<SavedCardDeleteResponse> deleteSavedCard(String cardToken, DeleteSavedCardRequest deleteSavedCardRequest) {

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiClient;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -107,7 +107,7 @@ public class UPIListPresenter extends MVDialogFragment<UPIListView> {
                     if (option.getRequestedPG().equalsIgnoreCase("phonepe")) {
                         if (validateVpa(option)) {
                             getview().setProgressVisibility(View.VISIBLE);
-                            ApiClient.getInstance().checkVpa(new CheckVpaRequest(adapter.inputText)).enqueue(new Callback<Object>() {
+                            APPNucleus.getUiAPIClient().checkVpa(new CheckVpaRequest(adapter.inputText)).enqueue(new Callback<Object>() {
                                 @Override
                                 public void onResponse(Call<Object> call, Response<Object> response) {
                                     if (response.isSuccessful()) {
