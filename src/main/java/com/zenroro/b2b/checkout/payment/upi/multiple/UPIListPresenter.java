@@ -8,7 +8,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.CommonTransform;
 import com.zenroro.b2b.checkout.payment.business.CheckVpaRequest;
 import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentAdapter;
-import com.zenroro.b2b.checkout.payment.netbanking.DividerItemDecoration;
+import com.zenroro.b2b.checkout.payment.netbanking.CommonPaymentItemDecorator;
 import com.razorpay.ApplicationDetails;
 import com.razorpay.BaseRazorpay;
 
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiClient;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -57,7 +57,7 @@ public class UPIListPresenter extends MVDialogFragment<UPIListView> {
             this.adapter.setSelectedCode(selectedCode);
             this.adapter.setDataprovider(options);
             if (paymentType != 3) {
-                getview().listView.addItemDecoration(new DividerItemDecoration());
+                getview().listView.addItemDecoration(new CommonPaymentItemDecorator());
             }
         }
         clearErrors();
@@ -107,7 +107,7 @@ public class UPIListPresenter extends MVDialogFragment<UPIListView> {
                     if (option.getRequestedPG().equalsIgnoreCase("phonepe")) {
                         if (validateVpa(option)) {
                             getview().setProgressVisibility(View.VISIBLE);
-                            ApiClient.getInstance().checkVpa(new CheckVpaRequest(adapter.inputText)).enqueue(new Callback<Object>() {
+                            APPNucleus.getUiAPIClient().checkVpa(new CheckVpaRequest(adapter.inputText)).enqueue(new Callback<Object>() {
                                 @Override
                                 public void onResponse(Call<Object> call, Response<Object> response) {
                                     if (response.isSuccessful()) {
