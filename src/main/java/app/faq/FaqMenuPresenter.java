@@ -5,15 +5,15 @@ import com.zenroro.b2b.faq.IFaqBaseTransform;
 
 import java.util.List;
 
-import presenters.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 import rx.schedulers.Schedulers;
 
-public class FaqMenuPresenter extends BaseListPresenter<IFaqBaseTransform, FaqAdapter, FaqMenuView, List<IFaqBaseTransform>, Void, FaqInteractor> {
+public class FaqMenuPresenter extends PresenterWithAdapter<IFaqBaseTransform, FaqAdapter, FaqMenuView, List<IFaqBaseTransform>, Void, FaqInteractor> {
     @Override
     protected void retry() { }
 
     @Override
-    protected List<IFaqBaseTransform> getItems() {
+    protected List<IFaqBaseTransform> getDataProvider() {
         return (List<IFaqBaseTransform>) getResult();
     }
 
@@ -23,7 +23,7 @@ public class FaqMenuPresenter extends BaseListPresenter<IFaqBaseTransform, FaqAd
     }
 
     @Override
-    protected FaqAdapter createAdapter() {
+    protected FaqAdapter getAdapter() {
         if (adapter == null) {
             adapter = new FaqAdapter(getView().getContentView().getContext());
         }

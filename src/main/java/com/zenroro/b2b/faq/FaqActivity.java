@@ -11,7 +11,7 @@ import com.zenroro.b2b.core.activity.BaseViewActivity;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class FaqActivity extends BaseViewActivity<FaqActivityView> {
 
@@ -31,7 +31,7 @@ public class FaqActivity extends BaseViewActivity<FaqActivityView> {
 
     @Override
     protected void onBindView() {
-        if(getmFragmentManager().getBackStackCount() < 1){
+        if(getmFragmentManager().getNumFragments() < 1){
             showFaqListFragment();
         }
     }
@@ -43,9 +43,9 @@ public class FaqActivity extends BaseViewActivity<FaqActivityView> {
 
     @Override
     public void onBackPressed() {
-        if(getmFragmentManager().getBackStackCount() < 2){
+        if(getmFragmentManager().getNumFragments() < 2){
             super.onBackPressed();
-        } else getmFragmentManager().popBackStack();
+        } else getmFragmentManager().pop();
     }
 
     @Override
@@ -64,18 +64,18 @@ public class FaqActivity extends BaseViewActivity<FaqActivityView> {
     }
 
     private void showFaqDetailFragment(Bundle arguments) {
-        FragmentRequest fragmentRequest = new FragmentRequest();
-        fragmentRequest.arguments = arguments;
-        fragmentRequest.fragmentClass = FaqDetailFragment.class;
-        fragmentRequest.containerId = R.id.content_frame;
-        getmFragmentManager().showFragment(fragmentRequest);
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
+        fragmentRequest.mParameters = arguments;
+        fragmentRequest.mFragmentClass = FaqDetailFragment.class;
+        fragmentRequest.mFrameId = R.id.content_frame;
+        getmFragmentManager().push(fragmentRequest);
     }
 
     private void showFaqListFragment() {
-        FragmentRequest fragmentRequest = new FragmentRequest();
-        fragmentRequest.fragmentClass = FaqMenuScreen.class;
-        fragmentRequest.addToBackStack = true;
-        fragmentRequest.containerId = R.id.content_frame;
-        getmFragmentManager().showFragment(fragmentRequest);
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
+        fragmentRequest.mFragmentClass = FaqMenuScreen.class;
+        fragmentRequest.isRoot = true;
+        fragmentRequest.mFrameId = R.id.content_frame;
+        getmFragmentManager().push(fragmentRequest);
     }
 }
