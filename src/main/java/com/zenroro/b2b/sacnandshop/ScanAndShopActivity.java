@@ -18,7 +18,7 @@ import com.zenroro.b2b.core.events.Event;
 
 public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityView> {
 
-  private ScanAndShopPresenter presenter = new ScanAndShopPresenter(this);
+  private ScanAndShopEventHelper presenter = new ScanAndShopEventHelper(this);
 
   @Override
   public Class<ScanAndShopActivityView> getViewClass() {
@@ -42,7 +42,7 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter.detach();
+    presenter.destroy();
     presenter = null;
   }
 
@@ -80,13 +80,13 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   }
 
   private void openScanner() {
-    presenter.openBarcodeScanner();
+    presenter.pushBarcodeModule();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    presenter.unregister();
+    presenter.removeViewEvents();
     APPNucleus.getmDispatcher().removeEventListener("SUCCESS", this);
     APPNucleus.getmDispatcher().removeEventListener("SPROXIL", this);
     APPNucleus.getmDispatcher().removeEventListener("FAIL", this);
@@ -95,7 +95,7 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.register();
+    presenter.addViewEvents();
     APPNucleus.getmDispatcher().addEventListener("SUCCESS", this);
     APPNucleus.getmDispatcher().addEventListener("SPROXIL", this);
     APPNucleus.getmDispatcher().addEventListener("FAIL", this);
@@ -104,6 +104,6 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   @Override
   protected void onStop() {
     super.onStop();
-    presenter.unregister();
+    presenter.removeViewEvents();
   }
 }

@@ -23,6 +23,20 @@ public class ScanAndShopActivityView extends HeaderView {
         headerView.setVisibility(visible ? View.VISIBLE :View.GONE);
     }
 
+    /**
+     * The scanner shows the camera under this header; the manual entry shows its own tool bar instead.
+     */
+    public void setCameraMode(boolean cameraMode) {
+        setHeaderVisible(cameraMode);
+    }
+
+    /**
+     * The product found by a scan shows its own tool bar over the scanner.
+     */
+    public void setScannerVisible(boolean visible) {
+        setHeaderVisible(visible);
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.scan_and_shop_helper_activity_layout;

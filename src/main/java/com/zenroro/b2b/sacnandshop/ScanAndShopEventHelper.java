@@ -10,7 +10,7 @@ import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 import com.zenroro.b2b.offers.OffersEventHelper;
 import com.zenroro.b2b.pdp.ProductArguments;
-import com.zenroro.b2b.sacnandshop.barcode.BarCodeManualEntryFragment;
+import com.zenroro.b2b.sacnandshop.barcode.BarcodeManualEntryFragment;
 import com.zenroro.b2b.sacnandshop.barcode.BarcodeScannerFragment;
 import com.zenroro.b2b.sacnandshop.productloader.ProductLoaderFragment;
 
@@ -80,7 +80,7 @@ public class ScanAndShopEventHelper extends OffersEventHelper {
 
     public void showManualEntryDialog() {
         FragmentTransaction fragmentTransaction = new FragmentTransaction();
-        fragmentTransaction.mFragmentClass = BarCodeManualEntryFragment.class;
+        fragmentTransaction.mFragmentClass = BarcodeManualEntryFragment.class;
         fragmentTransaction.mFrameId = R.id.content_frame;
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENTS", arguments);

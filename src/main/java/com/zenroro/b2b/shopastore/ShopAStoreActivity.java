@@ -29,8 +29,7 @@ import java.util.List;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import app.navigation.Navigator;
-import app.core.ActivityRequestCode;
+import com.zenroro.b2b.utils.PDPUtils;
 import app.core.AppUtils;
 
 public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, ShopAStoreView, ShopAStorePresenter> {
@@ -54,7 +53,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
         super.onActivityResult(requestCode, resultCode, data);
         getIntent().putExtra("WAITING_FOR_RESULT", false);
         String brand;
-        if (requestCode == ActivityRequestCode.PDP_PIN_SUG.getValue()) {
+        if (requestCode == PDPUtils.PDPAction.PDP_PIN_SUG.getValue()) {
             if (resultCode != RESULT_OK) {
                 return;
             }
@@ -176,7 +175,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
                 if (view.map != null) {
                     view.map.clear();
                 }
-                view.bottomSheet.I0(3);
+                view.bottomSheet.setState(3);
                 view.showProgress("");
                 presenter.load(arguments);
                 break;
@@ -186,7 +185,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
                 if (view.map != null) {
                     view.map.clear();
                 }
-                view.bottomSheet.I0(3);
+                view.bottomSheet.setState(3);
                 view.showProgress("");
 
                 if (arguments.getShopAStoreRequest().pinCode != null && !arguments.getShopAStoreRequest().pinCode.isEmpty()
@@ -246,7 +245,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
         } else if (event.getType().equals("SEARCH_CLICK_EVENT")) {
             Intent intent = new Intent(this, SearchSuggestionsActivity.class);
             intent.putExtra("PIN_CODE", arguments.viewType == 13 ? arguments.getShopAStoreRequest().pinCode : arguments.getStorePickupRequest().pincode);
-            startActivityForResult(intent, ActivityRequestCode.PDP_PIN_SUG.getValue());
+            startActivityForResult(intent, PDPUtils.PDPAction.PDP_PIN_SUG.getValue());
         } else if (event.getType().equals("BRAND_SEARCH_CLICK_EVENT")) {
             openBrandSearch();
         } else if (event.getType().equals("CLOSE_EVENT")) {
@@ -281,7 +280,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
         plpRequest.setQueryApplied("");
         bundle.putParcelable("PRODUCT_LISTING_ARGS",
                 new ProductListingArgument(storeName, null, plpRequest));
-        Navigator.startProductListing(bundle, this);
+        startActivity(new Intent(this, com.zenroro.b2b.plp.PLPActivity.class).putExtras(bundle));
     }
 
     private void openBrandSearch() {
@@ -296,7 +295,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
         Intent intent = new Intent(this, SearchSuggestionsActivity.class);
         intent.putExtra("PIN_CODE", arguments.viewType == 13 ? arguments.getShopAStoreRequest().pinCode : arguments.getStorePickupRequest().pincode);
         getIntent().putExtra("WAITING_FOR_RESULT", true);
-        startActivityForResult(intent, ActivityRequestCode.PDP_PIN_SUG.getValue());
+        startActivityForResult(intent, PDPUtils.PDPAction.PDP_PIN_SUG.getValue());
     }
 
 

@@ -22,7 +22,7 @@ public class ShopAStorePresenter extends ProcessorPresenter<ShopAStoreView, List
         } else {
             adapter.setDataprovider(stores);
             if (stores.size() > 0)
-                getView().recyclerView.k1(0);
+                getView().recyclerView.scrollToPosition(0);
         }
         getView().showStoreCount(getResult().size());
         getView().setStores(getResult());

@@ -250,8 +250,8 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
     @Override
     public void onDestroyView() {
         storeMarkers = null;
-        bottomSheet.v0(null);
-        recyclerView.u();
+        bottomSheet.setBottomSheetCallback(null);
+        recyclerView.clearOnScrollListeners();
         super.onDestroyView();
         storeBounds = null;
     }
@@ -259,8 +259,8 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        if (androidx.core.content.a_2.checkSelfPermission(view.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.a_2.checkSelfPermission(view.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             try {
                 map.setMyLocationEnabled(false);
             } catch (SecurityException e) {

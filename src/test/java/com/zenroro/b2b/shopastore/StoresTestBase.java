@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.prisarel.lib.utils.CommonUtil;
 import com.zenroro.b2b.core.APPNucleus;
 
 import org.junit.Before;
@@ -17,7 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import shop.backend.ShopBackend;
 
-/** Shared setup of the store, scan and shop, FAQ and contact-us screen tests: the backend stand-in and the nucleus. */
+/** Shared setup of the store, scan and shop, FAQ and contact-us screen tests: the backend stand-in, no listener left from
+ * an earlier test, and a wait for the app's background calls. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StoresTestBase {
 
@@ -27,8 +27,6 @@ public abstract class StoresTestBase {
     public void startApp() {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
-        CommonUtil.setAppContext(app);
-        APPNucleus.init(app);
         APPNucleus.getmDispatcher().dumb(); // no listener of an earlier test's screen
     }
 

@@ -75,7 +75,7 @@ public class BarcodeManualEntryFragment extends MVFragment<BarcodeManualEntryVie
             if (getview().searchView.getSearchField().hasFocus()) {
                 hideKeyBoard();
             }
-            getBaseActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -61,7 +62,7 @@ public class BarcodeScannerFragment extends MVFragment<BarcodeScannerFragmentVie
                 sendDoneEvent(rawResult.getText().replace("https://genuine.brand.example/brand/?c=", ""));
             }else {
                 pauseScanning();
-                Navigator.getInstance().showRedirectionDialog(new UrlRedirectionArguments(rawResult.getText(), "") , getBaseActivity());
+                Navigator.getInstance().showRedirectionDialog(new UrlRedirectionArguments(rawResult.getText(), "") , (AppCompatActivity) getActivity());
             }
 
         } else {
@@ -72,7 +73,6 @@ public class BarcodeScannerFragment extends MVFragment<BarcodeScannerFragmentVie
         }
     }
 
-    @Override
     protected boolean shouldShowKeyboard() {
         return false;
     }

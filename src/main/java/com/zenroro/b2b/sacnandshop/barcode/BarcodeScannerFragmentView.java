@@ -63,7 +63,7 @@ public class BarcodeScannerFragmentView extends BaseView {
 
     public void pauseScanning() {
         paused = true;
-        scannerView.g();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BarcodeScannerFragmentView extends BaseView {
     public void startScanning() {
         paused = false;
         try {
-            scannerView.e();
+            scannerView.startCamera();
             started = true;
         } catch (Exception e) {
             // camera could not be started yet; try again on the next loop pass

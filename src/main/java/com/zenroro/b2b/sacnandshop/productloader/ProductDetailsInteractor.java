@@ -8,7 +8,7 @@ import com.zenroro.b2b.model.style.StyleResponse;
 import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.plp.business.OfferVOTransform;
 
-import mappers.StyleDetailsMapper;
+import app.pdp.productinfo.ProductInfoMapper;
 import retrofit2.Response;
 
 import rx.Scheduler;
@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 public class ProductDetailsInteractor extends AbstractProcessor<ProductVOTransform, ProductArguments> {
 
-    final StyleDetailsMapper styleMapper = new StyleDetailsMapper();
+    final ProductInfoMapper styleMapper = new ProductInfoMapper();
 
     StyleDetailsRequest styleRequest;
     SkuDetailsRequest skuRequest;
@@ -27,7 +27,7 @@ public class ProductDetailsInteractor extends AbstractProcessor<ProductVOTransfo
 
     @Override
     protected ProductVOTransform process(ProductArguments param) throws InteractionException {
-        Response<StyleResponse> response = param.hasStyleID() ? execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().getStyleDetails(styleRequest)) : execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().getSkuDetails(skuRequest));
+        Response<StyleResponse> response = param.hasStyleID() ? execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().stylesDetails(styleRequest)) : execute(com.zenroro.b2b.core.APPNucleus.getUiAPIClient().stylesDetails(skuRequest));
         if (response.body().getData().getMainStyle() == null)
             throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
         result = styleMapper.mapStyleDetails(response.body().getData().getMainStyle(), result, param);

@@ -18,8 +18,8 @@ import java.util.List;
 
 import com.zenroro.b2b.core.APPNucleus;
 import app.history.SizeSuggestionStore;
-import imaging.MultipleImageProductMapper;
-import overview.OverViewVOTransform;
+import app.core.AppUtils;
+import com.zenroro.b2b.pdp.loookcare.OverViewVOTransform;
 
 public abstract class ProductDetailsMapper extends PlpProductMapper {
     private ProductArguments productArguments;
@@ -171,7 +171,7 @@ public abstract class ProductDetailsMapper extends PlpProductMapper {
         productVOTransform.setSizeRecommendation(details.getSizeRecommendation());
         productVOTransform.setSizeMappingEnabled(details.isSizeMappingEnabled());
         productVOTransform.setTenantSizeLabel(details.getTenantSizeLabel());
-        productVOTransform.setPrimaryImage(MultipleImageProductMapper.resolveImageUrl(details.getBackgroundStoryImage(),null));
+        productVOTransform.setPrimaryImage(AppUtils.resolveImageUrl(details.getBackgroundStoryImage(),null));
         productVOTransform.setImages(details.getImages());
 
         productVOTransform.setStyleInfo(buildStyleInfo(details, productVOTransform.getStyleInfo(), productArguments));

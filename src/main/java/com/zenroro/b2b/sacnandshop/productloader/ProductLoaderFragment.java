@@ -9,13 +9,13 @@ import com.zenroro.b2b.sacnandshop.ScanAndShopActivity;
 
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.Event;
-import helpers.ActivityHelper;
+import com.zenroro.b2b.common.ProductEventHelper;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import tracking.ProductViewTracker;
 
 public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState, ProductLoaderView, ProductLoaderPresenter> {
 
-    ActivityHelper activityHelper;
+    ProductEventHelper activityHelper;
     ProductViewTracker eventSubscriber = new ProductViewTracker(this);
 
     @Override
@@ -31,20 +31,19 @@ public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState,
     @Override
     protected void onBindView() {
         super.onBindView();
-        getview().horizontalProductList.setup();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityHelper = new ActivityHelper((AtomicActivity) getActivity());
+        activityHelper = new ProductEventHelper((AtomicActivity) getActivity());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activityHelper.pause();
-        activityHelper.release();
+        activityHelper.removeEventListeners();
+        activityHelper.destroy();
         eventSubscriber.release();
     }
 
@@ -52,7 +51,7 @@ public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState,
     public void onEvent(Event event) {
         super.onEvent(event);
         if (event.getType().equals("CLOSE_EVENT"))
-            getActivityHost().getmFragmentManager().popFragment();
+            ((AtomicActivity) getActivity()).getmFragmentManager().pop();
 
     }
 
@@ -60,7 +59,7 @@ public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState,
     public void onPause() {
         eventSubscriber.pause();
         super.onPause();
-        activityHelper.pause();
+        activityHelper.removeEventListeners();
         APPNucleus.getmDispatcher().removeEventListener("CLOSE_EVENT", this);
     }
 
@@ -72,7 +71,7 @@ public class ProductLoaderFragment extends MViewstatePFragment<LoadingViewState,
         presenter.loadProduct(productArguments);
         eventSubscriber.setSkuId(productArguments.getSkuID());
 
-        activityHelper.resume();
+        activityHelper.addEventListeners();
         ((ScanAndShopActivity) getActivity()).getview().setScannerVisible(false);
         APPNucleus.getmDispatcher().addEventListener("CLOSE_EVENT", this);
     }

@@ -19,17 +19,22 @@ public class ProductLoaderItem implements Event {
     }
 
     @Override
-    public String getKey() {
+    public String getType() {
         return key;
     }
 
     @Override
-    public void onEvent(Object data) {
+    public void setSource(Object data) {
 
     }
 
     @Override
-    public boolean isEnabled() {
+    public Object getSource() {
+        return null;
+    }
+
+    @Override
+    public boolean hasExtra() {
         return true;
     }
 

@@ -6,10 +6,9 @@ import com.zenroro.b2b.pdp.ProductArguments;
 import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedPresenter;
 import com.zenroro.b2b.pdp.recentlyviewed.business.HorizontalListComponentRequest;
 
-import interactors.ScanProductInteractor;
 import rx.schedulers.Schedulers;
 
-public class ProductLoaderPresenter extends ProcessorPresenter<ProductLoaderView, ProductVOTransform, ProductArguments, ScanProductInteractor> {
+public class ProductLoaderPresenter extends ProcessorPresenter<ProductLoaderView, ProductVOTransform, ProductArguments, ProductDetailsInteractor> {
 
     private ProductArguments productArguments;
     RecentlyViewedPresenter recentlyViewedPresenter = new RecentlyViewedPresenter();
@@ -22,7 +21,7 @@ public class ProductLoaderPresenter extends ProcessorPresenter<ProductLoaderView
 
     @Override
     protected void createInteractor(ProductArguments productArguments) {
-        interactor = new ScanProductInteractor(productArguments, Schedulers.io(), getSubscriber());
+        interactor = new ProductDetailsInteractor(productArguments, Schedulers.io(), getSubscriber());
     }
 
     public void loadProduct(ProductArguments productArguments) {

@@ -19,7 +19,7 @@ import com.zenroro.b2b.plp.AbstractProductView;
 import com.zenroro.b2b.plp.ProductLookImageView;
 
 import account.RemoteConfigManager;
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
@@ -46,11 +46,11 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
 
         lookImageView = new ProductLookImageView(view);
 
-        lookImageView.applyScreenHeight(lookImageView.getPrimaryImage2());
+        lookImageView.applyScreenHeight(lookImageView.getPrimaryImageView());
         lookImageView.applyScreenHeight(lookImageView.getSecondaryImageView());
 
-        lookImageView.getProductName2().setMaxLines(1);
-        lookImageView.getProductName2().setEllipsize(TextUtils.TruncateAt.END);
+        lookImageView.getProductNameView().setMaxLines(1);
+        lookImageView.getProductNameView().setEllipsize(TextUtils.TruncateAt.END);
 
         lookImageView.layoutMoreColors(view.getResources().getDimensionPixelSize(R.dimen.padding_24), APPNucleus.getScreenWidth());
 
@@ -81,7 +81,7 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
         lookImageView.bindMoreColors();
 
         loadImage(lookImageView.getSecondaryImageView(), product.getSecondaryImage(), 1, images);
-        loadImage(lookImageView.getPrimaryImage2(), product.getPrimaryImage(), 0, images);
+        loadImage(lookImageView.getPrimaryImageView(), product.getPrimaryImage(), 0, images);
 
         lookImageView.getSecondaryImageView().setVisibility(product.secondaryImageVisibility);
 
@@ -96,7 +96,7 @@ public class ProductLoaderView extends ProgressView<LinearLayout> {
     }
 
     private void loadImage(AppCompatImageView imageView, String part, int index, String parent) {
-        ImageLoader.loadImage(getView().getContext(), part, APPNucleus.getScreenWidth(), AbstractProductView.getPlaceholderColor(index), imageView, parent, R.drawable.pdp_image_no_show);
+        ImageRepository.loadImage(getView().getContext(), part, APPNucleus.getScreenWidth(), AbstractProductView.getPlaceholderColor(index), imageView, parent);
     }
 
     @Override

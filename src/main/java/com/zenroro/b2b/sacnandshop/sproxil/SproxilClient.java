@@ -2,10 +2,10 @@ package com.zenroro.b2b.sacnandshop.sproxil;
 
 import java.util.Map;
 
-import app.api.BaseApiClient;
+import com.zenroro.b2b.client.AbstractRetrofitClient;
 import retrofit2.Call;
 
-public class SproxilClient extends BaseApiClient<SproxilService> {
+public class SproxilClient extends AbstractRetrofitClient<SproxilService> {
     public static SproxilClient instance;
     public static String baseUrl;
 
@@ -18,12 +18,12 @@ public class SproxilClient extends BaseApiClient<SproxilService> {
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getAPIBaseURL() {
         return baseUrl;
     }
 
     @Override
-    protected Class getServiceClass() {
+    protected Class getAPIServiceClass() {
         return SproxilService.class;
     }
 

@@ -24,7 +24,7 @@ public class SproxilInteractor extends AbstractProcessor<SproxilResponse, Sproxi
 
     private JSONObject signedParams = new JSONObject();
     private HashMap<String, String> formParams = new LinkedHashMap<>();
-    private SproxilConfig config;
+    private SproxilInformation config;
     private String timestamp;
 
     public SproxilInteractor(SproxilRequest request, Scheduler scheduler, Subscriber<SproxilResponse> subscriber) {
@@ -73,7 +73,7 @@ public class SproxilInteractor extends AbstractProcessor<SproxilResponse, Sproxi
 
     private void loadConfig() {
         String json = RemoteConfigManager.getInstance().getSproxilDetail();
-        config = new Gson().fromJson(json, SproxilConfig.class);
+        config = new Gson().fromJson(json, SproxilInformation.class);
     }
 
     private void addFormParams() {
@@ -89,8 +89,8 @@ public class SproxilInteractor extends AbstractProcessor<SproxilResponse, Sproxi
         timestamp = formatTimestamp();
         addFormParams();
         SproxilClient.baseUrl = config.getBaseUrl();
-        Call<SproxilResponse> call = SproxilClient.getInstance().sendRequest(config.getUrl(), config.getApiKey(), computeChecksum(), formParams);
-        return execute(call).body();
+        Call<SproxilResponse> call = SproxilClient.getInstance().sendRequest(config.getEndPoint(), config.getxApiKey(), computeChecksum(), formParams);
+        return (SproxilResponse) execute(call).body();
     }
 
 }

@@ -4,7 +4,7 @@ import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.activity.BaseViewActivity;
 
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 public class ShopAStoreHelperActivity extends BaseViewActivity<ShopAStoreHelperView> {
 
@@ -21,12 +21,12 @@ public class ShopAStoreHelperActivity extends BaseViewActivity<ShopAStoreHelperV
     }
 
     public void showSelectionFragment() {
-        if (this.getmFragmentManager().getBackStackCount() == 1)
-            this.getmFragmentManager().popBackStack();
-        FragmentRequest fragmentRequest = new FragmentRequest();
-        fragmentRequest.fragmentClass = ShopAStoreHelperPresenter.class;
-        fragmentRequest.containerId = R.id.content_frame;
-        this.getmFragmentManager().showFragment(fragmentRequest, false);
+        if (this.getmFragmentManager().getNumFragments() == 1)
+            this.getmFragmentManager().pop();
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
+        fragmentRequest.mFragmentClass = ShopAStoreHelperPresenter.class;
+        fragmentRequest.mFrameId = R.id.content_frame;
+        this.getmFragmentManager().push(fragmentRequest);
         AppsFlyerManager.logEvent("store_locator_clicked");
     }
 

@@ -8,7 +8,7 @@ import com.nnnow.arvind.R;
 
 import java.util.ArrayList;
 
-import app.core.ImageLoader;
+import com.zenroro.b2b.utils.ImageRepository;
 
 public class ShopAStoreHelperPresenter extends ShopAStoreSelectionPresenter {
 
@@ -18,8 +18,8 @@ public class ShopAStoreHelperPresenter extends ShopAStoreSelectionPresenter {
         view.pincodeInput.setText(view.getViewState().pinCode);
         view.updateGoButton();
         NowAnalytics.getInstance().logScreenView(23, null);
-        ImageLoader.loadImage(getContext(), R.drawable.shop_the_store_illustration, getview().shopIllustration, getPicassoTag(), false);
-        ImageLoader.loadImage(getContext(), R.drawable.nnnow_line, getview().bottomBand, getPicassoTag(), true);
+        ImageRepository.loadImage(getContext(), R.drawable.shop_the_store_illustration, getview().shopIllustration, getPicassoTag(), false);
+        ImageRepository.loadImage(getContext(), R.drawable.nnnow_line, getview().bottomBand, getPicassoTag(), true);
     }
 
     @Override

@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.nnnow.arvind.R;
-import com.zenroro.b2b.core.mvp.view.BaseView;
+import com.zenroro.b2b.core.mvp.view.IView;
 
-public class ShopAStoreHelperView implements BaseView {
+public class ShopAStoreHelperView implements IView {
     private Unbinder unbinder;
     private View rootView;
 

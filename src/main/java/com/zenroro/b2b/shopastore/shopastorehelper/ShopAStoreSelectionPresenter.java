@@ -11,18 +11,17 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 
-import fragments.StatefulViewFragment;
+import com.zenroro.b2b.core.fragment.MviewStateFragment;
 
-public abstract class ShopAStoreSelectionPresenter extends StatefulViewFragment<ShopAStoreViewState, ShopAStoreSelectionFragmentView> {
+public abstract class ShopAStoreSelectionPresenter extends MviewStateFragment<ShopAStoreViewState, ShopAStoreSelectionFragmentView> {
 
-    @Override
     protected boolean shouldRetainState() {
         return false;
     }
 
     @Override
-    public boolean handleBack() {
-        if (!super.handleBack())
+    public boolean onBackpressed() {
+        if (!super.onBackpressed())
             getActivity().finish();
         return true;
     }
@@ -46,7 +45,7 @@ public abstract class ShopAStoreSelectionPresenter extends StatefulViewFragment<
             case "INFO_CLICK":
                 break;
             case "BACK_CLICK":
-                handleBack();
+                onBackpressed();
                 break;
         }
     }
