@@ -3,6 +3,7 @@ package com.zenroro.b2b.shopastore;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.view.View;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -28,6 +29,12 @@ public abstract class StoresTestBase {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
         APPNucleus.getmDispatcher().dumb(); // no listener of an earlier test's screen
+    }
+
+    /** Clicks as a user does: ButterKnife's click guard opens again once the main looper has run. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the app's background calls have brought {@code condition} about. */
