@@ -44,7 +44,7 @@ public class AddressListFragment extends MViewstatePDialogFragment<LoadingViewSt
         getview().showProgress("");
 
         presenter.load(addressArguments);
-        getview().getToolbar().setTitle(addressArguments.getTitle());
+        getview().getClosableTitleView().showTitle(addressArguments.getTitle());
         // view type 50 is the address selection screen
         if(addressArguments.getViewType()!=50)
          NowAnalytics.getInstance().logScreenView(37,null);

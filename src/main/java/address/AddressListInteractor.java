@@ -24,9 +24,9 @@ public class AddressListInteractor extends AbstractProcessor<List<MyAddressVO>,M
     }
 
     private List<MyAddressVO> fetchAddressList() throws InteractionException {
-        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),false,false,null));
+        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),false,false));
 
-        UserSession.getInstance().setAccountData(call.body().getData(),false);
+        UserSession.getInstance().updateAccountData(call.body().getData(),false);
         try {
             result = toViewModels(call.body().getData().getAddress(), 48);
         }catch (NullPointerException ex){
@@ -35,9 +35,9 @@ public class AddressListInteractor extends AbstractProcessor<List<MyAddressVO>,M
         return result;
     }
     private List<MyAddressVO> fetchAddressListForItem(String itemId) throws InteractionException {
-        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),true,false,itemId));
+        Response<MyAccountResponse> call = execute(APPNucleus.getUiAPIClient().getNewAccountDetails(AuthManager.getInstance().getAccessToken(),true,false));
 
-        UserSession.getInstance().setAccountData(call.body().getData(),false);
+        UserSession.getInstance().updateAccountData(call.body().getData(),false);
         try {
             result = toViewModels(call.body().getData().getAddress(), 49);
         }catch (NullPointerException ex){

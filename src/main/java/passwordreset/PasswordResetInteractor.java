@@ -11,7 +11,7 @@ import rx.Scheduler;
 import rx.Subscriber;
 
 import account.AuthManager;
-import app.api.BaseApiClient;
+import com.zenroro.b2b.client.AbstractRetrofitClient;
 import com.zenroro.b2b.core.APPNucleus;
 
 public class PasswordResetInteractor extends AbstractProcessor<Boolean, PasswordReset> {
@@ -21,7 +21,7 @@ public class PasswordResetInteractor extends AbstractProcessor<Boolean, Password
 
     @Override
     protected Boolean process(PasswordReset model) throws InteractionException {
-        Response response = execute(APPNucleus.getUiAPIClient().resetPassword(AuthManager.getInstance().getAccessToken(), model));
+        Response response = execute(APPNucleus.getUiAPIClient().changePassword(AuthManager.getInstance().getAccessToken(), model));
         return response.isSuccessful();
     }
 
@@ -33,7 +33,7 @@ public class PasswordResetInteractor extends AbstractProcessor<Boolean, Password
         try {
             if(response.errorBody() != null && response.code() == 400) {
                 String errorBody = response.errorBody().string();
-                ErrorModel erroedOut =  BaseApiClient.getGson().fromJson(errorBody, ErrorModel.class);
+                ErrorModel erroedOut =  AbstractRetrofitClient.getGson().fromJson(errorBody, ErrorModel.class);
                 String errorMessage = erroedOut.getData() != null && erroedOut.getData().getMessage().getErrors().get(0) != null ?
                         erroedOut.getData().getMessage().getErrors().get(0).getDetail() : "Sorry! something went wrong. Please try again.";
                 throw new InteractionException(errorMessage, 4);

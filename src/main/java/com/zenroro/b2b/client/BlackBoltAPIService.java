@@ -1,8 +1,10 @@
 package com.zenroro.b2b.client;
 
 import com.zenroro.b2b.model.Keycloack;
+import com.zenroro.b2b.model.request.RegisterRequest;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginRequest;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginResponse;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,6 +17,9 @@ public interface BlackBoltAPIService {
 
     @POST("token")
     Call<Keycloack> authenticate(@Body LoginBody loginBody);
+
+    @POST("token")
+    Call<Keycloack> loginWithOtp(@Body OtpLoginBody otpLoginBody);
 
     @POST("token/refresh")
     Call<Keycloack> refresh(@Body RefreshTokenBody refreshTokenBody);
@@ -36,6 +41,18 @@ public interface BlackBoltAPIService {
         public LoginBody(String username, String password) {
             this.username = username;
             this.password = password;
+        }
+    }
+
+    class OtpLoginBody {
+        String loginType;
+        UserExistsRequest.MobileNumber mobileNumber;
+        RegisterRequest.OtpDetails otpDetails;
+
+        public OtpLoginBody(String loginType, UserExistsRequest.MobileNumber mobileNumber, RegisterRequest.OtpDetails otpDetails) {
+            this.loginType = loginType;
+            this.mobileNumber = mobileNumber;
+            this.otpDetails = otpDetails;
         }
     }
 

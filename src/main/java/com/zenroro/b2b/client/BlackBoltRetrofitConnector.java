@@ -1,5 +1,7 @@
 package com.zenroro.b2b.client;
 
+import com.zenroro.b2b.model.request.RegisterRequest;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.resetpassword.business.ResetPasswordParams;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginRequest;
@@ -38,6 +40,10 @@ public class BlackBoltRetrofitConnector extends AbstractRetrofitClient<BlackBolt
 
     public Call<Keycloack> keycloakAuth(String userName, String password) {
         return service.authenticate(new BlackBoltAPIService.LoginBody(userName, password));
+    }
+
+    public Call<Keycloack> loginWithOtp(String loginType, UserExistsRequest.MobileNumber mobileNumber, RegisterRequest.OtpDetails otpDetails) {
+        return service.loginWithOtp(new BlackBoltAPIService.OtpLoginBody(loginType, mobileNumber, otpDetails));
     }
 
     public Call<Void> forgotPassword(String email, String offerId, String platform) {

@@ -22,7 +22,7 @@ import com.zenroro.b2b.pdp.productdetails.ProductInfoAdapter;
 
 import address.AddressListFragment;
 
-import presenter.MyAccountPresenter;
+import com.zenroro.b2b.myaccount.MyAccountPresenter;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -201,14 +201,14 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
       }
 
       if (loading) {
-        presenter.reload(null);
+        presenter.loadIfRequired(null);
       }
     }
   }
 
   @Override
   protected void pageRefresh() {
-    presenter.reload(null);
+    presenter.loadIfRequired(null);
   }
 
   protected void populateContent() {
@@ -218,7 +218,7 @@ public class MyAccountActivity extends BaseStateActivity<LoadingViewState, MyAcc
       adapter.setDataprovider(presenter.getResult().getMainPage().getItems());
       getview().userName.setText(presenter.getResult().getUserInfo().getFirstName());
     } else {
-      presenter.reload(null);
+      presenter.loadIfRequired(null);
     }
   }
 }

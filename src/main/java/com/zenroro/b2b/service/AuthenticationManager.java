@@ -1,5 +1,6 @@
 package com.zenroro.b2b.service;
 
+import account.AuthManager;
 import android.util.Log;
 
 import com.zenroro.b2b.core.APPNucleus;
@@ -56,7 +57,7 @@ public class AuthenticationManager {
                 keycloack.setAccess_token(APPNucleus.getAppPreferences().getString("ACCESS", ""));
                 return keycloack.getAccess_token();
             }
-            return null;
+            return AuthManager.getInstance().getAccessToken();
         }
         return keycloack.getAccess_token();
     }
@@ -69,7 +70,7 @@ public class AuthenticationManager {
                 keycloack.setAccess_token(APPNucleus.getAppPreferences().getString("ACCESS", ""));
                 return keycloack.getRefresh_token();
             }
-            return null;
+            return AuthManager.getInstance().getRefreshToken();
         }
         return keycloack.getRefresh_token();
     }
@@ -121,7 +122,7 @@ public class AuthenticationManager {
                 keycloack.setAccess_token(APPNucleus.getAppPreferences().getString("ACCESS", ""));
                 keycloack.setRefresh_token(APPNucleus.getAppPreferences().getString("REFRESH", ""));
             } else {
-                return false;
+                return AuthManager.getInstance().isLoggedIn();
             }
         }
         return true;

@@ -80,20 +80,20 @@ public class MyInformationView extends ProgressView<LinearLayout> {
     }
 
     private void setNameEditEnabled(boolean enabled) {
-        DrawableCompat.n(DrawableCompat.r(nameEditText.getEditText().getBackground()), -1);
+        DrawableCompat.setTint(DrawableCompat.wrap(nameEditText.getEditText().getBackground()), -1);
         if (enabled ^ nameEditText.getEditText().isEnabled()) {
             nameEditText.getEditText().setEnabled(enabled);
-            DrawableCompat.n(DrawableCompat.r(nameEditText.getEditText().getBackground()), -1);
+            DrawableCompat.setTint(DrawableCompat.wrap(nameEditText.getEditText().getBackground()), -1);
         }
 
     }
 
     void refreshEditTints() {
         setNameEditEnabled(nameEditText.getEditText().isEnabled());
-        DrawableCompat.n(DrawableCompat.r(nameEditText.getEditText().getBackground()), -1);
-        DrawableCompat.n(DrawableCompat.r(emailEditText.getEditText().getBackground()), -1);
-        DrawableCompat.n(DrawableCompat.r(phoneEditText.getEditText().getBackground()), -1);
-        DrawableCompat.n(DrawableCompat.r(passwordEditText.getEditText().getBackground()), -1);
+        DrawableCompat.setTint(DrawableCompat.wrap(nameEditText.getEditText().getBackground()), -1);
+        DrawableCompat.setTint(DrawableCompat.wrap(emailEditText.getEditText().getBackground()), -1);
+        DrawableCompat.setTint(DrawableCompat.wrap(phoneEditText.getEditText().getBackground()), -1);
+        DrawableCompat.setTint(DrawableCompat.wrap(passwordEditText.getEditText().getBackground()), -1);
         emailEditText.invalidate();
         phoneEditText.invalidate();
         passwordEditText.invalidate();

@@ -50,7 +50,7 @@ public class GuestBagMerger {
         BagStorage bagStorage = BagStorage.getInstance(APPNucleus.getAppContext());
         List<UpdateProduct> products = bagStorage.getProducts();
         if (products != null && products.size() >= 1) {
-            bagStorage.clear();
+            bagStorage.resetTable();
             MyBagUpdateRequest bagUpdateRequest = new MyBagUpdateRequest(products);
             bagCall = APPNucleus.getUiAPIClient().updateMybag(bagUpdateRequest, false);
             bagCall.enqueue(new Callback<MyBagResponse>() {

@@ -6,34 +6,37 @@ import android.os.Bundle;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.activity.AtomicActivity;
-import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhoneNumberFragment;
+import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhoneFragment;
 import com.zenroro.b2b.myaccount.login.otp.OtpFragment;
 import com.zenroro.b2b.myaccount.login.password.PasswordFragment;
 import com.zenroro.b2b.myaccount.login.signup.SignUpFragment;
 import com.zenroro.b2b.myaccount.login.sociallogin.SocialLoginFragment;
 
-import signin.SignInFragment;
+import com.zenroro.b2b.myaccount.login.changepassword.ChangePasswordFragment;
 
 import app.forgotpassword.ForgotPasswordStatusFragment;
 
 import com.zenroro.b2b.core.APPNucleus;
 
-import events.BaseFragment;
+import com.zenroro.b2b.core.events.EventHelperAbstract;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 
-import emaillogin.EmailLoginFragment;
+import com.zenroro.b2b.myaccount.login.resetpassword.ResetPasswordFragment;
 
-import navigation.FragmentRequest;
+import com.zenroro.b2b.core.fragmentstack.FragmentTransaction;
 
 import app.history.BagStorage;
 
 import account.PushTokenRegistrar;
 
-public class LoginPresenter extends BaseFragment {
+public class LoginPresenter extends EventHelperAbstract {
+
+    private final AtomicActivity host;
 
     public LoginPresenter(AtomicActivity host) {
         super(host);
+        this.host = host;
     }
 
 
@@ -42,7 +45,7 @@ public class LoginPresenter extends BaseFragment {
         if(argument.getMode() == 2) {
             APPNucleus.getFavouritesRepo().addToFavourites(argument.getFavoriteItemRequest().getId(), argument.getFavoriteItemRequest().getType());
         } else if(argument.getMode() == 3) {
-            BagStorage.getInstance(APPNucleus.getAppContext()).moveToFavorites(argument.getMoveToFavoritesRequest().getSkuID());
+            BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(argument.getMoveToFavoritesRequest().getSkuID());
         }
         ((LoginActivity)host).getview().showProgressWithoutMessage();
         APPNucleus.getGuestDataSyncManager().moveGuestData();
@@ -67,6 +70,15 @@ public class LoginPresenter extends BaseFragment {
 
 
     @Override
+    public void addEventListeners() {
+        registerEvents();
+    }
+
+    @Override
+    public void removeEventListeners() {
+        unregisterEvents();
+    }
+
     public void registerEvents() {
         APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("NAVIGATION_EVENT", this);
@@ -75,7 +87,6 @@ public class LoginPresenter extends BaseFragment {
 
     }
 
-    @Override
     public void unregisterEvents() {
         APPNucleus.getmDispatcher().removeEventListener("SIGN_IN_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("NAVIGATION_EVENT", this);
@@ -85,44 +96,44 @@ public class LoginPresenter extends BaseFragment {
 
 
     public void showFragment(int type, boolean toBeReplaced, Bundle bundle) {
-        FragmentRequest fragmentRequest = new FragmentRequest();
+        FragmentTransaction fragmentRequest = new FragmentTransaction();
         // type is the screen code sent as TYPE with a NAVIGATION_EVENT
         switch (type) {
             case 2:
-                fragmentRequest.fragmentClass = SignUpFragment.class;
+                fragmentRequest.mFragmentClass = SignUpFragment.class;
                 break;
             case 3:
-                fragmentRequest.fragmentClass = ForgotPasswordStatusFragment.class;
+                fragmentRequest.mFragmentClass = ForgotPasswordStatusFragment.class;
                 break;
             case 4:
-                fragmentRequest.fragmentClass = SignInFragment.class;
+                fragmentRequest.mFragmentClass = ChangePasswordFragment.class;
                 break;
             case 5:
-                fragmentRequest.fragmentClass = EmailLoginFragment.class;
+                fragmentRequest.mFragmentClass = ResetPasswordFragment.class;
                 break;
             case 6:
             case 7:
-                fragmentRequest.fragmentClass = SocialLoginFragment.class;
+                fragmentRequest.mFragmentClass = SocialLoginFragment.class;
                 break;
             case 8:
-                fragmentRequest.fragmentClass = ConfirmPhoneNumberFragment.class;
+                fragmentRequest.mFragmentClass = ConfirmPhoneFragment.class;
                 break;
             case 9:
-                fragmentRequest.fragmentClass = OtpFragment.class;
+                fragmentRequest.mFragmentClass = OtpFragment.class;
                 break;
             case 16:
-                fragmentRequest.fragmentClass = PasswordFragment.class;
+                fragmentRequest.mFragmentClass = PasswordFragment.class;
                 break;
 
             default:
                 break;
         }
 
-        fragmentRequest.toBeReplaced = toBeReplaced;
-        fragmentRequest.containerId = R.id.content_frame;
-        fragmentRequest.arguments = bundle;
+        fragmentRequest.isRoot = toBeReplaced;
+        fragmentRequest.mFrameId = R.id.content_frame;
+        fragmentRequest.mParameters = bundle;
 
-        host.getmFragmentManager().show(fragmentRequest);
+        host.getmFragmentManager().push(fragmentRequest);
     }
 
     public void showInitialFragment() {

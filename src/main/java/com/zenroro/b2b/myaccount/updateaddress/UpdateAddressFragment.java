@@ -92,7 +92,7 @@ public class UpdateAddressFragment extends MViewstatePDialogFragment<LoadingView
             if (getview().validateForm()) {
                 // successfully validated
 
-                if(stateHolder.getViewState().getState() == 1) {
+                if(getview().getViewState().getState() == 1) {
                     return ;
                 }
                 if(arguments.getType()== UpdateAddressArguments.ADD) {

@@ -26,7 +26,7 @@ public class UpdateAddressInteractor extends AbstractProcessor<UpdateAddressResu
         switch (param.type) {
             // add address
             case 31:
-                HashMap<String, AccShippingAddress> resposne = execute(APPNucleus.getUiAPIClient()
+                HashMap<String, AccShippingAddress> resposne = (HashMap<String, AccShippingAddress>) execute(APPNucleus.getUiAPIClient()
                         .addAddress(AuthenticationManager.getInstance().getAccessToken(), new AddAddress("shippingaddress", param.newAddress, "Address added Successfully!")))
                         .body();
                 result = transformAdd(resposne);
@@ -34,7 +34,7 @@ public class UpdateAddressInteractor extends AbstractProcessor<UpdateAddressResu
 
             // edit address
             case 32:
-                HashMap<String, AccShippingAddress> resposnes = execute(APPNucleus.getUiAPIClient()
+                HashMap<String, AccShippingAddress> resposnes = (HashMap<String, AccShippingAddress>) execute(APPNucleus.getUiAPIClient()
                         .updateAddress(AuthenticationManager.getInstance().getAccessToken(), param.getOldAddress().getAddressId(), param.getNewAddress()))
                         .body();
                 result = transformEdit(resposnes, param.getOldAddress().getAddressId());

@@ -33,7 +33,7 @@ public class UpdateAddressPresenter extends ProcessorPresenter<UpdateAddressView
             if (getResult().address == null) {
                 String city = getResult().pincodeDetails.getCity();
                 String state = getResult().pincodeDetails.getState();
-                getView().updatePincodeDetails(city, state);
+                getView().showCityAndState(city, state);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("RESULT", getResult());

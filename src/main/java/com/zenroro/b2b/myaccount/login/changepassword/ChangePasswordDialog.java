@@ -28,7 +28,7 @@ public class ChangePasswordDialog extends MViewstatePDialogFragment<LoadingViewS
     @Override
     public void onResume() {
         super.onResume();
-        getview().passwordView.getInput().requestFocus();
+        getview().passwordView.getEditText().requestFocus();
         APPNucleus.getmDispatcher().addEventListener(ChangePasswordPresenter.API_COMPLETE, this);
     }
 

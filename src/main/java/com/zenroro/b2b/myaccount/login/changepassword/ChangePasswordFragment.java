@@ -31,7 +31,7 @@ public class ChangePasswordFragment extends MViewstatePFragment<LoadingViewState
     @Override
     public void onResume() {
         super.onResume();
-        getview().passwordView.getInput().requestFocus();
+        getview().passwordView.getEditText().requestFocus();
 
         //focusing on text box and open keyboard
         getView().postDelayed(this::showKeyBoard,1000);

@@ -55,7 +55,7 @@ public class ChangePasswordPresenter extends ProcessorPresenter<ChangePasswordVi
         if (event.getType().equals("DONE_EVENT")) {
             if (!isBusy()) {
                 getView().showProgressWithoutMessage();
-                load(new PasswordReset(getView().passwordView.getValue()));
+                load(new PasswordReset(getView().passwordView.getText2()));
             }
         } else {
             super.onEvent(event);

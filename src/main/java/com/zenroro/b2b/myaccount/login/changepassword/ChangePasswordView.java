@@ -11,6 +11,7 @@ import com.zenroro.b2b.views.RegExView;
 public class ChangePasswordView extends LoginContainerView {
 
     RegExView passwordView,confirmPasswordView;
+    private boolean viewInflationComplete;
 
     public RegExView getPasswordView() {
         return passwordView;
@@ -26,7 +27,7 @@ public class ChangePasswordView extends LoginContainerView {
         super.createView(layoutInflater, container);
         passwordView = new RegExView(view.findViewById(R.id.password_holder),8,"Please enter at least 8 characters.","Enter your Password, please.",this,"New Password");
         confirmPasswordView = new RegExView(view.findViewById(R.id.confirm_password_holder),8,"Please enter at least 8 characters.","Enter your Password, please.",this,"Confirm Password");
-        confirmPasswordView.getInput().setOnEditorActionListener((v, actionId, event) -> {
+        confirmPasswordView.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (getDoneCTA().isEnabled()) {
                     onCTA(getDoneCTA());
@@ -40,14 +41,14 @@ public class ChangePasswordView extends LoginContainerView {
     }
 
     @Override
-    public void onValidInput(String string) {
+    public void onTextChanged2(String string) {
         if(viewInflationComplete){
-            boolean passwordValid=passwordView.getValue().equals(confirmPasswordView.getValue());
-            toggleDoneVisibility(passwordView.validate() && confirmPasswordView.validate() && passwordValid);
+            boolean passwordValid=passwordView.getText2().equals(confirmPasswordView.getText2());
+            setDoneEnabled(passwordView.validate() && confirmPasswordView.validate() && passwordValid);
             if(!passwordValid && passwordView.validate() && confirmPasswordView.validate()){
-                confirmPasswordView.showError("Sorry,  the passwords don't match!");
+                confirmPasswordView.showErrorMessage("Sorry,  the passwords don't match!");
             }else{
-                confirmPasswordView.hideError();
+                confirmPasswordView.clearError();
             }
         }
     }

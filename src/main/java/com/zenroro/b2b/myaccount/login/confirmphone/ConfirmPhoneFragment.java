@@ -43,7 +43,7 @@ public class ConfirmPhoneFragment extends MViewstatePFragment<LoadingViewState, 
     @Override
     protected void onBindView() {
         super.onBindView();
-        getview().setViewType(getArguments().getBoolean(CONFIRM_VIEW_TYPE_EMAIL,false));
+        getview().setEmailMode(getArguments().getBoolean(CONFIRM_VIEW_TYPE_EMAIL,false));
         getview().hideProgress();
     }
 
@@ -65,13 +65,13 @@ public class ConfirmPhoneFragment extends MViewstatePFragment<LoadingViewState, 
     @Override
     public void onEvent(Event event) {
         if (event.getType().equals("DONE_EVENT")) {
-            if(getview().isEmail){
-                Email email=new Email(getview().emailView.getValue());
+            if(getview().emailSelected){
+                Email email=new Email(getview().emailView.getText2());
                 List<Email> emails=new ArrayList<>();
                 emails.add(email);
                 param.getServerResponse().getAccount().setEmails(emails);
             }else{
-                MobileNumber mobileNumber = new MobileNumber(getview().phoneView.getValue());
+                MobileNumber mobileNumber = new MobileNumber(getview().phoneView.getText2());
                 List<MobileNumber> mobileNumbers = new ArrayList<>();
                 mobileNumbers.add(mobileNumber);
                 param.getServerResponse().getAccount().setMobileNumbers(mobileNumbers);

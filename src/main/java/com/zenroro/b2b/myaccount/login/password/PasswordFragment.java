@@ -61,12 +61,12 @@ public class PasswordFragment extends MVFragment<PasswordView> {
         } else if (event.getType().equals("API_COMPLETE")) {
             getview().hideProgress();
             ((LoginActivity) getActivity()).getview().hideProgress();
-            boolean isSuccess = event.isSuccess() && ((CoreEvent) event).getmExtra().getBoolean("fail");
+            boolean isSuccess = event.hasExtra() && ((CoreEvent) event).getmExtra().getBoolean("fail");
             if (!isSuccess) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-                builder.o(getString(R.string.hey)).
-                        h(getSentMessage(inputValue)).
-                        m(getString(R.string.ok), (dialogInterface, i) -> onDismissClicked(dialogInterface, i)).q();
+                builder.setTitle(getString(R.string.hey)).
+                        setMessage(getSentMessage(inputValue)).
+                        setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> onDismissClicked(dialogInterface, i)).show();
             } else {
                 APPNucleus.showToast("Sorry! something went wrong. Please try again.");
             }

@@ -23,14 +23,14 @@ public class SignInFragment extends MViewstatePFragment<LoadingViewState, SignIn
         getview().hideProgress();
         NowAnalytics.getInstance().logScreenView("login", null);
         if (getArguments() != null)
-            ((SignInView) getview()).emailView.getInput().setText(getArguments().getString("EMAIL"));
+            ((SignInView) getview()).emailField.getEditText().setText(getArguments().getString("EMAIL"));
         ((SignInView) getview()).closeButton.setImageResource(getFragmentManager().getBackStackEntryCount() > 1 ? R.drawable.icon_back : R.drawable.icon_close);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((SignInView) getview()).emailView.getInput().requestFocus();
+        ((SignInView) getview()).emailField.getEditText().requestFocus();
         getView().postDelayed(() -> showKeyBoard(), 1000);
 
     }

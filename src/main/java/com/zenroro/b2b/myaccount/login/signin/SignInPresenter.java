@@ -19,11 +19,11 @@ import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import app.login.LoginInteractor;
 import app.login.LoginRequest;
-import prefs.UserPrefs;
+import a5.UserPrefs;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 import signup.SignUpRequest;
 import tracking.LoginTracker;
 
@@ -39,7 +39,6 @@ public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, Log
         interactor = new LoginInteractor(loginRequestLoginRequest, Schedulers.io(), getSubscriber());
     }
 
-    @Override
     protected void hideProgressView() {
         getView().hideProgress();
     }
@@ -57,7 +56,7 @@ public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, Log
         }
         if (email != null){
             email = MasterUtils.base64Encode(email);
-            UserPrefs.PrefsStore.save(AppContextHolder.getContext(), email);
+            UserPrefs.PrefsStore.setEncodedEmail(CommonUtil.getAppContext(), email);
         }
         Map<String,Object> attr = new HashMap<>();
         attr.put("login_type", "email");
@@ -117,7 +116,6 @@ public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, Log
             return;
         } else {
             sendSignInEvent(false, message);
-            super.onFail(code, message);
         }
     }
 

@@ -3,7 +3,7 @@ package com.zenroro.b2b.myaccount.login.signup;
 import app.core.AppUtils;
 import app.master.MasterUtils;
 
-import prefs.UserPrefs;
+import a5.UserPrefs;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import appcontext.AppContextHolder;
+import com.prisarel.lib.utils.CommonUtil;
 import rx.schedulers.Schedulers;
 import signup.SignUpRequest;
 
@@ -68,7 +68,7 @@ public class SignUpPresenter
             AppsFlyerManager.trackEvents("af_complete_registration",eventValue);
             AppsFlyerManager.logEvent(eventValue,"Signup_Success");
             if (requestParams.getEmail() != null)
-                UserPrefs.Companion.saveEmail(AppContextHolder.getContext(), MasterUtils.base64Encode(requestParams.getEmail()));
+                UserPrefs.PrefsStore.setEncodedEmail(CommonUtil.getAppContext(), MasterUtils.base64Encode(requestParams.getEmail()));
         } else {
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("CREATE_ACCOUNT_FAILED", null));
         }

@@ -42,8 +42,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 import app.navigation.Navigator;
-import social.SocialLoginEvent;
-import social.SocialLoginPresenter;
+import com.zenroro.b2b.myaccount.login.sociallogin.LogOutEvent;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import app.core.EventLogger;
@@ -155,7 +154,7 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState, S
                 }
                 break;
             case SOCIAL_LOGIN:
-                if (((SocialLoginEvent)event).getLoginType() == FACEBOOK_LOGIN_TYPE) {
+                if (((LogOutEvent)event).getSocialType() == FACEBOOK_LOGIN_TYPE) {
                     LoginManager.getInstance().logOut();
                 } else {
                     signOutGoogle();

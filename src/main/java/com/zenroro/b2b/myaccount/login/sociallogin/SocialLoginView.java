@@ -69,7 +69,7 @@ public class SocialLoginView extends LoginContainerView {
 
   @Override
   public void onTextChanged2(String text) {
-    loginForm.onInputChanged();
+    loginForm.clearError();
     if (formValid) {
       final boolean loginInputValidationResult = loginForm.isValid();
       setDoneEnabled(loginInputValidationResult);
@@ -162,7 +162,7 @@ public class SocialLoginView extends LoginContainerView {
     Bundle data = new Bundle();
     data.putBoolean("USE_OTP", useOtp);
     data.putBoolean("IS_PASSWORD", isPassword);
-    data.putString("INPUT", loginForm.getInput());
+    data.putString("INPUT", loginForm.getText2());
     bundleEvent.getmExtra().putBundle("ARGUMENTS", data);
     APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
   }
