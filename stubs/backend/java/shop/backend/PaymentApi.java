@@ -260,10 +260,12 @@ final class PaymentApi {
             throw Failure.notFound("Loyalty programme of " + x.param("brand"));
         }
         JsonObject rules = Json.child(x.store.content, "loyalty");
-        JsonObject data = Json.obj("pointsConversion", "1 point = Rs. " + Json.num(rules, "pointValue"),
-                "burnCap", "Points pay for up to 20% of an order", "expiryCriteria", "Points expire 12 months after they are earned",
-                "tierDowngradeCriteria", "A tier is kept while you shop once a year",
-                "tiers", Json.arr(Json.obj("name", "Silver", "minPoints", 0), Json.obj("name", "Gold", "minPoints", 500)));
+        // lorlatia.business.Data and TierLoyalty name their fields in snake case / type, criteria, earn
+        JsonObject data = Json.obj("points_conversion", "1 point = Rs. " + Json.num(rules, "pointValue"),
+                "burn_cap", "Points pay for up to 20% of an order", "expiry_criteria", "Points expire 12 months after they are earned",
+                "tier_downgrade_criteria", "A tier is kept while you shop once a year",
+                "tiers", Json.arr(Json.obj("type", "Silver", "criteria", "On joining", "earn", Json.num(rules, "pointsPerHundred") + " points per Rs. 100"),
+                        Json.obj("type", "Gold", "criteria", "500 points earned", "earn", Json.num(rules, "pointsPerHundred") + " points per Rs. 100")));
         JsonObject answer = Json.ok(data);
         answer.addProperty("brandName", Json.str(brand, "name"));
         return answer;
@@ -280,7 +282,7 @@ final class PaymentApi {
             double earned = 0;
             for (JsonObject item : Json.objects(Json.list(order, "items"))) {
                 JsonObject brand = x.store.products.brands.get(Json.str(item, "brand"));
-                if (Json.bool(brand, "loyalty") && (brands.isEmpty() || brands.contains(Json.str(brand, "name")) || brands.contains(Json.str(brand, "id")))) {
+                if (Json.bool(brand, "loyalty") && (brands.isEmpty() || brands.contains("nnnow") || brands.contains(Json.str(brand, "name")) || brands.contains(Json.str(brand, "id")))) {
                     earned += Math.floor(Json.num(item, "discountedPrice") / 100) * Json.num(rules, "pointsPerHundred");
                 }
             }

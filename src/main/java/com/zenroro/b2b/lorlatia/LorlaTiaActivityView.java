@@ -36,6 +36,18 @@ public class LorlaTiaActivityView extends ProgressView<FrameLayout> {
         progressLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Hides the loading view, but keeps the no-programme screen where it shows.
+     */
+    @Override
+    public void hideProgress() {
+        if (viewState.getState() == 2) {
+            hideProgressViews();
+            return;
+        }
+        super.hideProgress();
+    }
+
     public void showErrorScreen() {
         showError(null, 2);
     }

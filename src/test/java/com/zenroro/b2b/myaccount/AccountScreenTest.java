@@ -1,0 +1,71 @@
+package com.zenroro.b2b.myaccount;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.model.Keycloack;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import account.AuthManager;
+import shop.backend.ShopBackend;
+
+/**
+ * Shared setup of the account screens' tests: the shop backend stand-in with fresh state and nobody signed in;
+ * {@link #signIn} signs in through the login service as the login screen does; {@link #waitUntil} runs the main
+ * looper while the screens' calls answer on their threads.
+ */
+public abstract class AccountScreenTest {
+
+    protected static final String EMAIL = "asha@shop.example";
+    protected static final String PASSWORD = "Secret#123";
+
+    @Before
+    public void startBackend() {
+        ShopBackend.start();
+        ShopBackend.reset();
+        AuthManager.getInstance().logout();
+    }
+
+    protected static void signIn(String email, String password) throws IOException {
+        Keycloack token = APPNucleus.getKeycloackAPIClient().keycloakAuth(email, password).execute().body();
+        AuthManager.getInstance().saveSession(token.getData());
+    }
+
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting until " + what);
+    }
+
+    /** The row of a list at a position, laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((ViewGroup) list).getChildAt(position);
+    }
+
+    protected static boolean shown(View view) {
+        return view != null && view.isShown();
+    }
+}
