@@ -36,17 +36,22 @@ public class CouponEvent implements Event {
     }
 
     @Override
-    public String getName() {
+    public String getType() {
         return "COUPON_EVENT";
     }
 
     @Override
-    public void setData(Object __) {
+    public void setSource(Object __) {
 
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean hasExtra() {
         return false;
+    }
+
+    @Override
+    public Object getSource() {
+        return null;
     }
 }

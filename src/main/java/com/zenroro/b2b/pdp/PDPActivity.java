@@ -25,7 +25,7 @@ import com.zenroro.b2b.views.HeightUtils;
 
 import account.UserSession;
 import com.zenroro.b2b.core.APPNucleus;
-import app.deliverycharges.DeliveryChargeDialogController;
+import com.zenroro.b2b.deliverycharges.DeliveryChargesDialog;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import app.velbevo.VelbeVoFragment;
@@ -43,7 +43,7 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
 
     private void showDeliveryChargeDialog() {
 
-        DeliveryChargeDialogController deliveryChargeDialogController = new DeliveryChargeDialogController();
+        DeliveryChargesDialog deliveryChargeDialogController = new DeliveryChargesDialog();
         deliveryChargeDialogController.setStyle(0, R.style.AppTheme);
         deliveryChargeDialogController.show(getSupportFragmentManager(), deliveryChargeDialogController.getTag());
     }

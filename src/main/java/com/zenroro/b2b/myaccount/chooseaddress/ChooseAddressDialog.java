@@ -50,7 +50,7 @@ public class ChooseAddressDialog extends MViewstatePDialogFragment<LoadingViewSt
         super.onBindView();
         getview().showProgress("");
         presenter.load(arguments);
-        getview().getTitleView().setTitle(arguments.getTitle());
+        getview().getClosableTitleView().showTitle(arguments.getTitle());
         // view type 50 is the my-account address view
         if (arguments.getViewType() != 50) {
             NowAnalytics.getInstance().logScreenView(37, null);

@@ -41,7 +41,7 @@ public class ChooseAddressPresenter extends ProcessorPresenter<MyAddressView, Li
     @Override
     protected void onComplete() {
         adapter.setDataprovider(getResult());
-        getView().showEmptyAddAddress(false);
+        getView().showAddAddressButtons(false);
         if (getResult().size() == 0) {
             onFail(2, "");
         } else {
