@@ -1,34 +1,35 @@
 package messaging;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.database.Cursor;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import analytics.model.InstanceMeta;
 import analytics.model.SdkInstance;
+import com.zenroro.b2b.service.CustomFirebaseMessagingService;
+import com.zenroro.b2b.service.CustomFirebaseMessagingServiceTest;
 import app.database.DbAdapter;
 import config.BaseFilterAdapter;
 import config.StorageSecurityHandler;
 import core.SdkInstanceManager;
 import core.config.LogConfig;
 import core.state.ThreadPool;
-import push.PushPayloadChecker;
 import query.QueryParams;
 
-/** MoEngage's push messages go to the SDK instance of their app id, which keeps them in its inbox. */
+/** The push service hands MoEngage's messages to the SDK instance of their app id, which keeps them in its inbox;
+ * the app's own messages stay with the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
 
@@ -39,21 +40,16 @@ public class PushMessageHandlerTest {
         SdkInstance sdk = new SdkInstance(new InstanceMeta(appId, true), new StorageSecurityHandler(appId),
                 new BaseFilterAdapter(new LogConfig(5, false)));
         SdkInstanceManager.INSTANCE.addInstance(sdk);
-        Map<String, String> payload = new HashMap<>();
-        payload.put("push_from", "moengage");
-        payload.put("moe_app_id", appId + "_DEBUG");
-        payload.put("gcm_campaign_id", "campaign-1");
-        payload.put("gcm_title", "Sale");
-        Map<String, String> ownPayload = new HashMap<>();
-        ownPayload.put("type", "text");
-        ownPayload.put("title", "Sale");
+        CustomFirebaseMessagingService service = Robolectric.buildService(CustomFirebaseMessagingService.class).create().get();
 
-        assertTrue(PushPayloadChecker.getInstance().isSupportedPayload(payload));
-        assertFalse(PushPayloadChecker.getInstance().isSupportedPayload(ownPayload));
-        PushMessageHandler.Companion.getInstance().handleMessage(app, payload);
-        payload.put("moe_app_id", "UNKNOWN_APP");
-        PushMessageHandler.Companion.getInstance().handleMessage(app, payload);
+        service.onMessageReceived(CustomFirebaseMessagingServiceTest.message("push_from", "moengage",
+                "moe_app_id", appId + "_DEBUG", "gcm_campaign_id", "campaign-1", "gcm_title", "Sale"));
+        service.onMessageReceived(CustomFirebaseMessagingServiceTest.message("push_from", "moengage",
+                "moe_app_id", "UNKNOWN_APP", "gcm_campaign_id", "campaign-2", "gcm_title", "Sale"));
+        service.onMessageReceived(CustomFirebaseMessagingServiceTest.message("id", "5", "type", "text", "title", "Sale"));
         ThreadPool.INSTANCE.getExecutor().submit(() -> { }).get();
+
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
 
         try (Cursor messages = new DbAdapter(app, sdk).queryData("MESSAGES",
                 new QueryParams(new String[]{"campaign_id", "msg"}, null, null, -1))) {

@@ -498,7 +498,8 @@ final class AccountApi {
         return answer;
     }
 
-    /** The device's push registration (RegisterUserRequest: device id and FCM token), tied to the user if signed in. */
+    /** The device's push registration (RegisterUserRequest: device id and FCM token), tied to the user if signed in; a
+     * device that has no id yet gets one, which the app keeps for its next registrations. */
     private static JsonObject notificationRecord(Exchange x) {
         JsonObject record = x.bodyObject().deepCopy();
         Store.User user = x.userOrNull();
@@ -506,8 +507,12 @@ final class AccountApi {
             user.notificationRecord = record;
             record.addProperty("userId", user.id);
         }
+        if (Json.str(record, "deviceId") == null) {
+            record.addProperty("deviceId", "device-" + (x.store.notificationRecords.size() + 1));
+        }
         x.store.notificationRecords.add(record);
-        return Json.ok(Json.obj("registered", true, "userId", user == null ? null : user.id));
+        return Json.ok(Json.obj("registered", true, "deviceId", Json.str(record, "deviceId"),
+                "userId", user == null ? null : user.id));
     }
 
     private static JsonObject contactUs(Exchange x) {

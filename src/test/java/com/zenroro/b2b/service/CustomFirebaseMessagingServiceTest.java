@@ -1,0 +1,130 @@
+package com.zenroro.b2b.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.deeplink.DeepLinkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import shop.backend.ShopBackend;
+
+/** The app's push service as Firebase starts it: a message shows its notification, a new token is registered. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomFirebaseMessagingServiceTest {
+
+    private Application app;
+    private CustomFirebaseMessagingService service;
+
+    @Before
+    public void startService() {
+        ShopBackend.start();
+        ShopBackend.reset();
+        app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(CustomFirebaseMessagingService.class).create().get();
+    }
+
+    public static RemoteMessage message(String... keysAndValues) {
+        Bundle data = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new RemoteMessage(data);
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void imageMessageShowsItsNotificationWithActionsOpeningItsDeepLink() {
+        service.onMessageReceived(message("id", "7", "type", "image", "title", "Levi's sale", "text", "Up to 50% off",
+                "subTitle", "Today only", "image", "https://img.shop.example/sale.jpg",
+                "deeplink_data", "https://www.shop.example/levis",
+                "action1", "{\"name\":\"Add to bag\",\"type\":\"add\",\"link\":\"https://www.shop.example/bag\"}",
+                "action2", "{\"name\":\"Save\",\"type\":\"favourite\",\"link\":\"https://www.shop.example/favourites\"}"));
+        ShadowLooper.idleMainLooper();
+
+        Notification notification = notifications().getNotification(7);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
+        assertEquals("Levi's sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Today only", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notification.bigContentView);
+        assertEquals(2, notification.actions.length);
+        assertEquals("Add to bag", notification.actions[0].title.toString());
+        assertEquals("Save", notification.actions[1].title.toString());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(DeepLinkActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.shop.example/levis", opened.getStringExtra("deeplink_data"));
+        assertEquals("7", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void textAndPlainMessagesShowTheirText() {
+        service.onMessageReceived(message("id", "1", "type", "text", "title", "New in", "text", "Spring collection",
+                "subTitle", "Shop now"));
+        service.onMessageReceived(message("id", "3", "gcm.n.e", "1", "gcm.n.title", "Order shipped", "gcm.n.body", "Arrives Friday"));
+
+        Notification text = notifications().getNotification(1);
+        assertEquals("Spring collection", text.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Notification plain = notifications().getNotification(3);
+        assertEquals("Order shipped", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Arrives Friday", plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void newTokenIsRegisteredWithTheBackendAndItsDeviceIdKept() {
+        service.onNewToken("fcm-token-9");
+        waitForRecords(1);
+        JsonObject record = ShopBackend.store().notificationRecords.get(0);
+        assertEquals("fcm-token-9", record.get("token").getAsString());
+        String deviceId = record.get("deviceId").getAsString();
+        waitForDeviceId(deviceId);
+        assertEquals("fcm-token-9", APPNucleus.getAppPreferences().getString("FCM_TOKEN", null));
+
+        FCMTokenLogger.getInstance().logTokenIfPresent(app);
+        waitForRecords(2);
+        assertEquals(deviceId, ShopBackend.store().notificationRecords.get(1).get("deviceId").getAsString());
+    }
+
+    private static void waitForRecords(int count) {
+        for (int i = 0; i < 500 && ShopBackend.store().notificationRecords.size() < count; i++) {
+            sleep();
+        }
+        assertEquals(count, ShopBackend.store().notificationRecords.size());
+    }
+
+    private static void waitForDeviceId(String deviceId) {
+        for (int i = 0; i < 500 && !deviceId.equals(APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null)); i++) {
+            sleep();
+        }
+        assertEquals(deviceId, APPNucleus.getAppPreferences().getString("NOTIFICATION_DEVICE_ID", null));
+    }
+
+    private static void sleep() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
