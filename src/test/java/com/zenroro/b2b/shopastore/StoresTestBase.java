@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import shop.backend.ShopBackend;
 
@@ -29,6 +32,18 @@ public abstract class StoresTestBase {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
         APPNucleus.getmDispatcher().dumb(); // no listener of an earlier test's screen
+        openClickGuard();
+    }
+
+    /** ButterKnife's click guard closes on a click and opens from the main looper, which an earlier test may have reset. */
+    private static void openClickGuard() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks as a user does: ButterKnife's click guard opens again once the main looper has run. */

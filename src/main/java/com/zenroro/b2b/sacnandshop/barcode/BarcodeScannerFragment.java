@@ -66,10 +66,10 @@ public class BarcodeScannerFragment extends MVFragment<BarcodeScannerFragmentVie
             }
 
         } else {
+            pauseScanning();
             CoreEvent bundleEvent = new CoreEvent("DONE_EVENT", new Bundle());
             bundleEvent.getmExtra().putString("DATA", rawResult.getText());
             APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);
-            pauseScanning();
         }
     }
 
