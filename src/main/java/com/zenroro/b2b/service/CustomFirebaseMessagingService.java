@@ -223,7 +223,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Action notifyAction1 = null;
         if (action1 != null) {
-            Intent tempIntent = intent;
+            Intent tempIntent = new Intent(intent);
             tempIntent.putExtra("order", 1);
             PendingIntent pIntent1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -243,7 +243,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Action notifyAction2 = null;
         if (action2 != null) {
-            Intent tempIntent = intent;
+            Intent tempIntent = new Intent(intent);
             tempIntent.putExtra("order", 2);
             PendingIntent pIntent2;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

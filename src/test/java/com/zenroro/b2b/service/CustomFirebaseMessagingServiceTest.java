@@ -75,6 +75,9 @@ public class CustomFirebaseMessagingServiceTest {
         assertEquals(DeepLinkActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://www.shop.example/levis", opened.getStringExtra("deeplink_data"));
         assertEquals("7", opened.getStringExtra("id"));
+        assertEquals(0, opened.getIntExtra("order", 0));
+        assertEquals(1, shadowOf(notification.actions[0].actionIntent).getSavedIntent().getIntExtra("order", 0));
+        assertEquals(2, shadowOf(notification.actions[1].actionIntent).getSavedIntent().getIntExtra("order", 0));
     }
 
     @Test
