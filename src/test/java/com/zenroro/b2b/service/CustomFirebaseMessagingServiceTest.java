@@ -10,9 +10,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.deeplink.DeepLinkActivity;
 
@@ -67,7 +71,8 @@ public class CustomFirebaseMessagingServiceTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         assertEquals("Levi's sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Today only", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNotNull(notification.bigContentView);
+        View bigPicture = notification.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals("Up to 50% off", ((TextView) bigPicture.findViewById(R.id.big_picture_text)).getText().toString());
         assertEquals(2, notification.actions.length);
         assertEquals("Add to bag", notification.actions[0].title.toString());
         assertEquals("Save", notification.actions[1].title.toString());
