@@ -189,6 +189,15 @@ public class RemoteConfigManager {
     }
 
     /**
+     * get how a registered mobile number signs in ("otp" or by password)
+     *
+     * @return the login mode, empty when not set
+     */
+    public String getLoginMode() {
+        return (remoteConfig != null) ? remoteConfig.getString("login_mode") : "";
+    }
+
+    /**
      * get the sproxil detail
      *
      * @return sproxil detail or null

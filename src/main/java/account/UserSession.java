@@ -345,4 +345,9 @@ public class UserSession {
     public void setVisitorType(String visitorType) {
         this.visitorType = visitorType;
     }
+
+    /** The login's user check: "First" for an e-mail or number not registered yet, "Repeat" otherwise. */
+    public void setUserType(String userType) {
+        setVisitorType(userType);
+    }
 }

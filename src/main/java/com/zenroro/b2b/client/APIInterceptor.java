@@ -95,6 +95,7 @@ public abstract class APIInterceptor extends AbstractInterceptor {
             builder.method(request.method(), request.body());
 
             if (!isAlreadyTried(response)) {
+                response.close();
                 return proceed(builder.build(), chain);
             }
             logOut();

@@ -5,6 +5,7 @@ import com.zenroro.b2b.model.request.RegisterRequest;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginRequest;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginResponse;
 import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -30,6 +31,9 @@ public interface BlackBoltAPIService {
 
     @PUT("password/reset/{sessionId}")
     Call<ResetPasswordResponse> resetPassword(@Path("sessionId") String sessionId, @Body ResetPasswordBody resetPasswordBody);
+
+    @POST("https://api.shop.example/bb/users/end-user/exists")
+    Call<UserExistsResponse> checkUserExists(@Body UserExistsRequest userExistsRequest);
 
     @POST("social")
     Call<SocialLoginResponse> socialLogin(@Body SocialLoginRequest socialLoginRequest);

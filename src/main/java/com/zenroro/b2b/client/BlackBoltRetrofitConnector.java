@@ -2,6 +2,7 @@ package com.zenroro.b2b.client;
 
 import com.zenroro.b2b.model.request.RegisterRequest;
 import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsResponse;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.resetpassword.business.ResetPasswordParams;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginRequest;
@@ -52,6 +53,10 @@ public class BlackBoltRetrofitConnector extends AbstractRetrofitClient<BlackBolt
 
     public Call<BlackBoltAPIService.ResetPasswordResponse> resetPassword(ResetPasswordParams resetPasswordParams) {
         return service.resetPassword(resetPasswordParams.getSessionId(), new BlackBoltAPIService.ResetPasswordBody(resetPasswordParams.getPassword()));
+    }
+
+    public Call<UserExistsResponse> checkUserExists(UserExistsRequest userExistsRequest) {
+        return service.checkUserExists(userExistsRequest);
     }
 
    public Call<SocialLoginResponse> socialLogin(SocialLoginRequest socialLoginRequest) {

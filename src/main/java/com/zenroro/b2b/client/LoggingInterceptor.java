@@ -60,7 +60,7 @@ public class LoggingInterceptor extends APIInterceptor {
 
     @Override
     protected boolean skipAuthFailure(String url) {
-        return false;
+        return url.startsWith("https://api.shop.example/login/");
     }
 
     @Override

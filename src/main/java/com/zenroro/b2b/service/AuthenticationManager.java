@@ -113,6 +113,7 @@ public class AuthenticationManager {
 
     public void logout() {
         setKeycloack(null);
+        AuthManager.getInstance().logout();
     }
 
     public boolean isLoggedin() {

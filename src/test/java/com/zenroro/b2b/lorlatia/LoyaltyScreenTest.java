@@ -13,7 +13,6 @@ import com.zenroro.b2b.myaccount.AccountScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,9 +22,9 @@ import shop.backend.ShopBackend;
 public class LoyaltyScreenTest extends AccountScreenTest {
 
     /** My loyalty as the order confirmation, the menu and the links open it. */
-    private static LorlaTiaActivity openLoyalty() {
+    private LorlaTiaActivity openLoyalty() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LorlaTiaActivity.class);
-        return Robolectric.buildActivity(LorlaTiaActivity.class, intent).setup().get();
+        return open(LorlaTiaActivity.class, intent);
     }
 
     private static RecyclerView list(LorlaTiaActivity activity, int id) {

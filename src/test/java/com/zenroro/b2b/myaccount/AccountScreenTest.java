@@ -2,6 +2,8 @@ package com.zenroro.b2b.myaccount;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,10 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.Keycloack;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
@@ -21,10 +28,13 @@ import shop.backend.ShopBackend;
 
 /**
  * Shared setup of the account screens' tests: the shop backend stand-in with fresh state and nobody signed in;
- * {@link #signIn} signs in through the login service as the login screen does; {@link #waitUntil} runs the main
- * looper while the screens' calls answer on their threads.
+ * {@link #open} starts a screen and closes it after the test (its listeners go with it); {@link #signIn} signs in
+ * through the login service as the login screen does; {@link #waitUntil} runs the main looper while the screens'
+ * calls answer on their threads.
  */
 public abstract class AccountScreenTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     protected static final String EMAIL = "asha@shop.example";
     protected static final String PASSWORD = "Secret#123";
@@ -34,6 +44,31 @@ public abstract class AccountScreenTest {
         ShopBackend.start();
         ShopBackend.reset();
         AuthManager.getInstance().logout();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    protected <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Waits until a screen finishes, then takes it through the rest of its life as Android does. */
+    protected void waitUntilClosed(Activity activity) {
+        waitUntil("the screen closes", activity::isFinishing);
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     protected static void signIn(String email, String password) throws IOException {

@@ -5,10 +5,13 @@ import android.os.Bundle;
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
+import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginParam;
 import com.zenroro.b2b.myaccount.login.sociallogin.business.SocialLoginResponse;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsPresenter;
+import com.zenroro.b2b.myaccount.login.sociallogin.userexists.UserExistsRequest;
 import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.utils.AnalyticsUtils;
 
@@ -25,6 +28,54 @@ public class SocialLoginPresenter extends ProcessorPresenter<SocialLoginView, So
     @Override
     protected void createInteractor(SocialLoginParam params) {
         this.interactor = new SocialLoginInteractor(params, Schedulers.io(), getSubscriber());
+    }
+
+    /** Checks the e-mail or number typed on the page: a registered one goes on to its password, a new one to sign-up. */
+    private UserExistsPresenter userExistsPresenter = new UserExistsPresenter();
+
+    @Override
+    public void bindView(SocialLoginView view) {
+        super.bindView(view);
+        APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
+        userExistsPresenter.bindView(view);
+    }
+
+    @Override
+    public void unBindView() {
+        super.unBindView();
+        APPNucleus.getmDispatcher().removeEventListener("DONE_EVENT", this);
+        userExistsPresenter.unBindView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        userExistsPresenter.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        userExistsPresenter.onDestroy();
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        Bundle extra = event.getType().equals("DONE_EVENT") ? ((CoreEvent) event).getmExtra() : null;
+        if (null != extra) {
+            String data = extra.getString("INPUT");
+            String field = extra.getString("TYPE");
+            if (null != field) {
+                UserExistsRequest request;
+                if (field.equalsIgnoreCase("email")) {
+                    request = new UserExistsRequest(data, null);
+                } else {
+                    request = new UserExistsRequest("", new UserExistsRequest.MobileNumber("+91", data));
+                }
+                userExistsPresenter.load(request);
+            }
+        }
+        super.onEvent(event);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.CommonErrorModel;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
-import com.zenroro.b2b.model.RegisterResponse;
+import com.zenroro.b2b.model.Keycloack;
 import com.zenroro.b2b.model.request.RegisterRequest;
 
 import java.io.IOException;
@@ -29,10 +29,10 @@ public class SignUpInteractor extends AbstractProcessor<SignUpInteractor.Result,
   @Override
   protected Result process(SignUpParam params) throws InteractionException {
     RegisterRequest request = RegisterRequestFactory.createRegisterRequest(params.getName(), params.getEmail(), params.getPhone(), params.getPassword(), params.getGender(), params.getSessionID(), params.getPassPhrase(), params.getSocialToken(), params.getSocialClient(),  false);
-    Response<RegisterResponse> resp = execute(APPNucleus.getUiAPIClient().createAccount(request));
+    Response<Keycloack> resp = execute(APPNucleus.getUiAPIClient().createAccount(request));
 
     if (resp.isSuccessful()) {
-      AuthManager.getInstance().saveSession(resp.body().getData().getTokenDetails());
+      AuthManager.getInstance().saveSession(resp.body().getData());
     }
     return new Result(resp.isSuccessful(), errorMessage);
   }

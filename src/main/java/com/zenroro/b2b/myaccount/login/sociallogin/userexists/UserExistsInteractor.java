@@ -1,6 +1,6 @@
 package com.zenroro.b2b.myaccount.login.sociallogin.userexists;
 
-import app.api.ApiClient;
+import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
@@ -17,7 +17,7 @@ class UserExistsInteractor extends AbstractProcessor<UserExistsResponse, UserExi
 
     @Override
     protected UserExistsResponse process(UserExistsRequest requestParams) throws InteractionException {
-        Response<UserExistsResponse> result = execute(ApiClient.getInstance().checkUserExists(requestParams));
+        Response<UserExistsResponse> result = execute(APPNucleus.getKeycloackAPIClient().checkUserExists(requestParams));
         this.result = result.body();
         return result.body();
     }

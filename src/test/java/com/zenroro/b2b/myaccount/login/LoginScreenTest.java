@@ -1,0 +1,200 @@
+package com.zenroro.b2b.myaccount.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.myaccount.AccountScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.history.BagStorage;
+import shop.backend.ShopBackend;
+
+import account.AuthManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreenTest extends AccountScreenTest {
+
+    private static final String NEW_EMAIL = "ravi@mail.com";
+    /** The seed account's number (its e-mail's ".example" is longer than the login page's e-mail pattern takes). */
+    private static final String MOBILE = "9876543210";
+
+    /** The login screen opened at a module (LoginActivityArgument's codes), as the app's screens open it. */
+    private LoginActivity openLogin(int module, Bundle params) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("ARGUMENTS", new LoginActivityArgument(module, LoginActivityArgument.LOGIN_NORMAL, params, false));
+        return open(LoginActivity.class, intent);
+    }
+
+    static void type(Activity activity, int holder, String text) {
+        ((TextInputLayout) activity.findViewById(holder).findViewById(R.id.input_layout)).getEditText().setText(text);
+    }
+
+    private LoginActivity openPasswordPage(String user) {
+        Bundle params = new Bundle();
+        params.putString("INPUT", user);
+        params.putBoolean("USE_OTP", false);
+        return openLogin(LoginActivityArgument.EMAIL_PASSWORD, params);
+    }
+
+    /** The page on top of the login screen's stack. */
+    private static View page(LoginActivity activity) {
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return page == null ? null : page.getView();
+    }
+
+    /** My account, my orders and the bag open the login at its first page, where an e-mail or number is checked. */
+    private LoginActivity continueWith(String user) {
+        LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
+        type(activity, R.id.form_holder, user);
+        activity.findViewById(R.id.done_cta).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aUserSignsInWithTheirMobileNumberThenPassword() {
+        LoginActivity activity = continueWith(MOBILE);
+        waitUntil("the password page shows", () -> page(activity) != null && page(activity).findViewById(R.id.password_holder) != null);
+        type(activity, R.id.password_holder, PASSWORD);
+        page(activity).findViewById(R.id.done_cta).performClick();
+
+        waitUntilClosed(activity);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void anEmailNotRegisteredGoesOnToSignUp() {
+        LoginActivity activity = continueWith(NEW_EMAIL);
+
+        waitUntil("the sign-up page shows", () -> page(activity) != null && page(activity).findViewById(R.id.spinnerGender) != null);
+    }
+
+    @Test
+    public void aGuestsBagJoinsTheirAccountAtSignIn() throws Exception {
+        BagStorage.getInstance(RuntimeEnvironment.getApplication()).addToBag("AR1001-M", 1, 5);
+        LoginActivity activity = openPasswordPage(EMAIL);
+        type(activity, R.id.password_holder, PASSWORD);
+        activity.findViewById(R.id.done_cta).performClick();
+        waitUntilClosed(activity);
+
+        waitUntil("the guest bag is merged", () -> serverBagCount() == 1);
+        assertTrue(BagStorage.getInstance(RuntimeEnvironment.getApplication()).getProducts().isEmpty());
+    }
+
+    private static int serverBagCount() {
+        try {
+            return APPNucleus.getUiAPIClient().getUserBag(false, false, false, "null", false).execute().body().getData().bagTotalItemCount;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aWrongPasswordIsShownOnThePasswordField() {
+        LoginActivity activity = openPasswordPage(EMAIL);
+        type(activity, R.id.password_holder, "wrong-password");
+        activity.findViewById(R.id.done_cta).performClick();
+
+        TextInputLayout field = activity.findViewById(R.id.password_holder).findViewById(R.id.input_layout);
+        waitUntil("the error shows", () -> field.getError() != null);
+        assertFalse(activity.isFinishing());
+        assertFalse(AuthManager.getInstance().isLoggedIn());
+    }
+
+    /** The message of the dialog on screen (the screens show both android's and androidx's alert dialogs). */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Signs up through the sign-up page; an invalid e-mail keeps its Done off until it is mended. */
+    private void signUp(String email) {
+        LoginActivity activity = openLogin(LoginActivityArgument.SIGN_UP, null);
+        type(activity, R.id.name_holder, "Ravi");
+        type(activity, R.id.email_holder, "ravi@mail");
+        type(activity, R.id.phone_holder, "9123456780");
+        type(activity, R.id.password_holder, "Ravi#2024");
+        ((Spinner) activity.findViewById(R.id.spinnerGender)).setSelection(1);
+        assertFalse(activity.findViewById(R.id.done_cta).isEnabled());
+
+        type(activity, R.id.email_holder, email);
+        assertTrue(activity.findViewById(R.id.done_cta).isEnabled());
+        activity.findViewById(R.id.done_cta).performClick();
+        waitUntilClosed(activity);
+    }
+
+    @Test
+    public void aNewUserSignsUp() {
+        signUp(NEW_EMAIL);
+
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+        assertTrue(ShopBackend.store().user(NEW_EMAIL) != null);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetThroughTheMailedLink() throws Exception {
+        signUp(NEW_EMAIL);
+        AuthManager.getInstance().logout();
+        LoginActivity forgot = openLogin(LoginActivityArgument.FORGOT_PASSWORD, null);
+        type(forgot, R.id.form_holder, NEW_EMAIL);
+        forgot.findViewById(R.id.done_cta).performClick();
+        waitUntil("the mail is sent", () -> dialogMessage() != null && dialogMessage().startsWith("Email sent"));
+
+        Bundle link = new Bundle();
+        link.putString("DATA", ShopBackend.store().lastResetSession(NEW_EMAIL));
+        LoginActivity reset = openLogin(LoginActivityArgument.RESET_PASSWORD, link);
+        type(reset, R.id.password_holder, "NewSecret#1");
+        type(reset, R.id.confirm_password_holder, "NewSecret#1");
+        reset.findViewById(R.id.done_cta).performClick();
+        waitUntil("the password is reset", () -> "Your password has been reset".equals(dialogMessage()));
+
+        signIn(NEW_EMAIL, "NewSecret#1");
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void anUnknownEmailCannotResetAPassword() {
+        LoginActivity forgot = openLogin(LoginActivityArgument.FORGOT_PASSWORD, null);
+        type(forgot, R.id.form_holder, "nobody@mail.com");
+        forgot.findViewById(R.id.done_cta).performClick();
+
+        waitUntil("the e-mail is turned down", () -> dialogMessage() != null && dialogMessage().contains("is not registered"));
+    }
+
+    @Test
+    public void aSignedInUserChangesTheirPassword() throws Exception {
+        signIn(EMAIL, PASSWORD);
+        LoginActivity change = openLogin(LoginActivityArgument.CHANGE_PASSWORD, null);
+        type(change, R.id.password_holder, "Changed#123");
+        type(change, R.id.confirm_password_holder, "Changed#123");
+        change.findViewById(R.id.done_cta).performClick();
+
+        waitUntil("the password is updated", () -> "Your password is updated".equals(dialogMessage()));
+        AuthManager.getInstance().logout();
+        signIn(EMAIL, "Changed#123");
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+}
