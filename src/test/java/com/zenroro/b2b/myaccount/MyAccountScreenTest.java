@@ -229,6 +229,19 @@ public class MyAccountScreenTest extends AccountScreenTest {
     }
 
     @Test
+    public void aFailedAccountLoadShowsRetryAndRetryShowsTheAccount() throws Exception {
+        signIn(EMAIL, PASSWORD);
+        ShopBackend.fail("/m/mobapi/account/v2", 500);
+        MyAccountActivity activity = openMyAccount();
+        waitUntil("the error is shown", () -> activity.getview().getViewState().getState() == 2);
+
+        ShopBackend.reset();
+        signIn(EMAIL, PASSWORD);
+        activity.findViewById(R.id.retry_button).performClick();
+        waitUntil("the account is shown", () -> "Asha".contentEquals(((TextView) activity.findViewById(R.id.user_name)).getText()));
+    }
+
+    @Test
     public void withoutASessionTheLoginOpens() {
         MyAccountActivity activity = openMyAccount();
 
