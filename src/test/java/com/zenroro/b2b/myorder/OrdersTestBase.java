@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.orders.newdetails.Data;
 import com.zenroro.b2b.service.AuthenticationManager;
@@ -17,14 +20,17 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
+import butterknife.internal.DebouncingOnClickListener;
 import shop.backend.ShopBackend;
 
 /**
@@ -36,6 +42,18 @@ public abstract class OrdersTestBase {
     protected static final String EMAIL = "asha@shop.example";
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * As in a new process: no listeners of screens that other tests left open, and ButterKnife's tap debouncer open
+     * (a test that ends right after a tap leaves it shut: the looper drops the message that opens it again).
+     */
+    @Before
+    public void freshProcessState() throws ReflectiveOperationException {
+        APPNucleus.getmDispatcher().dumb();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Before
     public void signIn() throws IOException {
@@ -66,6 +84,17 @@ public abstract class OrdersTestBase {
         }
         AuthManager.getInstance().logout();
         AuthenticationManager.getInstance().logout();
+    }
+
+    /** Opens the order's details and taps the given button of its first item: the intent the app starts with. */
+    protected Intent openedFromOrder(String orderId, int button) {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        details.putExtra("ARGUMENTS", new MyOrderArgument(orderId));
+        MyOrderActivity orders = start(MyOrderActivity.class, details);
+        RecyclerView items = orders.findViewById(R.id.content_main).findViewById(R.id.list_view);
+        waitFor(() -> items.getChildCount() > 1);
+        click(items.getChildAt(1).findViewById(button));
+        return shadowOf(orders).getNextStartedActivityForResult().intent;
     }
 
     protected static String deliveredOrderId() {

@@ -1,0 +1,88 @@
+package com.zenroro.b2b.myorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.myorder.orderdetails.OrderDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import shop.backend.ShopBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest extends OrdersTestBase {
+
+    /** My Orders as the menu and the deep links open it (no arguments: the order list). */
+    private MyOrderActivity openList() {
+        return start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+    }
+
+    private static RecyclerView list(MyOrderActivity activity) {
+        return activity.findViewById(R.id.order_list_container).findViewById(R.id.list_view);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheOrdersAndOpensAnOrdersDetails() {
+        String orderId = deliveredOrderId();
+        MyOrderActivity activity = openList();
+        waitFor(() -> list(activity).getChildCount() > 0);
+        assertEquals("#" + orderId, text(list(activity).getChildAt(0), R.id.orderId));
+        assertEquals("Delivered", text(list(activity).getChildAt(0), R.id.orderStatusText));
+
+        list(activity).getChildAt(0).performClick();
+        waitFor(() -> activity.getmFragmentManager().getCurrentFragment() instanceof OrderDetailsFragment
+                && text(activity.getWindow().getDecorView(), R.id.products_count).equals("2"));
+        View details = activity.getWindow().getDecorView();
+        assertEquals("Delivered", text(details, R.id.status_text));
+        assertEquals("Cash on Delivery", text(details, R.id.payment_method));
+        RecyclerView consignments = details.findViewById(R.id.content_main).findViewById(R.id.list_view);
+        waitFor(() -> consignments.getChildCount() > 1);
+        View item = consignments.getChildAt(1);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.product_return).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.product_cancel).getVisibility());
+        assertEquals(View.VISIBLE, item.findViewById(R.id.rate_product_container).getVisibility());
+    }
+
+    @Test
+    public void pagesThroughTheOrdersTenAtATime() {
+        for (int i = 0; i < 11; i++) {
+            addOrder("NN" + (900 + i), "DELIVERED");
+        }
+        MyOrderActivity activity = openList();
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 11); // ten orders and the load-more row
+        list(activity).scrollBy(0, 100000);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void anEmptyOrFailedListShowsItsStateAndRetries() throws IOException {
+        ShopBackend.store().user(EMAIL).orders.clear();
+        MyOrderActivity empty = openList();
+        waitFor(() -> text(empty.getWindow().getDecorView(), R.id.empty_error_title).equals("You Haven’t Shopped Yet"));
+
+        ShopBackend.fail("/orderDetails/v3", 500);
+        MyOrderActivity failed = openList();
+        waitFor(() -> text(failed.findViewById(R.id.order_list_container), R.id.server_error).startsWith("Sorry!"));
+        ShopBackend.reset();
+        signIn();
+        click(failed.findViewById(R.id.order_list_container).findViewById(R.id.retry_button));
+        waitFor(() -> list(failed).getChildCount() > 0);
+        assertTrue(list(failed).getVisibility() == View.VISIBLE);
+    }
+}
