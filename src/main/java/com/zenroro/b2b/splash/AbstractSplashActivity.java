@@ -237,7 +237,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                     retryPending = false;
                     delightDataLoaded = true;
                     if (!navigationStarted) {
-                        APPNucleus.onDelightDataLoaded();
+                        APPNucleus.startDelightInteractor();
                     }
                     if (!isPaused()) {
                         proceedIfReady();
@@ -355,7 +355,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
 
                 if (!delightDataLoaded && delightData != null) {
                     delightDataLoaded = true;
-                    APPNucleus.onDelightDataLoaded();
+                    APPNucleus.startDelightInteractor();
                 }
                 if (delightDataLoaded && homeDataLoaded) {
                     proceedIfReady();
@@ -382,7 +382,7 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
 
     private void checkRootedDevice() {
 
-        if (DeviceUtils.isDeviceRooted() || CommonUtils.isRooted(getApplicationContext())) {
+        if (DeviceUtils.isDeviceRooted() || CommonUtils.isRooted()) {
             APPNucleus.showToast(getString(R.string.rooted_device_error));
             finishAffinity();
             System.exit(0);

@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.zenroro.b2b.host.Host;
 
 import shop.backend.ShopBackend;
 
@@ -22,6 +25,11 @@ public abstract class HomeTestBase {
     public void startBackend() {
         ShopBackend.start();
         ShopBackend.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
