@@ -7,8 +7,9 @@ import android.widget.TextView;
 import io.reactivex.Observable;
 
 /**
- * The text of a {@link TextView} as an RxJava 2 {@link Observable}: its current text, then the text after each
- * change. Disposing of the subscription removes the watcher.
+ * The text of a {@link TextView} as an RxJava 2 {@link Observable}: the text after each change (the search screen
+ * subscribes before its view state exists, so the current text is not emitted). Disposing of the subscription
+ * removes the watcher.
  */
 public final class RxTextObservable {
 
@@ -33,7 +34,6 @@ public final class RxTextObservable {
             };
             view.addTextChangedListener(watcher);
             emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
-            emitter.onNext(view.getText().toString());
         });
     }
 }

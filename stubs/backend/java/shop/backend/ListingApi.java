@@ -88,9 +88,6 @@ final class ListingApi {
             }
             out.computeIfAbsent(norm(e.getKey()), k -> new ArrayList<>()).addAll(values);
         }
-        for (JsonElement range : Json.list(request, "currentPriceRanges")) {
-            out.computeIfAbsent("price", k -> new ArrayList<>()).add(range);
-        }
         if (request.has("customRangeSelected") && request.get("customRangeSelected").isJsonObject()) {
             out.computeIfAbsent("price", k -> new ArrayList<>()).add(request.get("customRangeSelected"));
         }
@@ -122,7 +119,7 @@ final class ListingApi {
     }
 
     /** The value(s) a style has for a filter key. */
-    private static List<String> values(Store store, JsonObject style, String key) {
+    private static List<String> values(Store store, JsonObject style, String key, JsonObject request) {
         Catalogue catalogue = store.products;
         List<String> out = new ArrayList<>();
         switch (key) {
@@ -150,6 +147,21 @@ final class ListingApi {
                 out.add(Json.str(style, "category"));
                 out.add(catalogue.articleType(style));
                 break;
+            case "delivery_time":
+                JsonObject place = store.pincode(Json.str(Json.child(request, "deliveryOptionsRequest"), "pincode"));
+                for (String mode : new String[]{"sdd", "ndd", "standard"}) {
+                    if (place != null && Json.bool(place, mode) && catalogue.inStock(style)) {
+                        out.add(mode);
+                    }
+                }
+                break;
+            case "nearby_stores":
+                for (JsonObject shop : store.stores()) {
+                    if (Json.strings(shop.get("brands")).contains(Json.str(style, "brand")) && catalogue.inStock(style)) {
+                        out.add(Json.str(shop, "fcId"));
+                    }
+                }
+                break;
             case "promotion":
                 for (JsonElement promotion : catalogue.promotionDetails(style)) {
                     out.add(Json.str(promotion.getAsJsonObject(), "id"));
@@ -161,7 +173,7 @@ final class ListingApi {
         return out;
     }
 
-    private static boolean passes(Store store, JsonObject style, String key, List<JsonElement> wanted) {
+    private static boolean passes(Store store, JsonObject style, String key, List<JsonElement> wanted, JsonObject request) {
         if (wanted.isEmpty()) {
             return true;
         }
@@ -173,7 +185,7 @@ final class ListingApi {
             }
             return false;
         }
-        List<String> have = values(store, style, key);
+        List<String> have = values(store, style, key, request);
         for (JsonElement w : wanted) {
             for (String h : have) {
                 if (h.equalsIgnoreCase(valueOf(w))) {
@@ -193,7 +205,7 @@ final class ListingApi {
             boolean ok = (!Json.bool(filters, "newArrivals") || "newArrivals".equals(except) || store.products.isNewArrival(style))
                     && (!Json.bool(filters, "onSale") || "onSale".equals(except) || store.products.onSale(style));
             for (Map.Entry<String, List<JsonElement>> e : selected.entrySet()) {
-                ok &= e.getKey().equals(except) || passes(store, style, e.getKey(), e.getValue());
+                ok &= e.getKey().equals(except) || passes(store, style, e.getKey(), e.getValue(), request);
             }
             if (ok) {
                 out.add(style);
@@ -203,7 +215,8 @@ final class ListingApi {
     }
 
     private static JsonObject category(String type, String name, int order, JsonArray list) {
-        return Json.obj("filterType", type, "displayName", name, "displayType", type.equals("Color") ? "color" : "list",
+        String display = type.equals("Color") ? "color" : type.equals("Price") ? "minMaxRange" : type.equals("delivery_time") || type.equals("nearby_stores") ? "custom" : "default";
+        return Json.obj("filterType", type, "displayName", name, "displayType", display,
                 "displayOrder", order, "list", list);
     }
 
@@ -217,7 +230,7 @@ final class ListingApi {
             List<JsonObject> pool = filtered(store, base, request, kind[0]);
             Map<String, JsonObject> items = new LinkedHashMap<>();
             for (JsonObject style : pool) {
-                List<String> vs = values(store, style, kind[0]);
+                List<String> vs = values(store, style, kind[0], request);
                 String value = vs.isEmpty() ? null : vs.get(0);
                 if (kind[0].equals("size")) {
                     for (String size : vs) {
@@ -248,7 +261,10 @@ final class ListingApi {
                         "count", n, "isSelected", isSelected));
             }
         }
-        out.add(category("Price", "Price", order, prices));
+        out.add(category("Price", "Price", order++, prices));
+        // the delivery and store options of a pincode, asked for by the app once the customer gives one
+        out.add(category("delivery_time", "Delivery Time", order++, new JsonArray()));
+        out.add(category("nearby_stores", "Nearby Stores", order, new JsonArray()));
         return out;
     }
 
@@ -349,7 +365,7 @@ final class ListingApi {
             JsonArray typeList = new JsonArray();
             types.values().forEach(typeList::add);
             listing.add("filters", Json.obj("filterBy", facets(store, base, request),
-                    "articleType", Json.obj("filterType", "articleType", "displayName", "Category", "displayType", "list",
+                    "articleType", Json.obj("filterType", "articleType", "displayName", "Category", "displayType", "default",
                             "displayOrder", 0, "list", typeList),
                     "newArrivals", Json.obj("count", newCount, "isSelected", Json.bool(filters, "newArrivals")),
                     "onSale", Json.obj("count", saleCount, "isSelected", Json.bool(filters, "onSale"))));

@@ -1,0 +1,116 @@
+package com.zenroro.b2b.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.b2b.R;
+import com.zenroro.b2b.model.request.Filters;
+import com.zenroro.b2b.model.request.StylesListRequest;
+import com.zenroro.b2b.plp.ListingTestBase;
+import com.zenroro.b2b.plp.PLPActivity;
+import com.zenroro.b2b.plp.PLPAdapter;
+import com.zenroro.b2b.plp.ProductListingArgument;
+import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+
+import app.navigation.Navigator;
+
+/** Sort and filter, opened from the listing's header as the user does, their result handed back to the listing. */
+public class FilterActivityTest extends ListingTestBase {
+
+    private ActivityController<PLPActivity> listing;
+
+    private PLPActivity openListing() {
+        Bundle bundle = new Bundle();
+        StylesListRequest request = new StylesListRequest(20, 1, new Filters(false, false, new HashMap<>()));
+        bundle.putParcelable("PRODUCT_LISTING_ARGS", new ProductListingArgument("All", null, request));
+        listing = Robolectric.buildActivity(PLPActivity.class, Navigator.createProductListingIntent(bundle, app)).setup();
+        settle();
+        return listing.get();
+    }
+
+    /** Taps the header's button; the filter screen opens with the intent the listing built. */
+    private ActivityController<FilterActivity> openFilter(int headerButton) {
+        tap(listing.get().findViewById(headerButton));
+        listing.pause().stop();
+        Intent intent = shadowOf(listing.get()).peekNextStartedActivityForResult().intent;
+        ActivityController<FilterActivity> filter = Robolectric.buildActivity(FilterActivity.class, intent).setup();
+        settle();
+        return filter;
+    }
+
+    /** The filter screen's result goes back to the listing, which loads again. */
+    private RecyclerView returnToListing(FilterActivity filter) {
+        Intent intent = shadowOf(listing.get()).getNextStartedActivityForResult().intent;
+        shadowOf(listing.get()).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        listing.restart().resume();
+        settle();
+        return listing.get().findViewById(R.id.list_view);
+    }
+
+    private static ProductVOTransform product(RecyclerView list, int position) {
+        return ((PLPAdapter) list.getAdapter()).get(position);
+    }
+
+    private static void tapItem(FilterActivity filter, int recycler, Object tag) {
+        tap(((RecyclerView) filter.findViewById(recycler)).findViewWithTag(tag));
+        settle();
+    }
+
+    @Test
+    public void aSortOrdersTheListing() {
+        openListing();
+        FilterActivity filter = openFilter(R.id.sort_cta).get();
+        assertEquals(1, filter.getview().mViewPager.getCurrentItem());
+        RecyclerView sorts = filter.findViewById(R.id.sort_subcategory_recycler);
+        tap(sorts.findViewHolderForAdapterPosition(2).itemView); // price, low to high
+        tap(filter.findViewById(R.id.apply_filter));
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        RecyclerView list = returnToListing(filter);
+        double previous = 0;
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            assertTrue(product(list, i).getSellingPriceMin() >= previous);
+            previous = product(list, i).getSellingPriceMin();
+        }
+    }
+
+    @Test
+    public void aFilterNarrowsTheListingAndClearingResetsIt() {
+        openListing();
+        int all = ((RecyclerView) listing.get().findViewById(R.id.list_view)).getAdapter().getItemCount();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        assertFalse(filter.getview().applyFilters.isEnabled());
+        tapItem(filter, R.id.filter_category_recyclerview, "Brand");
+        tapItem(filter, R.id.filter_subcategory_recyclerview, "lumen");
+        assertTrue(filter.getview().applyFilters.isEnabled());
+        tap(filter.findViewById(R.id.apply_filter));
+
+        RecyclerView list = returnToListing(filter);
+        assertTrue(list.getAdapter().getItemCount() < all);
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            assertEquals("LUMEN", product(list, i).getBrandName().toUpperCase());
+        }
+
+        filter = openFilter(R.id.filter_cta).get();
+        assertTrue(filter.getview().clearFilters.isEnabled());
+        tap(filter.findViewById(R.id.clear_filter));
+        settle();
+        tap(filter.findViewById(R.id.apply_filter));
+        assertEquals(all, returnToListing(filter).getAdapter().getItemCount());
+    }
+}
