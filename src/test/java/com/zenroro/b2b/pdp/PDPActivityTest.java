@@ -1,33 +1,153 @@
 package com.zenroro.b2b.pdp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nnnow.arvind.R;
-
 import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.core.events.EventListener;
 import com.zenroro.b2b.fragments.AppFactory;
+import com.zenroro.b2b.sacnandshop.productloader.ProductVOTransform;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.zenroro.b2b.SearchSuggestionsActivity;
+import com.zenroro.b2b.myaccount.login.LoginActivity;
+import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
+
+import java.util.Arrays;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.history.BagStorage;
+import app.velbevo.VelbeVoFragment;
+import app.history.SizeSuggestionStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDPActivityTest extends ProductScreenTest {
 
-    /** The product page as a listing tile opens it (ProductEventHelper -> AppFactory). */
-    private static PDPActivity openProduct(String styleId) {
-        Intent intent = AppFactory.getInstance().createPDPWithStyleIdIntent(styleId, APPNucleus.getAppContext());
-        return Robolectric.buildActivity(PDPActivity.class, intent).setup().get();
+    private final ProductVOTransform[] loaded = new ProductVOTransform[1];
+    private final EventListener onLoad = event -> loaded[0] = ((ProductLoadEvent) event).getProduct();
+
+    private ActivityController<PDPActivity> product;
+
+    @After
+    public void stopListening() {
+        APPNucleus.getmDispatcher().removeEventListener("PRODUCT_LOAD_EVENT", onLoad);
+        product.pause().stop().destroy();
+    }
+
+    /** The product page as a listing tile opens it (ProductEventHelper -> AppFactory), once its product is loaded. */
+    private PDPActivity openProduct(String styleId) {
+        APPNucleus.getmDispatcher().addEventListener("PRODUCT_LOAD_EVENT", onLoad);
+        product = Robolectric.buildActivity(PDPActivity.class, AppFactory.getInstance().createPDPWithStyleIdIntent(styleId, APPNucleus.getAppContext())).setup();
+        PDPActivity activity = product.get();
+        waitUntil("the product is shown", () -> loaded[0] != null && shown(activity.findViewById(R.id.product_name)));
+        return activity;
+    }
+
+    private static SizeDialog sizeDialog(PDPActivity activity) {
+        waitUntil("the size dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()).getView() != null);
+        return (SizeDialog) activity.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName());
+    }
+
+    /** Clicks the first size that can be picked in the size dialog the page shows. */
+    private static String pickSize(PDPActivity activity) {
+        RecyclerView sizes = sizeDialog(activity).getView().findViewById(R.id.size_list);
+        sizes.measure(0, 0);
+        sizes.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            TextView size = sizes.getChildAt(i).findViewById(R.id.sizeItem);
+            if (size.isEnabled()) {
+                click(size);
+                return size.getText().toString();
+            }
+        }
+        throw new AssertionError("no size in stock");
     }
 
     @Test
     public void productPageLoads() {
         PDPActivity activity = openProduct("AR1001");
-        waitUntil("the product is shown", () -> shown(activity.findViewById(R.id.product_name)));
         assertEquals("Slim Fit Oxford Shirt", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("AR1001", loaded[0].getStyleId());
+    }
+
+    @Test
+    public void guestAddsToBagWithTheSizeRemembered() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.findViewById(R.id.add_to_bag));
+        String size = pickSize(activity);
+        String skuId = loaded[0].getStyleInfo().getSelectedSku().getSku().getSkuId();
+        assertEquals(1, BagStorage.getInstance(activity).getProductQuantity(skuId));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.check_out_button).getVisibility());
+        assertTrue(SizeSuggestionStore.getInstance().hasSize(loaded[0].getStyleInfo().getCategory1(), loaded[0].getStyleInfo().getCategory2(), size));
+    }
+
+    @Test
+    public void favouriteIsAddedAndRemovedFromTheProductPage() throws Exception {
+        signIn();
+        PDPActivity activity = openProduct("AR1002");
+        View favourite = activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.favorite);
+        click(favourite);
+        waitUntil("the server holds it", () -> serverFavourites().contains("AR1002"));
+        waitUntil("it is shown as a favourite", favourite::isSelected);
+        click(favourite);
+        waitUntil("the server drops it", () -> serverFavourites().isEmpty());
+    }
+
+    @Test
+    public void deliveryIsCheckedForThePincodeTyped() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.findViewById(R.id.search_cta));
+        pickSize(activity);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        SearchSuggestionsActivity suggestions = start(SearchSuggestionsActivity.class, search);
+        ((EditText) suggestions.findViewById(R.id.pincode_search_input)).setText("560001");
+        click(suggestions.findViewById(R.id.done_button));
+        assertTrue(suggestions.isFinishing());
+
+        product.pause().resume();
+        LinearLayout options = activity.findViewById(R.id.delivery_options_list);
+        waitUntil("the delivery options", () -> shown(options) && options.getChildCount() > 0);
+    }
+
+    @Test
+    public void sizeChartOpensFromTheSizeDialog() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.findViewById(R.id.size_selected));
+        click(sizeDialog(activity).getView().findViewById(R.id.fit_guide_cta));
+        waitUntil("the size chart rows", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof VelbeVoFragment && fragment.getView() != null)
+                .map(fragment -> ((RecyclerView) fragment.getView().findViewById(R.id.size_data_recycler)).getAdapter())
+                .anyMatch(rows -> rows != null && rows.getItemCount() > 0));
+    }
+
+    @Test
+    public void aGuestsFavouriteReachesTheServerOnceSignedIn() throws Exception {
+        PDPActivity activity = openProduct("AR1002");
+        click(activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.favorite));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivityArgument.FavoriteItemRequest request = ((LoginActivityArgument) login.getParcelableExtra("ARGUMENTS")).getFavoriteItemRequest();
+        // the sign-in screen hands the request to the favourites repository (LoginPresenter.processArgument)
+        APPNucleus.getFavouritesRepo().addToFavourites(request.getId(), request.getType());
+        signIn();
+        waitUntil("the server holds it", () -> serverFavourites().equals(Arrays.asList("AR1002")));
     }
 }

@@ -1,0 +1,57 @@
+package com.zenroro.b2b.pdp;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.APPNucleus;
+import com.zenroro.b2b.fragments.AppFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.backend.ShopBackend;
+
+/** The rules the product page rests on: stock per size, a sold-out product, a product that fails to load. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductRulesTest extends ProductScreenTest {
+
+    private PDPActivity open(String styleId) {
+        return start(PDPActivity.class, AppFactory.getInstance().createPDPWithStyleIdIntent(styleId, APPNucleus.getAppContext()));
+    }
+
+    @Test
+    public void aSizeOutOfStockCannotBePicked() {
+        PDPActivity shirt = open("AR1001");
+        waitUntil("the shirt is shown", () -> shown(shirt.findViewById(R.id.product_name)) && shirt.findViewById(R.id.add_to_bag).isEnabled());
+        click(shirt.findViewById(R.id.add_to_bag));
+        waitUntil("the size dialog", () -> shirt.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()) != null);
+        RecyclerView sizes = shirt.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()).getView().findViewById(R.id.size_list);
+        sizes.measure(0, 0);
+        sizes.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            TextView size = sizes.getChildAt(i).findViewById(R.id.sizeItem);
+            assertTrue(size.getText() + " in stock iff enabled", size.isEnabled() != "XL".equals(size.getText().toString()));
+        }
+    }
+
+    @Test
+    public void aSoldOutProductCannotBeBagged() {
+        PDPActivity soldOut = open("HP2004");
+        waitUntil("the sold-out product is shown", () -> shown(soldOut.findViewById(R.id.product_name)) && shown(soldOut.findViewById(R.id.add_to_bag)));
+        assertFalse(soldOut.findViewById(R.id.add_to_bag).isEnabled());
+        assertFalse(soldOut.findViewById(R.id.check_out_button).isEnabled());
+    }
+
+    @Test
+    public void aProductThatFailsToLoadShowsTheError() {
+        ShopBackend.fail("/m/mobapi/product/display/details", 500);
+        PDPActivity activity = open("AR1001");
+        waitUntil("the error", () -> shown(activity.findViewById(R.id.empty_error_title)) || shown(activity.findViewById(R.id.retry_holder)));
+    }
+}
