@@ -300,13 +300,16 @@ final class BagApi {
         }
     }
 
-    /** Sets the quantity of each SKU named (0 removes it), e.g. "add to bag" from the product page. */
+    /**
+     * Adds the units of each SKU named to the bag (a negative count takes units off, none left removes it), e.g. "add
+     * to bag" from the product page and the bag's quantity buttons (+1, -1).
+     */
     private static JsonObject setQuantities(Exchange x) {
         Store.User user = x.user();
         boolean added = false;
         for (JsonObject product : Json.objects(Json.list(x.bodyObject(), "products"))) {
             String skuId = skuOf(product);
-            int qty = qtyOf(product);
+            int qty = user.bag.getOrDefault(skuId, 0) + qtyOf(product);
             if (qty <= 0) {
                 user.bag.remove(skuId);
                 continue;

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.CheckoutViewStatusEvent;
 import com.zenroro.b2b.checkout.events.OverviewEvent;
+import com.zenroro.b2b.checkout.mybag.MyBagFragment;
+import com.zenroro.b2b.checkout.shipping.ShippingFragment;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.StringUtils;
 import com.zenroro.b2b.core.activity.BaseActivity;
@@ -106,7 +108,11 @@ public class CheckoutActivity extends BaseActivity {
 
     private Class<? extends Fragment> getStepFragment(int step) {
         switch (step) {
-            // the bag, shipping and payment fragments join here as they come into the build
+            case BAG:
+                return MyBagFragment.class;
+            case SHIPPING:
+                return ShippingFragment.class;
+            // the payment fragment joins here as it comes into the build
             default:
                 return null;
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zenroro.b2b.checkout.mybag.business.MyBagInteractor;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.model.mybag.MyBagUpdateRequest;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
@@ -36,6 +38,15 @@ public abstract class CheckoutTestBase {
         AuthenticationManager.getInstance().logout();
         BagStorage.getInstance(APPNucleus.getAppContext()).resetTable();
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_COUPON", "");
+        MyBagInteractor.setInteractor(null);
+    }
+
+    /** ButterKnife's clicks wait for a main-looper post that a previous test's reset dropped: open them again. */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

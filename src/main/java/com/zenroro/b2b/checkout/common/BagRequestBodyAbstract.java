@@ -3,7 +3,7 @@ package com.zenroro.b2b.checkout.common;
 public class BagRequestBodyAbstract<I> {
 
     protected I products;
-    protected String couponCode;
+    protected String couponCode = "";
 
     public I getProducts() {
         return products;

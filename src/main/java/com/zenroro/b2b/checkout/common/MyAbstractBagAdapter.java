@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.PopupMenu;
+import android.widget.PopupMenu;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
