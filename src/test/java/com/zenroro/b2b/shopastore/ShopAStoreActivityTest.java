@@ -64,11 +64,26 @@ public class ShopAStoreActivityTest extends StoresTestBase {
         assertEquals("2 stores found", waitForCount(activity));
         View nearest = tile(activity, 0);
         assertEquals("Arrowe, MG Road", text(nearest, R.id.store_name));
+        assertEquals("12, MG Road", text(nearest, R.id.store_info));
         assertEquals("Flykite, Indiranagar", text(tile(activity, 1), R.id.store_name));
 
         click(nearest.findViewById(R.id.pickup_cta));
         ProductListingArgument listing = shadowOf(activity).getNextStartedActivity().getParcelableExtra("PRODUCT_LISTING_ARGS");
         assertEquals("Arrowe, MG Road", listing.getTitle());
+    }
+
+    @Test
+    public void anotherPincodeReloadsTheStoresNearIt() {
+        ShopAStoreActivity activity = open(near("560001"));
+        assertEquals("2 stores found", waitForCount(activity));
+        click(activity.findViewById(R.id.search_input));
+        ShadowActivity.IntentForResult pincodeSearch = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("560001", pincodeSearch.intent.getStringExtra("PIN_CODE"));
+        shadowOf(activity).receiveResult(pincodeSearch.intent, Activity.RESULT_OK, new Intent().putExtra("PIN_CODE", "795001"));
+
+        TextView count = activity.findViewById(R.id.store_count);
+        waitFor(() -> count.getText().toString().equals("0 stores found"));
+        assertEquals("795001", ((TextView) activity.findViewById(R.id.search_input)).getText().toString());
     }
 
     @Test
