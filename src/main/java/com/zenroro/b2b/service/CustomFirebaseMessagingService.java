@@ -175,6 +175,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.app_launcher);
         intent = null;
+        action1 = action2 = null;
         intent = new Intent(this, DeepLinkActivity.class);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -2,6 +2,7 @@ package com.zenroro.b2b.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,7 +89,7 @@ public class CustomFirebaseMessagingServiceTest {
     @Test
     public void textAndPlainMessagesShowTheirText() {
         service.onMessageReceived(message("id", "1", "type", "text", "title", "New in", "text", "Spring collection",
-                "subTitle", "Shop now"));
+                "subTitle", "Shop now", "action1", "{\"name\":\"Shop\",\"type\":\"view\"}"));
         service.onMessageReceived(message("id", "3", "gcm.n.e", "1", "gcm.n.title", "Order shipped", "gcm.n.body", "Arrives Friday"));
 
         Notification text = notifications().getNotification(1);
@@ -96,6 +97,8 @@ public class CustomFirebaseMessagingServiceTest {
         Notification plain = notifications().getNotification(3);
         assertEquals("Order shipped", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Arrives Friday", plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(1, text.actions.length);
+        assertNull(plain.actions);
     }
 
     @Test
