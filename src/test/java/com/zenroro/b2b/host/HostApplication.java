@@ -5,17 +5,28 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import com.zenroro.b2b.application.NnnowApplication;
+import com.zenroro.b2b.core.events.EventDispatcher;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The app's Application as the host starts it: Android creates the content providers the manifest declares (e.g.
  * Firebase's init provider) before Application.onCreate, which Robolectric leaves out. robolectric.properties names
- * this class for the tests and the start command.
+ * this class for the tests and the start command. Each test gets a new Application in the same JVM, where the app's
+ * statics live on: the event bus is emptied of the listeners of an earlier test's screens, and ButterKnife's click
+ * guard, left shut by a test that ended on a tap, is opened again.
  */
 public class HostApplication extends NnnowApplication {
 
     @Override
     public void onCreate() {
+        EventDispatcher.acquire().dumb();
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             if (providers != null) {
