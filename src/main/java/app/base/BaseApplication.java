@@ -17,7 +17,7 @@ import account.PushTokenRegistrar;
 
 import app.core.EventLogger;
 
-import common.CoreApplication;
+import com.zenroro.b2b.core.CoreApplication;
 import com.zenroro.b2b.core.APPNucleus;
 
 public abstract class BaseApplication extends CoreApplication {

@@ -13,10 +13,10 @@ import java.util.List;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 import com.zenroro.b2b.core.APPNucleus;
-import presenters.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 import rx.schedulers.Schedulers;
 
-public class LoyaltyTransactionPresenter extends BaseListPresenter<LoyaltyTransactionItem, LoyaltyTransactionAdapter, LoyaltyTransactionView, LoyaltyTransactionTransform, LoyaltyTransactionParams, LoyaltyTransactionProcessor> {
+public class LoyaltyTransactionPresenter extends PresenterWithAdapter<LoyaltyTransactionItem, LoyaltyTransactionAdapter, LoyaltyTransactionView, LoyaltyTransactionTransform, LoyaltyTransactionParams, LoyaltyTransactionProcessor> {
 
     @Override
     protected List<LoyaltyTransactionItem> getItems() {

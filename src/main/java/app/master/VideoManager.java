@@ -1,6 +1,6 @@
 package app.master;
 
-import com.zenroro.b2b.core.mvp.view.BaseView;
+import com.zenroro.b2b.core.mvp.view.IView;
 import com.zenroro.basetemplate.mastertemplate.view.VideoView;
 
 public class VideoManager {
@@ -20,7 +20,7 @@ public class VideoManager {
         return instance;
     }
 
-    public void attach(VideoView videoView, BaseView context) {
+    public void attach(VideoView videoView, IView context) {
         if (this.videoView != null) {
             if (this.videoView != null && !this.videoView.equals(videoView)) {
                 if (this.videoView.isStarted()) {

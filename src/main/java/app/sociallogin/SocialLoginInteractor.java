@@ -1,6 +1,6 @@
 package app.sociallogin;
 
-import com.zenroro.b2b.client.ApiClient;
+import com.zenroro.b2b.client.BlackBoltRetrofitConnector;
 import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.CommonErrorModel;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
@@ -21,7 +21,7 @@ public class SocialLoginInteractor extends AbstractProcessor<Keycloack, SocialLo
 
     @Override
     protected Keycloack process(final SocialLoginParam requestParam) throws InteractionException {
-        result = execute(ApiClient.getInstance().socialLogin(requestParam.getRequest())).body();
+        result = execute(BlackBoltRetrofitConnector.getInstnce().socialLogin(requestParam.getRequest())).body();
         return result;
     }
 

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import com.zenroro.b2b.core.mvp.presenter.BasePresenter;
 import com.zenroro.b2b.core.mvp.view.ViewStateView;
 
-import app.events.BaseFragment;
+import com.zenroro.b2b.core.events.EventHelperAbstract;
 
 import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
-public abstract class BaseEventMvpFragment<VS extends Parcelable, V extends ViewStateView<VS>, P extends BasePresenter<V>, EH extends BaseFragment>
+public abstract class BaseEventMvpFragment<VS extends Parcelable, V extends ViewStateView<VS>, P extends BasePresenter<V>, EH extends EventHelperAbstract>
         extends MViewstatePFragment<VS, V, P> {
 
     protected EH eventHandler;

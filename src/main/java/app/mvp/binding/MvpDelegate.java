@@ -1,6 +1,6 @@
 package app.mvp.binding;
 
-import com.zenroro.b2b.core.mvp.view.BaseView;
+import com.zenroro.b2b.core.mvp.view.IView;
 
 /**
  * Supplies the presenter class for a view.
@@ -8,6 +8,6 @@ import com.zenroro.b2b.core.mvp.view.BaseView;
  * V: The view type
  * P: The presenter type
  */
-public interface MvpDelegate<V extends BaseView, P> {
+public interface MvpDelegate<V extends IView, P> {
     Class<P> getPresenterClass();
 }

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.prisarel.lib.network.NetworkManager;
+import com.prisarel.lib.network.AilNetworkManager;
 import com.zenroro.b2b.dialogs.NoNetworkView;
 
 import com.zenroro.b2b.core.APPNucleus;
@@ -32,7 +32,7 @@ public class NoNetworkDialog extends MVDialogFragment<NoNetworkView> {
 
     // Closes the dialog and notifies listeners once the network is back.
     private void onNetworkChanged() {
-        if (NetworkManager.getInstance().isNetworkAvailable()) {
+        if (AilNetworkManager.getInstance().isNetworkActive()) {
             dismiss();
             APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("NETWORK_CHANGE_EVENT", null));
         }
