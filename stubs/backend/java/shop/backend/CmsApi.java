@@ -233,7 +233,8 @@ final class CmsApi {
      */
     private static JsonObject type(Exchange x) {
         String typeId = Json.str(x.bodyObject(), "typeId", "");
-        String path = typeId.replaceAll("^[a-z]+://[^/]+", "").split("\\?")[0];
+        // a full url, or the host and path that UrlManager sends for a web link
+        String path = typeId.replaceAll("^[a-z]+://", "").replaceAll("^[^/]*\\.[^/]*(?=/|$)", "").split("\\?")[0];
         String[] parts = path.replaceAll("^/+|/+$", "").split("/");
         Catalogue catalogue = x.store.products;
         for (int i = parts.length - 1; i >= 0; i--) {
