@@ -28,6 +28,7 @@ import java.util.HashMap;
 
 import account.AuthManager;
 import app.navigation.Navigator;
+import shop.backend.ShopBackend;
 
 public class PLPActivityTest extends ListingTestBase {
 
@@ -85,5 +86,17 @@ public class PLPActivityTest extends ListingTestBase {
         assertTrue(APPNucleus.getFavouritesRepo().isFavourite(styleId));
         tap(favourite);
         assertFalse(APPNucleus.getFavouritesRepo().isFavourite(styleId));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndRetryLoads() {
+        ShopBackend.fail("/product/listing/stylesAndFilters", 500);
+        PLPActivity activity = open(new StylesListRequest(6, 1, new Filters(false, false, new HashMap<>())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_holder).getVisibility());
+
+        ShopBackend.reset();
+        tap(activity.findViewById(R.id.retry_button));
+        settle();
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 }

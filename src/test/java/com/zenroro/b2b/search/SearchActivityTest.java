@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import app.history.RecentSearchStore;
 import app.navigation.Navigator;
+import shop.backend.ShopBackend;
 
 public class SearchActivityTest extends ListingTestBase {
 
@@ -85,5 +87,13 @@ public class SearchActivityTest extends ListingTestBase {
                 .filter(f -> f instanceof NewArrivalsFragment).findFirst().orElse(null);
         assertNotNull(newArrivals);
         assertTrue(((RecyclerView) newArrivals.getView().findViewById(R.id.list_view)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aFailedSuggestionCallShowsTheError() {
+        ShopBackend.fail("/autosuggest/suggestion", 500);
+        SearchActivity search = open();
+        type(search, "shirt");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_error).getVisibility());
     }
 }
