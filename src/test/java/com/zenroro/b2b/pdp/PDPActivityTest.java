@@ -86,6 +86,12 @@ public class PDPActivityTest extends ProductScreenTest {
         PDPActivity activity = openProduct("AR1001");
         assertEquals("Slim Fit Oxford Shirt", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
         assertEquals("AR1001", loaded[0].getStyleId());
+        assertTrue(((TextView) activity.findViewById(R.id.price_details)).getText().length() > 0);
+        assertEquals(4, loaded[0].getStyleInfo().getSizes().size());
+        waitUntil("similar products are listed", () -> {
+            RecyclerView similar = activity.getSupportFragmentManager().findFragmentById(R.id.pdp_similar_fragment).getView().findViewById(R.id.recently_viewed_list);
+            return similar.getAdapter() != null && similar.getAdapter().getItemCount() > 0;
+        });
     }
 
     @Test
