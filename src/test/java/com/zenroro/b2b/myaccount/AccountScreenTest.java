@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
+import com.zenroro.b2b.service.AuthenticationManager;
 import shop.backend.ShopBackend;
 
 /**
@@ -46,6 +47,7 @@ public abstract class AccountScreenTest {
         AuthManager.getInstance().logout();
     }
 
+    /** Closes the test's screens and its session, so that the next tests start as a guest. */
     @After
     public void closeScreens() {
         for (ActivityController<?> screen : screens) {
@@ -53,6 +55,7 @@ public abstract class AccountScreenTest {
                 screen.pause().stop().destroy();
             }
         }
+        AuthenticationManager.getInstance().logout();
     }
 
     protected <A extends Activity> A open(Class<A> type, Intent intent) {
