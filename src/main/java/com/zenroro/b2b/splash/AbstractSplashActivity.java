@@ -221,7 +221,6 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
         switch (busEvent.getType()) {
             case "HOME_DATA_EVENT":
                 if (((CoreEvent) busEvent).getmExtra().getBoolean("RESULT", false)) {
-                    retryPending = false;
                     homeDataLoaded = true;
                     if (!isPaused()) {
                         proceedIfReady();
@@ -234,7 +233,6 @@ public abstract class AbstractSplashActivity<V extends AbstractSplashView> exten
                 break;
             case "DELIGHT_DATA_EVENT":
                 if (((CoreEvent) busEvent).getmExtra().getBoolean("RESULT", false)) {
-                    retryPending = false;
                     delightDataLoaded = true;
                     if (!navigationStarted) {
                         APPNucleus.startDelightInteractor();

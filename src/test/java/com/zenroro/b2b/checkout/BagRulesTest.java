@@ -45,13 +45,23 @@ public class BagRulesTest extends CheckoutTestBase {
         MyBagVOTransform bag = loadBag().getOnNextEvents().get(0);
 
         assertEquals(3, bag.getItems().size());
-        BagItemAbstract soldOut = (BagItemAbstract) bag.getItems().get(1);
+        BagItemAbstract soldOut = item(bag, "AR1001-XL");
         assertTrue(soldOut.isSoldOut());
         assertEquals(View.VISIBLE, soldOut.outOfStockVisibility);
-        BagItemAbstract short_ = (BagItemAbstract) bag.getItems().get(2);
+        BagItemAbstract short_ = item(bag, "AR1004-S");
         assertEquals(View.VISIBLE, short_.quantitySpillOverVisibility);
         assertEquals("Only 2 available", short_.getQuantitySpillOverText());
         assertTrue(bag.getOverView().total > 0);
+    }
+
+    // the phone's bag lists items by the second they were added in, so items added in one second come in any order
+    private static BagItemAbstract item(MyBagVOTransform bag, String skuId) {
+        for (Object item : bag.getItems()) {
+            if (item instanceof BagItemAbstract && skuId.equals(((BagItemAbstract) item).getSkuId())) {
+                return (BagItemAbstract) item;
+            }
+        }
+        throw new AssertionError("no bag item " + skuId);
     }
 
     @Test

@@ -56,9 +56,7 @@ public class SplashStartTest extends HomeTestBase {
 
     @Test
     public void aFailedHomeCallShowsTheRetryMessageAndRetryReachesHome() {
-        // The menu fails too: a menu answer that comes after the home's failure clears the splash's pending retry.
         ShopBackend.fail("/m/mobapi/home", 500);
-        ShopBackend.fail("/m/mobapi/header/v2", 500);
         Activity splash = startAndPlay();
         TextView error = splash.findViewById(R.id.server_error);
         waitUntil("the retry message is shown", () -> error.getText().length() > 0);

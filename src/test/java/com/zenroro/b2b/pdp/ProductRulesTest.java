@@ -1,6 +1,5 @@
 package com.zenroro.b2b.pdp;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -44,8 +43,9 @@ public class ProductRulesTest extends ProductScreenTest {
     public void aSoldOutProductCannotBeBagged() {
         PDPActivity soldOut = open("HP2004");
         waitUntil("the sold-out product is shown", () -> shown(soldOut.findViewById(R.id.product_name)) && shown(soldOut.findViewById(R.id.add_to_bag)));
-        assertFalse(soldOut.findViewById(R.id.add_to_bag).isEnabled());
-        assertFalse(soldOut.findViewById(R.id.check_out_button).isEnabled());
+        // the page shows before its stock is applied to the bag buttons
+        waitUntil("the bag buttons are off", () -> !soldOut.findViewById(R.id.add_to_bag).isEnabled()
+                && !soldOut.findViewById(R.id.check_out_button).isEnabled());
     }
 
     @Test
