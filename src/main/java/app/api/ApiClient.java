@@ -107,13 +107,13 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import paging.PageRequest;
+import recentlyviewed.PageRequest;
 
 import promotions.MessageCollector;
 
 import retrofit2.Call;
 
-public class ApiClient extends BaseApiClient<ShopApiService> {
+public class ApiClient extends com.zenroro.b2b.client.AbstractRetrofitClient<ShopApiService> {
 
     private static ApiClient instance = null;
 
@@ -125,12 +125,12 @@ public class ApiClient extends BaseApiClient<ShopApiService> {
     }
 
     @Override
-    protected String getBaseUrl() {
+    protected String getAPIBaseURL() {
         return "https://api.store.example/m/api/";
     }
 
     @Override
-    protected Class<ShopApiService> getServiceClass() {
+    protected Class<ShopApiService> getAPIServiceClass() {
         return ShopApiService.class;
     }
 

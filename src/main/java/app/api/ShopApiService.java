@@ -529,4 +529,30 @@ public interface ShopApiService {
 
     @POST("https://api.storefront.example/m/mobapi/reviews/fetchwithid")
     Call<ReviewResponseModel> getReviewById(@Body GetReviewByIDRequestModel body);
+
+    @GET("https://api.storefront.example/m/mobapi/home/master")
+    Call<MasterResponse> getMasterTemplate(@Header("auth") String auth, @Header("Authorization") String token);
+
+    @POST("https://api.storefront.example/m/mobapi/shipping/update/{pincode}")
+    Call<ShippingResponse> getShipping(@Path("pincode") String pincode,
+                                       @Body ShippingRequestBody shippingDetails,
+                                       @Header("Authorization") String token,
+                                       @Header("isPlp") boolean isPlp,
+                                       @Header("isPdp") boolean isPdp,
+                                       @Header("isBag") boolean isBag,
+                                       @Header("isShippingCharges") boolean isShippingCharges,
+                                       @Header("APIVersion") String apiVersion);
+
+    @POST("https://api.storefront.example/m/mobapi/shipping/update/{pincode}")
+    Call<ShippingResponse> getShippingDetails(@Path("pincode") String pincode,
+                                              @Body ShippingRequestBody shippingDetails,
+                                              @Header("Authorization") String token,
+                                              @Header("isPlp") boolean isPlp,
+                                              @Header("isPdp") boolean isPdp,
+                                              @Header("isBag") boolean isBag,
+                                              @Header("isShippingCharges") boolean isShippingCharges);
+
+    /* a raw GET of the address the two parts make */
+    @GET("https://api.storefront.example/{first}/{second}")
+    Call<Object> fetchRaw(@Path(value = "first", encoded = true) String first, @Path(value = "second", encoded = true) String second);
 }

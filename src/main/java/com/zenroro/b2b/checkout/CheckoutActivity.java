@@ -14,6 +14,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.common.CheckoutViewStatusEvent;
 import com.zenroro.b2b.checkout.events.OverviewEvent;
 import com.zenroro.b2b.checkout.mybag.MyBagFragment;
+import com.zenroro.b2b.checkout.payment.PaymentOptionFragment;
 import com.zenroro.b2b.checkout.shipping.ShippingFragment;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.StringUtils;
@@ -112,7 +113,8 @@ public class CheckoutActivity extends BaseActivity {
                 return MyBagFragment.class;
             case SHIPPING:
                 return ShippingFragment.class;
-            // the payment fragment joins here as it comes into the build
+            case PAYMENT:
+                return PaymentOptionFragment.class;
             default:
                 return null;
         }

@@ -21,7 +21,8 @@ import app.navigation.Navigator;
 
 /**
  * The checkout's steps after the bag, as the app opens them (the Navigator's checkout intent, the bag's checkout
- * button): at the customer's pincode the shipping step shows each item's delivery options, and goes on to payment.
+ * button): at the customer's pincode the shipping step shows each item's delivery options, and goes on to the payment
+ * step, which lists the payment methods open to the bag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutStepsTest extends CheckoutTestBase {
@@ -58,5 +59,18 @@ public class CheckoutStepsTest extends CheckoutTestBase {
         assertTrue(((TextView) options.getChildAt(0).findViewById(R.id.shipping_option)).getText().length() > 0);
         assertEquals(activity.getString(R.string.proceed_to_payment),
                 ((TextView) activity.findViewById(R.id.check_out_button)).getText().toString());
+    }
+
+    @Test
+    public void thePaymentStepListsTheMethodsOpenToTheBag() throws Exception {
+        openShipping();
+
+        activity.findViewById(R.id.check_out_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof com.zenroro.b2b.checkout.payment.PaymentOptionFragment
+                && ((RecyclerView) activity.findViewById(R.id.list_view)).getChildCount() > 0);
+
+        RecyclerView methods = activity.findViewById(R.id.list_view);
+        assertTrue(methods.getAdapter().getItemCount() > 1);
     }
 }

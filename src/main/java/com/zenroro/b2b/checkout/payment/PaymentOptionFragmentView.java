@@ -7,7 +7,7 @@ import com.zenroro.b2b.core.views.ProgressiveListView;
 
 public class PaymentOptionFragmentView extends ProgressiveListView<LinearLayoutManager> {
     @Override
-    protected LinearLayoutManager getLayoutManager() {
+    protected LinearLayoutManager createLayoutManager() {
         return new LinearLayoutManager(view.getContext());
     }
 

@@ -28,7 +28,7 @@ public class CVVDialog extends MViewDialog<CVVDialogView> implements EventListen
 
     @Override
     protected void onBindView() {
-        getview().update((CVVDialogArguments) getArguments().getParcelable("ARGUMENTS"));
+        getview().populate((CVVDialogArguments) getArguments().getParcelable("ARGUMENTS"));
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT", this);
     }
 

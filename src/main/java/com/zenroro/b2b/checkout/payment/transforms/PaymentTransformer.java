@@ -332,7 +332,7 @@ public class PaymentTransformer extends AbstractTransformer<PaymentResultTransfo
                 paymentItems.add(upiPaymentOption);
                 if (item == 10) {
                     selectedPaymentMethod = upiPaymentOption;
-                    upiPaymentOption.setValue(true);
+                    upiPaymentOption.setSelected(true);
                 }
             }
         }

@@ -33,7 +33,7 @@ public class UPIDialog extends MViewDialog<UPIDialogView> implements EventListen
     protected void onBindView() {
         CVVDialogArguments arg=  getArguments().getParcelable("ARGUMENTS");
 
-        getview().update(arg);
+        getview().populate(arg);
 
         APPNucleus.getmDispatcher().addEventListener("DONE_EVENT",this);
     }
