@@ -27,7 +27,8 @@ public class ProductRulesTest extends ProductScreenTest {
     @Test
     public void aSizeOutOfStockCannotBePicked() {
         PDPActivity shirt = open("AR1001");
-        waitUntil("the shirt is shown", () -> shown(shirt.findViewById(R.id.product_name)) && shirt.findViewById(R.id.add_to_bag).isEnabled());
+        waitUntil("the shirt is shown", () -> shown(shirt.findViewById(R.id.product_name)) && shirt.findViewById(R.id.add_to_bag).isEnabled()
+                && "Slim Fit Oxford Shirt".contentEquals(((TextView) shirt.findViewById(R.id.product_name)).getText()));
         click(shirt.findViewById(R.id.add_to_bag));
         waitUntil("the size dialog", () -> shirt.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()) != null);
         RecyclerView sizes = shirt.getSupportFragmentManager().findFragmentByTag(SizeDialog.class.getName()).getView().findViewById(R.id.size_list);

@@ -105,7 +105,7 @@ public class CustomFirebaseMessagingServiceTest {
     public void newTokenIsRegisteredWithTheBackendAndItsDeviceIdKept() {
         service.onNewToken("fcm-token-9");
         waitForRecords(1);
-        JsonObject record = ShopBackend.store().notificationRecords.get(0);
+        JsonObject record = records().get(0);
         assertEquals("fcm-token-9", record.get("token").getAsString());
         String deviceId = record.get("deviceId").getAsString();
         waitForDeviceId(deviceId);
@@ -113,14 +113,21 @@ public class CustomFirebaseMessagingServiceTest {
 
         FCMTokenLogger.getInstance().logTokenIfPresent(app);
         waitForRecords(2);
-        assertEquals(deviceId, ShopBackend.store().notificationRecords.get(1).get("deviceId").getAsString());
+        assertEquals(deviceId, records().get(1).get("deviceId").getAsString());
+    }
+
+    /** This test's records: a record that an earlier test's late call sends may come in too. */
+    private static java.util.List<JsonObject> records() {
+        return ShopBackend.store().notificationRecords.stream()
+                .filter(record -> record.has("token") && "fcm-token-9".equals(record.get("token").getAsString()))
+                .collect(java.util.stream.Collectors.toList());
     }
 
     private static void waitForRecords(int count) {
-        for (int i = 0; i < 500 && ShopBackend.store().notificationRecords.size() < count; i++) {
+        for (int i = 0; i < 500 && records().size() < count; i++) {
             sleep();
         }
-        assertEquals(count, ShopBackend.store().notificationRecords.size());
+        assertEquals(count, records().size());
     }
 
     private static void waitForDeviceId(String deviceId) {
