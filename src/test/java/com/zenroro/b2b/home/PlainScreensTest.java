@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.AppYoutubeActivity;
 import com.zenroro.b2b.forceupdate.AppUpdateActivity;
+import com.zenroro.b2b.webview.WebViewActivity;
+
+import app.navigation.Navigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,5 +39,15 @@ public class PlainScreensTest extends HomeTestBase {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void aWebPageOpensInTheWebViewOverHttps() {
+        Intent intent = Navigator.getInstance().createWebViewIntent("www.store.example/offers", "Offers",
+                RuntimeEnvironment.getApplication());
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+
+        WebView page = activity.findViewById(R.id.webview);
+        assertEquals("https://www.store.example/offers", shadowOf(page).getLastLoadedUrl());
     }
 }
