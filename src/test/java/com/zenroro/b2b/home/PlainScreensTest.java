@@ -8,7 +8,10 @@ import android.webkit.WebView;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.AppYoutubeActivity;
+import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.forceupdate.AppUpdateActivity;
+import com.zenroro.b2b.mastertemplate.BrandActivity;
+import com.zenroro.b2b.welcome.WalkThroughActivity;
 import com.zenroro.b2b.webview.WebViewActivity;
 
 import app.navigation.Navigator;
@@ -49,5 +52,16 @@ public class PlainScreensTest extends HomeTestBase {
 
         WebView page = activity.findViewById(R.id.webview);
         assertEquals("https://www.store.example/offers", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void skippingTheWalkthroughOpensHomeAndItIsNotShownAgain() {
+        WalkThroughActivity activity = Robolectric.buildActivity(WalkThroughActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalkThroughActivity.class)).setup().get();
+
+        activity.findViewById(R.id.welcomeScreenSkipButton).performClick();
+
+        assertEquals(BrandActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, APPNucleus.getAppPreferences().getBoolean("DO_NOT_SHOW_WELCOME", false));
     }
 }
