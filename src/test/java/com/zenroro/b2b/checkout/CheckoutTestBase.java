@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
@@ -39,14 +38,6 @@ public abstract class CheckoutTestBase {
         BagStorage.getInstance(APPNucleus.getAppContext()).resetTable();
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_COUPON", "");
         MyBagInteractor.setInteractor(null);
-    }
-
-    /** ButterKnife's clicks wait for a main-looper post that a previous test's reset dropped: open them again. */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

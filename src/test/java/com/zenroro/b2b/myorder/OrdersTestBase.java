@@ -24,13 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.AuthManager;
-import butterknife.internal.DebouncingOnClickListener;
 import shop.backend.ShopBackend;
 
 /**
@@ -42,18 +40,6 @@ public abstract class OrdersTestBase {
     protected static final String EMAIL = "asha@shop.example";
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * As in a new process: no listeners of screens that other tests left open, and ButterKnife's tap debouncer open
-     * (a test that ends right after a tap leaves it shut: the looper drops the message that opens it again).
-     */
-    @Before
-    public void freshProcessState() throws ReflectiveOperationException {
-        APPNucleus.getmDispatcher().dumb();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Before
     public void signIn() throws IOException {

@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import java.util.stream.Collectors;
 import account.AuthManager;
 import app.history.BagStorage;
 import app.history.SizeSuggestionStore;
-import butterknife.internal.DebouncingOnClickListener;
 import shop.backend.ShopBackend;
 
 /**
@@ -39,11 +37,7 @@ public abstract class ProductScreenTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void startBackend() throws ReflectiveOperationException {
-        // ButterKnife takes no tap until a frame has run: a test before that ended right after a tap leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void startBackend() {
         ShopBackend.reset();
         AuthManager.getInstance().logout();
         APPNucleus.getFavouritesRepo().onLogout();

@@ -3,7 +3,6 @@ package com.zenroro.b2b.plp;
 import android.app.Application;
 import android.view.View;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,14 +19,9 @@ public abstract class ListingTestBase {
     protected Application app;
 
     @Before
-    public void startApp() throws ReflectiveOperationException {
+    public void startApp() {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife takes one tap per frame through a static flag that the frame's end sets again: a tap of an
-        // earlier test whose frame never ended (the looper is reset between tests) would leave taps off here
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Taps a view as the user does; the tap's debouncing (ButterKnife's, one tap per frame) ends with the frame. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.view.View;
 
-import com.zenroro.b2b.core.APPNucleus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,10 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import shop.backend.ShopBackend;
 
@@ -31,19 +28,6 @@ public abstract class StoresTestBase {
     public void startApp() {
         ShopBackend.reset();
         app = RuntimeEnvironment.getApplication();
-        APPNucleus.getmDispatcher().dumb(); // no listener of an earlier test's screen
-        openClickGuard();
-    }
-
-    /** ButterKnife's click guard closes on a click and opens from the main looper, which an earlier test may have reset. */
-    private static void openClickGuard() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Clicks as a user does: ButterKnife's click guard opens again once the main looper has run. */
