@@ -12,6 +12,7 @@ import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import java.io.IOException;
 
 import com.zenroro.b2b.client.AbstractRetrofitClient;
+import app.api.ApiClient;
 
 import account.AuthManager;
 
@@ -41,7 +42,7 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                 OtpRequestBody body = new OtpRequestBody();
                 body.emailId = requestParams.getEmail();
                 body.mobileNumber = requestParams.getPhone();
-                Response response = execute(APPNucleus.getUiAPIClient().generateOtp(body, basicToken));
+                Response response = execute(ApiClient.getInstance().generateOtp(body, basicToken));
                 result.setState(((GenarateOtpResponse.Data) ((GenarateOtpResponse) response.body()).getData()).state);
                 break;
             case OtpInteractorParams.VALIDATE_OTP:
@@ -51,14 +52,14 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
                 validateOtpRequestBody.otp = requestParams.getOtp();
                 validateOtpRequestBody.walletName = requestParams.getWalletName();
                 validateOtpRequestBody.state = requestParams.getState();
-                Response response1 = execute(APPNucleus.getUiAPIClient().verifyOtp(validateOtpRequestBody, basicToken));
+                Response response1 = execute(ApiClient.getInstance().validateOtp(validateOtpRequestBody, basicToken));
                 result.setWalletDetails(((ValidateOtpResponse.Data) ((ValidateOtpResponse) response1.body()).getData()).walletDetails);
                 result.setVerified(((ValidateOtpResponse.Data) ((ValidateOtpResponse) response1.body()).getData()).otpvaildated);
                 break;
             case OtpInteractorParams.GENERATE_OTP_LOYALTY:
                 result.setType(OtpInteractorParams.GENERATE_OTP_LOYALTY);
                 OtpGenerateRequest otpGenerateRequest = new OtpGenerateRequest(requestParams.getPhone());
-                Call<GenerateOtpLoyaltyResponse> loyaltyGenerateOtpCall = requestParams.isSignUp() ? APPNucleus.getUiAPIClient().generateLoyaltyOtp(otpGenerateRequest) : APPNucleus.getUiAPIClient().generateLoyaltyOtp(otpGenerateRequest);
+                Call<GenerateOtpLoyaltyResponse> loyaltyGenerateOtpCall = requestParams.isSignUp() ? ApiClient.getInstance().requestLoyaltyOtp(otpGenerateRequest) : ApiClient.getInstance().generateLoyaltyOtp(otpGenerateRequest);
                 Response generateOtpLoyaltyResponse = execute(loyaltyGenerateOtpCall);
                 checkSuccess(generateOtpLoyaltyResponse);
                 GenerateOtpLoyaltyResponse.Data loyaltyGeneratedOtpPayload = ((GenerateOtpLoyaltyResponse) generateOtpLoyaltyResponse.body()).getData().get(0);
@@ -67,7 +68,7 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
             case OtpInteractorParams.VALIDATE_LOYALTY_OTP:
                 result.setType(OtpInteractorParams.VALIDATE_LOYALTY_OTP);
                 ValidateLoyaltyOtpRequest validateLoyaltyOtpRequest = new ValidateLoyaltyOtpRequest(requestParams.getPhone(), requestParams.getLoyaltySessionID(), requestParams.getPassPhrase());
-                Response validateLoyaltyResponse = execute(APPNucleus.getUiAPIClient().validateLoyaltyOtp(validateLoyaltyOtpRequest));
+                Response validateLoyaltyResponse = execute(ApiClient.getInstance().validateLoyaltyOtp(validateLoyaltyOtpRequest));
                 checkSuccess(validateLoyaltyResponse);
                 result.setLoyaltyVerified(true);
                 APPNucleus.getAppPreferences().put("DISMISS_AND_UNCHECK", true);
@@ -75,7 +76,7 @@ public class OtpInteractor extends AbstractProcessor<OtpResult, OtpInteractorPar
             case OtpInteractorParams.RESEND_LOYALTY_OTP:
                 result.setType(OtpInteractorParams.RESEND_LOYALTY_OTP);
                 ValidateLoyaltyOtpRequest request = new ValidateLoyaltyOtpRequest(requestParams.getPhone(), getResult() == null ? requestParams.getLoyaltySessionID() : getResult().getLoyaltySessionID());
-                Call<GenerateOtpLoyaltyResponse> resendOtpCall = requestParams.isSignUp() ? APPNucleus.getUiAPIClient().resendLoyaltyOtp(request) : APPNucleus.getUiAPIClient().resendLoyaltyOtp(request);
+                Call<GenerateOtpLoyaltyResponse> resendOtpCall = requestParams.isSignUp() ? ApiClient.getInstance().resendLoyaltyOtp(request) : ApiClient.getInstance().requestLoyaltyOtpResend(request);
                 Response resendOtpResponse = execute(resendOtpCall);
                 checkSuccess(resendOtpResponse);
                 GenerateOtpLoyaltyResponse.Data loyaltyResendOtpPayload = ((GenerateOtpLoyaltyResponse) resendOtpResponse.body()).getData().get(0);
