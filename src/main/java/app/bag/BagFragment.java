@@ -4,7 +4,7 @@ import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.zenroro.b2b.checkout.CheckoutActivity;
 import com.zenroro.b2b.checkout.common.BagFragmentView;
-import com.zenroro.b2b.checkout.common.BaseBagFragment;
+import com.zenroro.b2b.checkout.common.BagAbstractFragment;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 import account.UserSession;
 import com.zenroro.b2b.core.APPNucleus;
 
-public class BagFragment extends BaseBagFragment<LoadingViewState, BagFragmentView, BagPresenter,EmptyViewHandler> {
+public class BagFragment extends BagAbstractFragment<LoadingViewState, BagFragmentView, BagPresenter,EmptyViewHandler> {
 
     @Override
     public Class<BagPresenter> getPresenterClass() {

@@ -8,8 +8,8 @@ import com.prisarel.lib.analytics.firebase.FirebaseEventsArguments;
 import com.zenroro.b2b.checkout.common.BagFragmentView;
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
 import com.zenroro.b2b.checkout.common.BagRequestBodyAbstract;
-import com.zenroro.b2b.checkout.common.BagRequestState;
-import com.zenroro.b2b.checkout.common.BaseBagPresenter;
+import com.zenroro.b2b.checkout.common.BagRequestAbstract;
+import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
 import com.zenroro.b2b.checkout.common.MyAbstractBagAdapter;
 import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
 
@@ -21,7 +21,7 @@ import app.mybag.MyBagUpdateInteractor;
 import app.mybag.ShippingBagRequest;
 import rx.schedulers.Schedulers;
 
-public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstract, BagAdapter, BagResult, ShippingBagRequest, MyBagUpdateInteractor> {
+public class BagPresenter extends BagAbstractPresenter<BagFragmentView, BagItemAbstract, BagAdapter, BagResult, ShippingBagRequest, MyBagUpdateInteractor> {
 
     public BagPresenter() {
         interactor = MyBagUpdateInteractor.getCurrentInstance();
@@ -30,7 +30,7 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
             presenter = request;
             interactor = MyBagUpdateInteractor.getInstance(request, Schedulers.io());
         } else {
-            presenter = (BagRequestState) interactor.getParam();
+            presenter = (BagRequestAbstract) interactor.getParam();
         }
     }
 
@@ -48,12 +48,12 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
     }
 
     @Override
-    protected List<BagItemAbstract> getBagItems() {
+    protected List<BagItemAbstract> getDataProvider() {
         return getResult() == null ? null : ((BagResult) getResult()).getItems();
     }
 
     @Override
-    protected BagAdapter createAdapter() {
+    protected BagAdapter getAdapter() {
         BagFragmentView view = getView();
         return new BagAdapter(view.getView().getContext(), picassoTag);
     }
@@ -70,7 +70,7 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
     }
 
     @Override
-    protected String getPageName() {
+    protected String getEventCategory() {
         return "bag";
     }
 
@@ -136,8 +136,8 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
     }
 
     @Override
-    public void updateBagItem(int pos, boolean saveForLater) {
-        BagItemAbstract bagItem = getBagItems().get(pos);
+    public void removeItem(int pos, boolean saveForLater) {
+        BagItemAbstract bagItem = getDataProvider().get(pos);
         ShippingRequestBody.Product product;
         List<ShippingRequestBody.Product> proList;
         presenter.setResultStatus(3);
@@ -155,9 +155,9 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
 
 
     @Override
-    protected void applyQuantityChange(Bundle data) {
+    protected void updateQuantityForPositionAndLoad(Bundle data) {
         int position = data.getInt("POSITION");
-        BagItemAbstract bagItem = getBagItems().get(position);
+        BagItemAbstract bagItem = getDataProvider().get(position);
         ShippingRequestBody.Product product;
         List<ShippingRequestBody.Product> proList;
         int quantity = data.getInt("DATA");
@@ -169,7 +169,7 @@ public class BagPresenter extends BaseBagPresenter<BagFragmentView, BagItemAbstr
             presenter.setResultStatus(1);
             load((ShippingBagRequest) presenter);
         } else {
-            ((MyAbstractBagAdapter.MyBagViewHolder) getView().getContentView().Z(position)).resetQuantity();
+            ((MyAbstractBagAdapter.MyBagViewHolder) getView().getContentView().findViewHolderForAdapterPosition(position)).resetQuantity();
         }
     }
 

@@ -5,26 +5,26 @@ import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 import account.UserSession;
 import com.zenroro.b2b.core.APPNucleus;
 import app.core.AnalyticsTracker;
-import app.emptyview.BaseEmptyViewHandler;
+import com.zenroro.b2b.common.ProductEventHelper;
 import com.zenroro.b2b.core.events.Event;
-import app.fragment.BaseFragment;
+import com.zenroro.b2b.core.fragment.AtomicFragment;
 import app.navigation.Navigator;
 
-public class EmptyViewHandler extends BaseEmptyViewHandler {
+public class EmptyViewHandler extends ProductEventHelper {
 
-    public EmptyViewHandler(BaseFragment view) {
+    public EmptyViewHandler(AtomicFragment view) {
         super(view);
     }
 
     @Override
-    public void attach() {
-        super.attach();
+    public void addEventListeners() {
+        super.addEventListeners();
         APPNucleus.getmDispatcher().addEventListener("EMPTY_VIEW_CTA_EVENT", this);
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void removeEventListeners() {
+        super.removeEventListeners();
         APPNucleus.getmDispatcher().removeEventListener("EMPTY_VIEW_CTA_EVENT", this);
     }
 
@@ -37,7 +37,7 @@ public class EmptyViewHandler extends BaseEmptyViewHandler {
                 Navigator.getInstance().showFavourites(activity == null ? fragment.getActivity() : activity);
             }else {
                 AnalyticsTracker.trackEvent("bag","login_click",null,null);
-                openLogin(-1,new LoginActivityArgument(7, 1));
+                startLoginActivityForResult(-1,new LoginActivityArgument(7, 1));
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.prisarel.lib.network.NetworkEventReceiver;
@@ -56,7 +58,7 @@ public abstract class BaseApplication extends CoreApplication {
         APPNucleus.init(getApplicationContext());
         q0.a_2.b(getApplicationContext());
         g0.a_2.l(this);
-        f0.a_2.b(this).c(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         q0.a_2.a = true;
         initAppModules();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

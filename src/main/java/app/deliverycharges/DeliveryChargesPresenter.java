@@ -1,8 +1,9 @@
 package app.deliverycharges;
 
-import app.presenter.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 
 import com.zenroro.b2b.deliverycharges.DeliveryChargeDialogView;
+import com.zenroro.b2b.deliverycharges.DeliveryChargeVOTransform;
 import com.zenroro.b2b.deliverycharges.DeliveryChargesAdapter;
 import com.zenroro.b2b.deliverycharges.business.DeliveryChargesInteractor;
 
@@ -10,15 +11,15 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class DeliveryChargesPresenter extends BaseListPresenter<
-        DeliveryChargeItem,
+public class DeliveryChargesPresenter extends PresenterWithAdapter<
+        DeliveryChargeVOTransform,
         DeliveryChargesAdapter,
         DeliveryChargeDialogView,
-        List<DeliveryChargeItem>,
+        List<DeliveryChargeVOTransform>,
         Void,
         DeliveryChargesInteractor> {
     @Override
-    protected List<DeliveryChargeItem> getCharges() {
+    protected List<DeliveryChargeVOTransform> getDataProvider() {
         return getResult();
     }
 
@@ -28,7 +29,7 @@ public class DeliveryChargesPresenter extends BaseListPresenter<
     }
 
     @Override
-    protected DeliveryChargesAdapter createAdapter() {
+    protected DeliveryChargesAdapter getAdapter() {
         return new DeliveryChargesAdapter(getView().getView().getContext());
     }
 

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 public class LoyaltyTransactionPresenter extends PresenterWithAdapter<LoyaltyTransactionItem, LoyaltyTransactionAdapter, LoyaltyTransactionView, LoyaltyTransactionTransform, LoyaltyTransactionParams, LoyaltyTransactionProcessor> {
 
     @Override
-    protected List<LoyaltyTransactionItem> getItems() {
+    protected List<LoyaltyTransactionItem> getDataProvider() {
         return getResult() == null ? null : getResult().getLoyaltyTransactionItems();
     }
 
@@ -34,7 +34,7 @@ public class LoyaltyTransactionPresenter extends PresenterWithAdapter<LoyaltyTra
     }
 
     @Override
-    protected LoyaltyTransactionAdapter createAdapter() {
+    protected LoyaltyTransactionAdapter getAdapter() {
         return new LoyaltyTransactionAdapter(getView().getContentView().getContext());
     }
 
@@ -68,7 +68,7 @@ public class LoyaltyTransactionPresenter extends PresenterWithAdapter<LoyaltyTra
         super.onComplete();
         if (didViewAttached()) {
             if (getResult().getPageNumber() == 1) {
-                getView().getContentView().k1(0);
+                getView().getContentView().scrollToPosition(0);
             }
         }
     }

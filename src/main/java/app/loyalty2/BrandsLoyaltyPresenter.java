@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 import com.zenroro.b2b.lorlatia.brandlistloyalty.BrandsLoyaltyListView;
+import com.zenroro.b2b.lorlatia.brandlistloyalty.BrandsRequest;
 import com.zenroro.b2b.lorlatia.business.MoreInfoLoyaltyResponse;
 
 import com.zenroro.b2b.core.events.CoreEvent;
@@ -11,7 +12,7 @@ import com.zenroro.b2b.core.APPNucleus;
 
 import rx.schedulers.Schedulers;
 
-public class BrandsLoyaltyPresenter extends ProcessorPresenter<BrandsLoyaltyListView, MoreInfoLoyaltyResponse, StatusAdapter, MoreInfoLoyaltyInteractor> {
+public class BrandsLoyaltyPresenter extends ProcessorPresenter<BrandsLoyaltyListView, MoreInfoLoyaltyResponse, BrandsRequest, MoreInfoLoyaltyInteractor> {
 
 
     @Override
@@ -25,7 +26,7 @@ public class BrandsLoyaltyPresenter extends ProcessorPresenter<BrandsLoyaltyList
     }
 
     @Override
-    protected void createInteractor(StatusAdapter requestParams) {
+    protected void createInteractor(BrandsRequest requestParams) {
         interactor = new MoreInfoLoyaltyInteractor(requestParams, Schedulers.io(), getSubscriber());
     }
 

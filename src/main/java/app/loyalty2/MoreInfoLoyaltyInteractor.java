@@ -1,5 +1,6 @@
 package app.loyalty2;
 
+import com.zenroro.b2b.lorlatia.brandlistloyalty.BrandsRequest;
 import com.zenroro.b2b.lorlatia.business.MoreInfoLoyaltyResponse;
 
 import retrofit2.Response;
@@ -12,13 +13,13 @@ import com.zenroro.b2b.core.interactors.AbstractProcessor;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.core.APPNucleus;
 
-public class MoreInfoLoyaltyInteractor extends AbstractProcessor<MoreInfoLoyaltyResponse, StatusAdapter> {
-    MoreInfoLoyaltyInteractor(StatusAdapter requestParams, Scheduler subscribeOn, Subscriber<MoreInfoLoyaltyResponse> subscriber) {
+public class MoreInfoLoyaltyInteractor extends AbstractProcessor<MoreInfoLoyaltyResponse, BrandsRequest> {
+    MoreInfoLoyaltyInteractor(BrandsRequest requestParams, Scheduler subscribeOn, Subscriber<MoreInfoLoyaltyResponse> subscriber) {
         super(requestParams, subscribeOn, subscriber);
     }
 
     @Override
-    protected MoreInfoLoyaltyResponse process(StatusAdapter requestParams) throws InteractionException {
+    protected MoreInfoLoyaltyResponse process(BrandsRequest requestParams) throws InteractionException {
 
         Response<MoreInfoLoyaltyResponse> response = execute(APPNucleus.getUiAPIClient()
                 .getBrandLoyaltyInfo(AuthManager.getInstance().getAccessToken(), requestParams.getBrandName()));

@@ -3,17 +3,17 @@ package app.mybag;
 import app.bag.BagResult;
 
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
-import com.zenroro.b2b.checkout.common.BagItemMapper;
+import com.zenroro.b2b.checkout.common.BagTransformerAbstract;
 import com.zenroro.b2b.checkout.mybag.business.MyBagResponse;
 
-public class MyBagResultMapper<A extends MyBagResponse, T extends BagResult> extends BagItemMapper<A, T, ShippingBagRequest, BagItemAbstract> {
+public class MyBagResultMapper<A extends MyBagResponse, T extends BagResult> extends BagTransformerAbstract<A, T, ShippingBagRequest, BagItemAbstract> {
     @Override
-    protected BagItemAbstract createBagItem() {
+    protected BagItemAbstract getItem() {
         return new BagItemAbstract();
     }
 
     @Override
-    public void mapResponse(A response, T result, ShippingBagRequest request) {
+    public void transform(A response, T result, ShippingBagRequest request) {
 
         if (request.isReady()) {
             if (response.getData() == null) return;

@@ -6,7 +6,7 @@ import account.AuthManager;
 import com.zenroro.b2b.core.APPNucleus;
 
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
-import com.zenroro.b2b.checkout.common.CheckoutInteractor;
+import com.zenroro.b2b.checkout.common.MyBagAbstractInteractor;
 import com.zenroro.b2b.checkout.mybag.business.MyBagResponse;
 import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
@@ -23,7 +23,7 @@ import retrofit2.Call;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, BagResult, ShippingBagRequest, BagItemAbstract, MyBagResultMapper<MyBagResponse, BagResult>> {
+public class MyBagUpdateInteractor extends MyBagAbstractInteractor<MyBagResponse, BagResult, ShippingBagRequest, BagItemAbstract, MyBagResultMapper<MyBagResponse, BagResult>> {
 
     private static MyBagUpdateInteractor instance;
 
@@ -52,7 +52,7 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
     }
 
     @Override
-    protected Call<MyBagResponse> createPrimaryCall(ShippingBagRequest request) throws InteractionException {
+    protected Call<MyBagResponse> fetch(ShippingBagRequest request) throws InteractionException {
 
         if(AuthManager.getInstance().refreshIfNeeded()) {
             return APPNucleus.getUiAPIClient().getUserBag(true,
@@ -62,8 +62,8 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
                         request.isReady());
         }
         // Otherwise the bag is built from the locally stored items.
-        MyBagUpdateRequest updateRequest = new MyBagUpdateRequest(BagStorage.getInstance(EventBus
-                .getContext()).getStoredItems());
+        MyBagUpdateRequest updateRequest = new MyBagUpdateRequest(BagStorage.getInstance(APPNucleus
+                .getAppContext()).getStoredItems());
         if(updateRequest.products.size() > 0) {
             return APPNucleus.getUiAPIClient().getGuestBag(updateRequest,
                     request.getRequestBody().getCouponCode(), true, request.isReady());
@@ -78,18 +78,18 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
     }
 
     @Override
-    protected BagResult createResult() {
+    protected BagResult getCachedResult() {
         return getResult() == null ? new BagResult() : getResult();
     }
 
     @Override
-    protected MyBagResultMapper createMapper() {
+    protected MyBagResultMapper getTransformer() {
         return new MyBagResultMapper();
     }
 
 
     @Override
-    protected Call<MyBagResponse> createSecondaryCall(ShippingBagRequest request) throws InteractionException {
+    protected Call<MyBagResponse> remove(ShippingBagRequest request) throws InteractionException {
 
         List<ShippingRequestBody.Product> body = request.getRequestBody().getProducts();
         AuthManager authManager = AuthManager.getInstance();
@@ -105,11 +105,11 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
         }
         final ShippingRequestBody.Product updateProduct = body.get(0);
         BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(updateProduct.getSkuId());
-        return createPrimaryCall(request);
+        return fetch(request);
     }
 
     @Override
-    protected Call<MyBagResponse> startLoad(ShippingBagRequest request) throws InteractionException {
+    protected Call<MyBagResponse> update(ShippingBagRequest request) throws InteractionException {
 
         List<ShippingRequestBody.Product> body = request.getRequestBody().getProducts();
         AuthManager authManager = AuthManager.getInstance();
@@ -135,8 +135,8 @@ public class MyBagUpdateInteractor extends CheckoutInteractor<MyBagResponse, Bag
                 }
             }
 
-        MyBagUpdateRequest updateRequest = new MyBagUpdateRequest(BagStorage.getInstance(EventBus
-                .getContext()).getStoredItems());
+        MyBagUpdateRequest updateRequest = new MyBagUpdateRequest(BagStorage.getInstance(APPNucleus
+                .getAppContext()).getStoredItems());
 
         if(updateRequest.products == null || updateRequest.products.isEmpty()) {
             throw new InteractionException("That's Really an empty bag!!", 2);

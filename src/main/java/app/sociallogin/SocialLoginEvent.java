@@ -10,17 +10,17 @@ public class SocialLoginEvent implements Event {
     }
 
     @Override
-    public String getEventName() {
+    public String getType() {
         return "SOCIAL_LOGIN";
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean hasExtra() {
         return false;
     }
 
     @Override
-    public void handleResult(Object result) {
+    public void setSource(Object result) {
 
     }
 

@@ -8,10 +8,10 @@ import analytics.model.SdkConfig
 import analytics.model.SdkStatus
 import apimodel.ApiRequestConfig
 import config.StorageConfig
-import entity.AttributeEntity
-import entity.BatchEntity
-import entity.DataPointEntity
-import entity.InboxEntity
+import storage.model.AttributeEntity
+import storage.model.BatchEntity
+import storage.model.DataPointEntity
+import storage.model.InboxEntity
 import exception.SdkException
 import info.StorageInfo
 import org.json.JSONException

@@ -23,7 +23,7 @@ import core.task.SdkTask
 import core.utils.DeviceUtils
 import storage.StorageEncryptor
 import storage.StorageProvider
-import storage.StorageUtils
+import storage.clearEncryptedStorage
 
 class InitialisationHandler {
 
@@ -191,7 +191,7 @@ class InitialisationHandler {
         sdkInstance.logger.log {
             "$logTag onStorageEncryptionDisabled() : Storage Encryption is disabled, will clear the encrypted data"
         }
-        StorageUtils.clearEncryptedStorage(context, sdkInstance)
+        clearEncryptedStorage(context, sdkInstance)
     }
 
     private fun onSdkInitialised(context: Context, sdkInstance: SdkInstance) {

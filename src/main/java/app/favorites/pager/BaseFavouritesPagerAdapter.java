@@ -2,11 +2,11 @@ package app.favorites.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zenroro.b2b.favorites.transform.FavouritesVOTransform;
 
-public abstract class BaseFavouritesPagerAdapter extends q_2 {
+public abstract class BaseFavouritesPagerAdapter extends FragmentStatePagerAdapter {
 
     private FavouritesVOTransform transform;
 
@@ -15,28 +15,23 @@ public abstract class BaseFavouritesPagerAdapter extends q_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return transform != null ? getPageCount() : 0;
     }
 
     @Override
-    public CharSequence f(int position) {
-        return getPageTitle(position);
-    }
-
-    @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position, transform);
     }
 
     abstract Fragment createFragment(int position, FavouritesVOTransform transform);
 
-    abstract CharSequence getPageTitle(int position);
+    public abstract CharSequence getPageTitle(int position);
 
     abstract int getPageCount();
 
     public void setTransform(FavouritesVOTransform transform) {
         this.transform = transform;
-        k();
+        notifyDataSetChanged();
     }
 }

@@ -45,7 +45,7 @@ public class FavouritesPagerAdapter extends BaseFavouritesPagerAdapter {
     }
 
     @Override
-    CharSequence getPageTitle(int position) {
+    public CharSequence getPageTitle(int position) {
         return TAB_TITLES[position];
     }
 

@@ -12,15 +12,15 @@ public class OverviewChangedEvent implements Event {
     this.overview = overview;
   }
 
-  @Override public String getEventName() {
+  @Override public String getType() {
     return "OVERVIEW_CHANGED_EVENT";
   }
 
-  @Override public void onEvent(Object data) {
+  @Override public void setSource(Object data) {
 
   }
 
-  @Override public boolean isSticky() {
+  @Override public boolean hasExtra() {
     return false;
   }
 

@@ -2,7 +2,7 @@ package app.returns.neft;
 
 import account.AuthManager;
 
-import com.zenroro.b2b.core.interactors.OutOfStockErrorParser;
+import com.zenroro.b2b.core.interactors.Utils;
 import com.zenroro.b2b.core.interactors.exceptions.InteractionException;
 import com.zenroro.b2b.model.orders.returns.ReturnNeftResponse;
 import com.zenroro.b2b.model.request.ReturnNeftRequest;
@@ -10,7 +10,7 @@ import com.zenroro.basetemplate.mastertemplate.transform.AbstractProcessorWithMa
 
 import com.zenroro.b2b.core.APPNucleus;
 
-import mappers.NeftReturnMapper;
+import com.zenroro.b2b.returns.model.AddNeftResponseMapper;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -18,14 +18,14 @@ import retrofit2.Response;
 import rx.Scheduler;
 import rx.Subscriber;
 
-public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeftResponse, ReturnNeftRequest, ReturnNeftRequest, NeftReturnMapper> {
+public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeftResponse, ReturnNeftRequest, ReturnNeftRequest, AddNeftResponseMapper> {
     public NeftRequestProcessor(ReturnNeftRequest param, Scheduler subscribeOn, Subscriber<ReturnNeftRequest> subscriber) {
         super(param, subscribeOn, subscriber);
     }
 
     @Override
     protected void initiateTransformer() {
-        mapper = new NeftReturnMapper();
+        mapper = new AddNeftResponseMapper();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class NeftRequestProcessor extends AbstractProcessorWithMapper<ReturnNeft
 
     @Override
     protected Response checkSuccess(Response response) throws InteractionException {
-        InteractionException requestException = OutOfStockErrorParser.parseErrorIfKnown(response, true);
+        InteractionException requestException = Utils.resolveServerError(response, true);
         if (requestException != null) {
             serviceErrorType = requestException.getServiceErrorType();
             serviceErrorMessage = requestException.getMessage();

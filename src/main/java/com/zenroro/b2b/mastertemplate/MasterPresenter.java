@@ -8,10 +8,10 @@ import account.UrlManager;
 import app.core.AnalyticsTracker;
 import app.core.AppUtils;
 import app.navigation.Navigator;
-import presenters.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 import com.zenroro.b2b.AppYoutubeActivity;
 import com.zenroro.b2b.favorites.sync.FavouritesManager;
-import com.zenroro.b2b.mastertemplate.model.RedirectionType;
+import com.zenroro.basetemplate.mastertemplate.model.RedirectionType;
 import com.zenroro.b2b.mastertemplate.votransform.CarousalTransform;
 import com.zenroro.b2b.mastertemplate.votransform.ColoredText;
 import com.zenroro.b2b.mastertemplate.votransform.FooterTransform;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, MasterAdapter, BrandView, MasterVOTransform, BrandParams, MasterInteractor> {
+public class MasterPresenter extends PresenterWithAdapter<IMasterVOTransform, MasterAdapter, BrandView, MasterVOTransform, BrandParams, MasterInteractor> {
     String title;
 
     @Override
@@ -47,7 +47,7 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
     }
 
     @Override
-    protected List<IMasterVOTransform> getItems() {
+    protected List<IMasterVOTransform> getDataProvider() {
         return getResult() == null ? null : (getResult()).getList();
     }
 
@@ -64,7 +64,7 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
     }
 
     @Override
-    protected MasterAdapter createAdapter() {
+    protected MasterAdapter getAdapter() {
         return adapter == null ? new MasterAdapter(getView().getView().getContext(), picassoTag) : (MasterAdapter) adapter;
     }
 
@@ -200,10 +200,10 @@ public class MasterPresenter extends BaseListPresenter<IMasterVOTransform, Maste
         super.onResume();
         APPNucleus.getmDispatcher().addEventListener("MASTER_CLICK_EVENT", this);
         if (!AuthManager.getInstance().refreshIfNeeded()) {
-            APPNucleus.reset();
+            APPNucleus.getFavouritesRepo();
             FavouritesManager.getInstance().clearAll();
         }
-        if (getItems() != null && getItems().size() > 0)
-            createAdapter().notifyItemChanged(0);
+        if (getDataProvider() != null && getDataProvider().size() > 0)
+            getAdapter().notifyItemChanged(0);
     }
 }

@@ -66,7 +66,7 @@ public class ProductListView extends ProgressiveListView<RecyclerView.LayoutMana
 
         final CoreEvent scrollEvent = new CoreEvent("SCROLL_EVENT", new Bundle());
 
-        getContentView().k(new RecyclerView.OnScrollListener() {
+        getContentView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

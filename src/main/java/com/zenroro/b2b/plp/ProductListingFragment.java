@@ -22,12 +22,12 @@ import account.UserSession;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
-import fragments.BaseFragment;
+import com.zenroro.b2b.appbase.MVPFragmentWithEventHelper;
 import listing.ListingHost;
-import listing.ListingTracker;
+import com.zenroro.b2b.common.NnnowAnalyticsUtils;
 import app.core.AnalyticsTracker;
 
-public class ProductListingFragment extends BaseFragment<LoadingViewState, ProductListView, ProductListingPresenter, ListingHost> {
+public class ProductListingFragment extends MVPFragmentWithEventHelper<LoadingViewState, ProductListView, ProductListingPresenter, ListingHost> {
 
     StylesListRequest stylesListRequest;
     // Values reported for the "nearby_stores" filter.
@@ -81,7 +81,7 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
                 return;
         }
 
-        getview().getContentView().k1(currentPosition);
+        getview().getContentView().scrollToPosition(currentPosition);
     }
 
     private void trackCategoryViewed(StylesListRequest stylesListRequest) {
@@ -155,7 +155,7 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
     }
 
     @Override
-    protected ListingHost createHost() {
+    protected ListingHost getEventHelper() {
         return new ListingHost(this, "listing");
     }
 
@@ -201,7 +201,7 @@ public class ProductListingFragment extends BaseFragment<LoadingViewState, Produ
         APPNucleus.getmDispatcher().addEventListener("HEADER_ITEM_VIEW_EVENT", this);
         refreshVisibleItems();
         String trackStr = presenter.argument.url;
-        ListingTracker.trackListing(presenter.argument.getStylesListRequest(), trackStr);
+        NnnowAnalyticsUtils.logListingScreenView(presenter.argument.getStylesListRequest(), trackStr);
         ((PLPActivity) getActivity()).getview().setTitle(getArguments().getString("TITLE"));
 
         Map<String, Object> eventValues = new HashMap<>();

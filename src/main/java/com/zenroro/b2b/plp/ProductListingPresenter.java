@@ -70,7 +70,7 @@ public class ProductListingPresenter extends ProcessorPresenter<ProductListingVi
 
     private void hideSnackbar() {
         if (snackbar != null)
-            snackbar.u();
+            snackbar.dismiss();
 
     }
 
@@ -175,7 +175,7 @@ public class ProductListingPresenter extends ProcessorPresenter<ProductListingVi
 
     private void showSnackbar() {
         if (snackbar != null)
-            snackbar.U();
+            snackbar.show();
     }
 
     private void setProgressVisible(boolean visible) {
@@ -203,13 +203,13 @@ public class ProductListingPresenter extends ProcessorPresenter<ProductListingVi
         super.bindView(view);
         setupAdapter();
         snackbar = Snackbar.make(getView().getView(), "", Snackbar.LENGTH_INDEFINITE);
-        TextView text = snackbar.E().findViewById(R.id.snackbar_text);
+        TextView text = snackbar.getView().findViewById(R.id.snackbar_text);
         ViewGroup.LayoutParams layoutParams = text.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         text.setVisibility(View.INVISIBLE);
-        snackbar.E().setBackgroundResource(R.color.transparent);
-        ((Snackbar.SnackbarLayout) snackbar.E()).addView(getView().countContainer, 0);
+        snackbar.getView().setBackgroundResource(R.color.transparent);
+        ((Snackbar.SnackbarLayout) snackbar.getView()).addView(getView().countContainer, 0);
 
 
     }

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BaseListPresenter;
+import com.zenroro.b2b.appbase.PresenterWithAdapter;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -55,7 +55,7 @@ import app.navigation.Navigator;
 
 import rx.schedulers.Schedulers;
 
-public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTransform, MasterAdapter,
+public class MasterTemplatePresenter extends PresenterWithAdapter<BaseMasterItemTransform, MasterAdapter,
         BaseBrandView, MasterVOTransform, BrandParams, MasterProcessor> {
     private String title;
 
@@ -172,7 +172,7 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
     }
 
     @Override
-    protected MasterAdapter createAdapter() {
+    protected MasterAdapter getAdapter() {
         return (adapter != null ? (MasterAdapter) adapter : new MasterAdapter(getView().getView().getContext(), picassoTag));
     }
 
@@ -183,7 +183,7 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
         APPNucleus.getmDispatcher().addEventListener("BLOG_SHARE", this);
         APPNucleus.getmDispatcher().addEventListener("PRODUCT_CAROUSAL_EMPTY", this);
         if (!AuthManager.getInstance().refreshIfNeeded()) {
-            APPNucleus.reset();
+            APPNucleus.getFavouritesRepo();
             FavouritesManager.getInstance().clearAll();
         }
     }
@@ -297,13 +297,13 @@ public class MasterTemplatePresenter extends BaseListPresenter<BaseMasterItemTra
     }
 
     @Override
-    protected List<BaseMasterItemTransform> getItems() {
+    protected List<BaseMasterItemTransform> getDataProvider() {
         return getResult() == null ? null : getResult().getList();
     }
 
     private void removeCarouselFromSection(ProductCarouselTransform item, int sectionIndex) {
-        if (getItems() != null) {
-            removeCarousel((SectionTransform) getItems().get(sectionIndex), item);
+        if (getDataProvider() != null) {
+            removeCarousel((SectionTransform) getDataProvider().get(sectionIndex), item);
         }
     }
 

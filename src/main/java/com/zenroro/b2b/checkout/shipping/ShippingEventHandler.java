@@ -15,7 +15,7 @@ import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressFragment;
 import com.zenroro.b2b.core.events.CoreEvent;
 import com.zenroro.b2b.core.events.Event;
 
-import fragments.BaseFragment;
+import com.zenroro.b2b.core.fragment.AtomicFragment;
 
 import app.bag.EmptyViewHandler;
 
@@ -23,7 +23,7 @@ import app.navigation.Navigator;
 
 public class ShippingEventHandler extends EmptyViewHandler {
 
-    public ShippingEventHandler(BaseFragment fragment) {
+    public ShippingEventHandler(AtomicFragment fragment) {
         super(fragment);
     }
 
@@ -60,14 +60,14 @@ public class ShippingEventHandler extends EmptyViewHandler {
     }
 
     @Override
-    public void registerListener() {
-        super.registerListener();
+    public void addEventListeners() {
+        super.addEventListeners();
         APPNucleus.getmDispatcher().addEventListener("SHIPPING_CONSTRAINTS_EVENT", this);
     }
 
     @Override
-    public void unregisterListener() {
-        super.unregisterListener();
+    public void removeEventListeners() {
+        super.removeEventListeners();
         APPNucleus.getmDispatcher().removeEventListener("SHIPPING_CONSTRAINTS_EVENT", this);
     }
 

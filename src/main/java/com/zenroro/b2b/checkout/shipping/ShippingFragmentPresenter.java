@@ -5,7 +5,7 @@ import android.view.View;
 
 import account.UserSession;
 
-import bag.ShippingResult;
+import com.zenroro.b2b.checkout.shipping.transforms.ShippingTransformVO;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.EcommerceTrackingArguments;
@@ -16,10 +16,10 @@ import com.prisarel.lib.analytics.firebase.FirebaseEventsArguments;
 import com.prisarel.lib.facebookeventlogger.FacebookEventLogger;
 import com.facebook.appevents.AppEventsConstants;
 import com.zenroro.b2b.checkout.common.BagItemAbstract;
-import com.zenroro.b2b.checkout.common.BaseBagPresenter;
+import com.zenroro.b2b.checkout.common.BagAbstractPresenter;
 import com.zenroro.b2b.checkout.common.MyAbstractBagAdapter;
-import com.zenroro.b2b.checkout.shipping.business.ShippingFetchTask;
-import com.zenroro.b2b.checkout.shipping.business.ShippingParams;
+import com.zenroro.b2b.checkout.shipping.business.ShippingInteractor;
+import com.zenroro.b2b.checkout.shipping.business.ShippingInteractorParams;
 import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
 import com.zenroro.b2b.checkout.shipping.transforms.ShippingItemVOTransform;
 import com.zenroro.b2b.model.shipping.Product;
@@ -32,20 +32,20 @@ import com.zenroro.b2b.core.APPNucleus;
 import rx.schedulers.Schedulers;
 
 public class ShippingFragmentPresenter extends
-        BaseBagPresenter<ShippingFragmentView, ShippingItemVOTransform, ShippingItemAdapter, ShippingResult, ShippingParams, ShippingFetchTask> {
+        BagAbstractPresenter<ShippingFragmentView, ShippingItemVOTransform, ShippingItemAdapter, ShippingTransformVO, ShippingInteractorParams, ShippingInteractor> {
 
     ShippingFragmentArguments arguments;
 
     public ShippingFragmentPresenter(ShippingFragmentArguments arguments) {
         this.arguments = arguments;
-        this.interactor = ShippingFetchTask.getCurrentInstance();
+        this.interactor = ShippingInteractor.getInteractor();
 
         if (this.interactor == null) {
             createRequestBody();
-            this.interactor = ShippingFetchTask.getInstance(presenter, Schedulers.io());
+            this.interactor = ShippingInteractor.getInstance(presenter, Schedulers.io());
         } else {
-            presenter = (ShippingParams)interactor.getParam();
-            result = ((ShippingFetchTask)(interactor)).getResult();
+            presenter = (ShippingInteractorParams)interactor.getParam();
+            result = ((ShippingInteractor)(interactor)).getResult();
         }
 
         applyShippingArguments();
@@ -100,7 +100,7 @@ public class ShippingFragmentPresenter extends
         }
     }
 
-    private void trackFirebaseCheckout(ShippingResult result) {
+    private void trackFirebaseCheckout(ShippingTransformVO result) {
 
         if (result != null) {
 
@@ -139,7 +139,7 @@ public class ShippingFragmentPresenter extends
     private void createRequestBody() {
         String coupon = APPNucleus.getAppPreferences().getString("PREF_KEY_RECENT_COUPON", "");
 
-        presenter = new ShippingParams();
+        presenter = new ShippingInteractorParams();
         ShippingRequestBody body = new ShippingRequestBody();
         body.setProducts(new ArrayList<ShippingRequestBody.Product>(1));
         body.setShippingMethods(new ArrayList<ShippingRequestBody.ShippingMethod>());
@@ -201,18 +201,18 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected ShippingItemAdapter createAdapter() {
+    protected ShippingItemAdapter getAdapter() {
         return new ShippingItemAdapter(getView().getView().getContext(),
                 picassoTag);
     }
 
-    public ShippingParams getRequest() {
+    public ShippingInteractorParams getRequest() {
         return presenter;
     }
 
     public void changeDeliveryOption(int option, int position) {
         List<ShippingRequestBody.ShippingMethod> list = presenter.getRequestBody().getShippingMethods();
-        ShippingItemVOTransform item = getBagItems().get(position);
+        ShippingItemVOTransform item = getDataProvider().get(position);
         ShippingRequestBody.ShippingMethod method = list.get(position);
 
         String type = item.getDeliveryOptions().get(option).getType();
@@ -234,7 +234,7 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected List<ShippingItemVOTransform> getBagItems() {
+    protected List<ShippingItemVOTransform> getDataProvider() {
         return getResult() == null ? null : getResult().getShippingItems();
     }
 
@@ -242,7 +242,7 @@ public class ShippingFragmentPresenter extends
     protected void disruptInteractor() {
         if (refreshEnabled) {
             super.disruptInteractor();
-            ShippingFetchTask.setInstance(null);
+            ShippingInteractor.setInteractor(null);
         } else {
             if (interactor != null) {
                 interactor.cancel();
@@ -252,11 +252,11 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected void refreshBag() {
+    protected void refresh() {
         applyShippingArguments();
         loadRecentPin();
         if (presenter.hasCouponCode()) {
-            super.refreshBag();
+            super.refresh();
         } else {
             getView().addressView.showEmpty();
             getView().pincodeView.refresh();
@@ -267,7 +267,7 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected String getPageName() {
+    protected String getEventCategory() {
         return "ckt_ship";
     }
 
@@ -343,9 +343,9 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    public void updateBagItem(int position, boolean isFav) {
+    public void removeItem(int position, boolean isFav) {
         presenter.setResultStatus(3);
-        ShippingItemVOTransform item = getBagItems().get(position);
+        ShippingItemVOTransform item = getDataProvider().get(position);
         ShippingRequestBody.Product product = addEmptyProduct();
         product.setSkuId(item.getSkuId());
         product.setFavourite(isFav);
@@ -366,15 +366,15 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected void applyQuantityChange(Bundle bundle) {
+    protected void updateQuantityForPositionAndLoad(Bundle bundle) {
         int position = bundle.getInt("POSITION");
-        BagItemAbstract item = getBagItems().get(bundle.getInt("POSITION"));
+        BagItemAbstract item = getDataProvider().get(bundle.getInt("POSITION"));
         int quantityChangeValue = bundle.getInt("DATA");
 
         int newQuantity = item.getSelectedQuantity() + quantityChangeValue;
         if (newQuantity <= 0) {
             MyAbstractBagAdapter.MyBagViewHolder holder = (MyAbstractBagAdapter.MyBagViewHolder) getView()
-                    .getContentView().Z(position);
+                    .getContentView().findViewHolderForAdapterPosition(position);
             holder.resetQuantity();
         } else {
 
@@ -409,7 +409,7 @@ public class ShippingFragmentPresenter extends
     }
 
     @Override
-    protected void createInteractor(ShippingParams presenter) {
-        ((ShippingFetchTask) interactor).subscribe(getSubscriber(), presenter);
+    protected void createInteractor(ShippingInteractorParams presenter) {
+        ((ShippingInteractor) interactor).subscribe(getSubscriber(), presenter);
     }
 }

@@ -12,32 +12,32 @@ import rx.Scheduler;
 import rx.Subscriber;
 
 import com.zenroro.b2b.core.APPNucleus;
-import deliverycharges.DeliveryChargesItem;
+import com.zenroro.b2b.deliverycharges.DeliveryChargeVOTransform;
 
-public class DeliveryChargesInteractor extends AbstractProcessor<List<DeliveryChargesItem>, Void> {
+public class DeliveryChargesInteractor extends AbstractProcessor<List<DeliveryChargeVOTransform>, Void> {
 
 
-    public DeliveryChargesInteractor(Void requestModel, Scheduler sub, Subscriber<List<DeliveryChargesItem>> listener) {
+    public DeliveryChargesInteractor(Void requestModel, Scheduler sub, Subscriber<List<DeliveryChargeVOTransform>> listener) {
         super(requestModel, sub, listener);
     }
 
     @Override
-    protected List<DeliveryChargesItem> process(final Void requestModel) throws InteractionException {
+    protected List<DeliveryChargeVOTransform> process(final Void requestModel) throws InteractionException {
         return buildItems(execute(APPNucleus.getUiAPIClient().getDeliveryCharges()));
     }
 
-    private List<DeliveryChargesItem> buildItems(Response<DeliveryChargesResponse> profile) {
-        List<DeliveryChargesItem> items = new ArrayList<>();
+    private List<DeliveryChargeVOTransform> buildItems(Response<DeliveryChargesResponse> profile) {
+        List<DeliveryChargeVOTransform> items = new ArrayList<>();
         int counter = 1;
 
         for (DeliveryChargesResponse.Data item : profile.body().getData()) {
 
-            items.add(new DeliveryChargesItem(counter + ".", item.mainText, 1));
+            items.add(new DeliveryChargeVOTransform(counter + ".", item.mainText, 1));
 
             if (item.secondaryText != null && item.secondaryText.length > 0) {
 
                 for (String sub : item.secondaryText) {
-                    items.add(new DeliveryChargesItem("", sub, 2));
+                    items.add(new DeliveryChargeVOTransform("", sub, 2));
                 }
             }
             counter++;

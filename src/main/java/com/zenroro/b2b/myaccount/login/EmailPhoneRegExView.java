@@ -13,7 +13,7 @@ public class EmailPhoneRegExView extends RegExView {
     TextType textType;
 
     public EmailPhoneRegExView(View view, Pattern pattern, String name, String emptyMessage,
-                               ValidCallBack callBack) {
+                               ValidationListener callBack) {
         super(view, pattern, name, emptyMessage, callBack);
     }
 

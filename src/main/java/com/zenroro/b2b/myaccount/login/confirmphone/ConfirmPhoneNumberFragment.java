@@ -9,7 +9,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.views.state.LoadingViewState;
 import com.zenroro.b2b.model.request.RegisterRequest;
 
-import register.RegisterPresenter;
+import com.zenroro.b2b.myaccount.login.confirmphone.ConfirmPhonePresenter;
 
 import com.zenroro.b2b.core.APPNucleus;
 
@@ -20,7 +20,7 @@ import com.zenroro.b2b.core.fragment.MViewstatePFragment;
 
 import app.core.RegisterRequestFactory;
 
-public class ConfirmPhoneNumberFragment extends MViewstatePFragment<LoadingViewState, ConfirmPhoneNumberView, RegisterPresenter> {
+public class ConfirmPhoneNumberFragment extends MViewstatePFragment<LoadingViewState, ConfirmPhoneNumberView, ConfirmPhonePresenter> {
 
     private String sessionId;
     private boolean isUnverified;
@@ -71,10 +71,10 @@ public class ConfirmPhoneNumberFragment extends MViewstatePFragment<LoadingViewS
 
     private void showErrorDialog(String error) {
         new AlertDialog.Builder(getContext())
-                .h(error)
-                .o("Oops!")
-                .l(R.string.ok, null)
-                .q();
+                .setMessage(error)
+                .setTitle("Oops!")
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class ConfirmPhoneNumberFragment extends MViewstatePFragment<LoadingViewS
     }
 
     @Override
-    public Class<RegisterPresenter> getPresenterClass() {
-        return RegisterPresenter.class;
+    public Class<ConfirmPhonePresenter> getPresenterClass() {
+        return ConfirmPhonePresenter.class;
     }
 
     @Override
