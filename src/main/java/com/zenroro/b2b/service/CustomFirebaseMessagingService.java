@@ -23,6 +23,8 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.deeplink.DeepLinkActivity;
 import com.zenroro.b2b.model.notification.Action;
@@ -193,7 +195,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Gson gson = new Gson();
-        messageData = gson.fromJson(gson.toJsonTree(dataMap), Data.class);
+        JsonObject messageTree = gson.toJsonTree(dataMap).getAsJsonObject();
+        if (dataMap.get("inbox") != null) messageTree.add("inbox", JsonParser.parseString(dataMap.get("inbox")));
+        messageData = gson.fromJson(messageTree, Data.class);
         JSONObject jsObject = null;
 
         if (dataMap.get("action1") != null) {
