@@ -106,7 +106,7 @@ public class AuthManager {
             tokenData.setAccessToken(accessToken);
             encryptAndStore(accessToken, "ACCESS_NEW");
             clearStoredTokens("REFRESH", "ACCESS");
-            return false;
+            return true;
         } else {
             //Lets get from new key pair.
             String refreshToken = APPNucleus.getAppPreferences().getString("REFRESH_NEW", null);

@@ -127,6 +127,10 @@ final class AccountApi {
         store.resetSessions.put(UUID.randomUUID().toString(), store.user(email).email);
     }
 
+    /**
+     * Social sign-in: a linked account answers its tokens (no social account, so the app skips phase two); a new one
+     * answers the social account with the fields the provider didn't give, for phase two.
+     */
     private static JsonObject socialLogin(Exchange x, JsonObject body) {
         String socialToken = Json.str(body, "social_token");
         Store.User user = x.store.user(socialToken);
@@ -135,8 +139,6 @@ final class AccountApi {
             answer.addProperty("data", user.email);
             answer.addProperty("status", true);
             answer.addProperty("statusCode", 200);
-            answer.add("socialUserAccount", Json.obj("registrationComplete", true, "missingFields", new JsonArray(),
-                    "account", accountData(x.store, user)));
             return answer;
         }
         String registration = "reg-" + UUID.randomUUID();

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.AccessToken;
+import com.facebook.login.FacebookLoginHost;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.APPNucleus;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -196,5 +201,78 @@ public class LoginScreenTest extends AccountScreenTest {
         AuthManager.getInstance().logout();
         signIn(EMAIL, "Changed#123");
         assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    /** The social buttons of the login's first page start Google's or Facebook's sign-in for a result. */
+    private static Intent startSocialSignIn(LoginActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        return Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Plays Google's sign-in activity: the chosen account, handed back as GoogleSignInAccount reads it (its JSON form). */
+    private static void googleSignsIn(LoginActivity activity, String email) throws Exception {
+        Intent started = startSocialSignIn(activity, R.id.sign_in_button);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1\",\"email\":\"" + email
+                + "\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-1\",\"grantedScopes\":[\"profile\",\"email\"]}");
+        Shadows.shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /** Plays Facebook's login activity: the access token it issues (the backend stand-in takes it as the e-mail). */
+    private static void facebookLogsIn(LoginActivity activity, String token) {
+        Intent started = startSocialSignIn(activity, R.id.login_button);
+        ShadowActivity host = Shadows.shadowOf(activity);
+        host.receiveResult(started, Activity.RESULT_OK, FacebookLoginHost.loggedIn(started, token));
+    }
+
+    /** A new social user lands on the confirm-phone page (phase two of the social sign-up) and confirms a number. */
+    private static void confirmPhone(LoginActivity activity, String mobile) {
+        waitUntil("the confirm-phone page shows", () -> page(activity) != null && page(activity).findViewById(R.id.phone_holder) != null
+                && page(activity).findViewById(R.id.phone_holder).getVisibility() == View.VISIBLE);
+        type(activity, R.id.phone_holder, mobile);
+        page(activity).findViewById(R.id.done_cta).performClick();
+    }
+
+    @Test
+    @Config(shadows = ShadowGoogleAuthUtil.class)
+    public void aNewGoogleUserConfirmsTheirPhoneAndIsSignedUp() throws Exception {
+        LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
+        googleSignsIn(activity, "meera@mail.com");
+        confirmPhone(activity, "9123456780");
+
+        waitUntilClosed(activity);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+        assertEquals("9123456780", ShopBackend.store().user("meera@mail.com").mobile);
+    }
+
+    @Test
+    public void aFacebookUserWithAnAccountIsSignedIn() {
+        LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
+        facebookLogsIn(activity, EMAIL);
+
+        waitUntilClosed(activity);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aNumberInUseIsTurnedDownWhenASocialUserConfirmsIt() {
+        LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
+        facebookLogsIn(activity, "meera@mail.com");
+        confirmPhone(activity, MOBILE);
+
+        waitUntil("the account in use is shown", () -> EMAIL.equals(dialogMessage()));
+        assertFalse(activity.isFinishing());
+        assertFalse(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aSocialAccountWithNeitherEmailNorPhoneIsTurnedAwayAndLoggedOutOfFacebook() {
+        LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
+        facebookLogsIn(activity, "fb-token-without-email");
+
+        waitUntil("the error shows", () -> dialogMessage() != null && dialogMessage().contains("from Facebook"));
+        assertEquals(null, AccessToken.getCurrentAccessToken());
+        assertFalse(AuthManager.getInstance().isLoggedIn());
     }
 }
