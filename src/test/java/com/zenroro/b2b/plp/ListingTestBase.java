@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import shop.backend.ShopBackend;
 
 /** Shared setup of the listing, filter and search tests: the backend stand-in, fresh for each test, and the app. */
@@ -30,10 +32,13 @@ public abstract class ListingTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the app's background calls answer and their results reach the main thread. */
+    /**
+     * Lets the app's background calls answer and their results reach the main thread, the device's clock running
+     * with the wall's (a screen's delayed steps, such as the filter's first category pane, run as on a device).
+     */
     protected static void settle() {
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
