@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.b2b.R;
+import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.model.request.StylesListRequest;
 import com.zenroro.b2b.plp.ListingTestBase;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import app.navigation.Navigator;
@@ -112,5 +115,49 @@ public class FilterActivityTest extends ListingTestBase {
         settle();
         tap(filter.findViewById(R.id.apply_filter));
         assertEquals(all, returnToListing(filter).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeliveryOptionOfTheCustomersPincodeFiltersTheListing() {
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "560038"); // next day and standard, no same day
+        openListing();
+        int all = ((RecyclerView) listing.get().findViewById(R.id.list_view)).getAdapter().getItemCount();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        tapItem(filter, R.id.filter_category_recyclerview, "delivery_time");
+        RecyclerView options = filter.findViewById(R.id.omni_recycler);
+        assertEquals(2, options.getAdapter().getItemCount());
+        tapItem(filter, R.id.omni_recycler, "ndd");
+        tap(filter.findViewById(R.id.apply_filter));
+
+        StylesListRequest request = shadowOf(filter).getResultIntent().getParcelableExtra("STYLE_FILTER_LIST_EXTRA");
+        assertEquals("560038", request.getDeliveryOptionsRequest().getPincode());
+        assertEquals(Collections.singletonList("ndd"), request.getFilters().getFilterBy().get("delivery_time"));
+        int shown = returnToListing(filter).getAdapter().getItemCount();
+        assertTrue(shown > 2 && shown <= all);
+    }
+
+    @Test
+    public void theNearbyStoresFollowTheChosenDistance() {
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "560001"); // stores 1.2 and 5 km away
+        openListing();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        tapItem(filter, R.id.filter_category_recyclerview, "nearby_stores");
+        AppCompatSpinner distance = filter.findViewById(R.id.distanceSpinner);
+        RecyclerView stores = filter.findViewById(R.id.omni_recycler);
+        assertEquals("10 kms", distance.getSelectedItem());
+        assertEquals(2, stores.getAdapter().getItemCount());
+        distance.setSelection(1); // 2 kms
+        settle();
+        assertEquals(1, stores.getAdapter().getItemCount());
+        tapItem(filter, R.id.omni_recycler, "FC-BLR-1");
+        tap(filter.findViewById(R.id.apply_filter));
+
+        StylesListRequest request = shadowOf(filter).getResultIntent().getParcelableExtra("STYLE_FILTER_LIST_EXTRA");
+        assertEquals(2, request.getStoreRequest().getRadius());
+        assertEquals(Collections.singletonList("FC-BLR-1"), request.getFilters().getFilterBy().get("nearby_stores"));
+        RecyclerView list = returnToListing(filter);
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            assertTrue(product(list, i).getBrandName().matches("(?i)arrowe|harbour polo co"));
+        }
     }
 }
