@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.b2b.R;
+import com.zenroro.b2b.SearchSuggestionsActivity;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.model.request.StylesListRequest;
@@ -118,12 +119,19 @@ public class FilterActivityTest extends ListingTestBase {
     }
 
     @Test
-    public void aDeliveryOptionOfTheCustomersPincodeFiltersTheListing() {
-        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "560038"); // next day and standard, no same day
+    public void aDeliveryOptionOfTheGivenPincodeFiltersTheListing() {
         openListing();
         int all = ((RecyclerView) listing.get().findViewById(R.id.list_view)).getAdapter().getItemCount();
-        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        ActivityController<FilterActivity> screen = openFilter(R.id.filter_cta);
+        FilterActivity filter = screen.get();
         tapItem(filter, R.id.filter_category_recyclerview, "delivery_time");
+        tap(filter.findViewById(R.id.pincode_view_mask)); // the pincode search opens and gives one back
+        Intent search = shadowOf(filter).getNextStartedActivityForResult().intent;
+        assertEquals(SearchSuggestionsActivity.class.getName(), search.getComponent().getClassName());
+        screen.pause().stop();
+        shadowOf(filter).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("PIN_CODE", "560038"));
+        screen.restart().resume();
+        settle();
         RecyclerView options = filter.findViewById(R.id.omni_recycler);
         assertEquals(2, options.getAdapter().getItemCount());
         tapItem(filter, R.id.omni_recycler, "ndd");
@@ -159,5 +167,17 @@ public class FilterActivityTest extends ListingTestBase {
         for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
             assertTrue(product(list, i).getBrandName().matches("(?i)arrowe|harbour polo co"));
         }
+    }
+
+    @Test
+    public void aPincodeWithNoOptionsShowsTheEmptyStates() {
+        APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", "999999"); // no delivery, no store
+        openListing();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        tapItem(filter, R.id.filter_category_recyclerview, "delivery_time");
+        assertTrue(filter.findViewById(R.id.no_delivery_option_container).isShown());
+        tapItem(filter, R.id.filter_category_recyclerview, "nearby_stores");
+        assertTrue(filter.findViewById(R.id.omni_error).isShown());
+        assertFalse(filter.findViewById(R.id.no_delivery_option_container).isShown());
     }
 }
