@@ -21,10 +21,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.zenroro.b2b.SearchSuggestionsActivity;
+import com.zenroro.b2b.checkout.CheckoutActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.history.BagStorage;
+import app.history.RecentlyViewedStore;
 import app.velbevo.VelbeVoFragment;
 import app.history.SizeSuggestionStore;
 
@@ -106,6 +114,17 @@ public class PDPActivityTest extends ProductScreenTest {
     }
 
     @Test
+    public void aGuestsBagOpensFromTheProductPageWithTheItem() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.findViewById(R.id.add_to_bag));
+        pickSize(activity);
+        click(activity.findViewById(R.id.tool_bar_bag_button));
+        CheckoutActivity bag = start(CheckoutActivity.class, shadowOf(activity).getNextStartedActivity());
+        RecyclerView items = bag.findViewById(R.id.list_view);
+        waitUntil("the bag lists the item the server priced", () -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void favouriteIsAddedAndRemovedFromTheProductPage() throws Exception {
         signIn();
         PDPActivity activity = openProduct("AR1002");
@@ -155,5 +174,65 @@ public class PDPActivityTest extends ProductScreenTest {
         APPNucleus.getFavouritesRepo().addToFavourites(request.getId(), request.getType());
         signIn();
         waitUntil("the server holds it", () -> serverFavourites().equals(Arrays.asList("AR1002")));
+    }
+
+    /** The style ids the product page lists under "recently viewed". */
+    private static List<String> recentlyViewed(PDPActivity activity) {
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.pdp_recently_viewed_fragment).getView().findViewById(R.id.recently_viewed_list);
+        if (!(list.getAdapter() instanceof RecentlyViewedAdapter) || ((RecentlyViewedAdapter) list.getAdapter()).getDataprovider() == null) {
+            return Collections.emptyList();
+        }
+        return ((RecentlyViewedAdapter) list.getAdapter()).getDataprovider().stream().map(ProductVOTransform::getStyleId).collect(Collectors.toList());
+    }
+
+    /** Closes the page shown and opens the next product as a listing tile opens it. */
+    private PDPActivity openNext(String styleId) {
+        product.pause().stop().destroy();
+        loaded[0] = null;
+        return openProduct(styleId);
+    }
+
+    @Test
+    public void morePriceInfoShowsThePricesOfTheProduct() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.more_price_info));
+        waitUntil("the price details", () -> activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()).getView() != null);
+        View prices = activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()).getView();
+        assertEquals("₹ 2499", ((TextView) prices.findViewById(R.id.mrp_value)).getText().toString());
+        assertEquals("₹ 750", ((TextView) prices.findViewById(R.id.discount_value)).getText().toString());
+        assertEquals("₹ 1749", ((TextView) prices.findViewById(R.id.selling_price_value)).getText().toString());
+    }
+
+    @Test
+    public void emiInfoIsShownWhenTheRemoteConfigTurnsItOn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("display_rallerel_label", true));
+        PDPActivity activity = openProduct("AR1001");
+        waitUntil("the EMI info", () -> shown(activity.findViewById(R.id.rallerelButton)));
+    }
+
+    @Test
+    public void aGuestsRecentlyViewedProductsAreListedOnTheNextProductPage() {
+        openProduct("AR1001");
+        PDPActivity next = openNext("AR1002");
+        waitUntil("the first product is listed", () -> recentlyViewed(next).contains("AR1001"));
+    }
+
+    @Test
+    public void aGuestsRecentlyViewedProductsMoveToTheServerAtSignIn() throws Exception {
+        openProduct("AR1001");
+        signIn();
+        // the sign-in screen hands the guest's data on (LoginPresenter)
+        APPNucleus.getGuestDataSyncManager().moveGuestData();
+        assertTrue(RecentlyViewedStore.getInstance(APPNucleus.getAppContext()).isEmpty());
+        waitUntil("the server holds it", () -> {
+            try {
+                return APPNucleus.getUiAPIClient().getRecentlyViewed().execute().body().getData().stream().anyMatch(style -> "AR1001".equals(style.getId()));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        PDPActivity next = openNext("AR1002");
+        waitUntil("the server lists the first product", () -> recentlyViewed(next).contains("AR1001"));
     }
 }

@@ -1,6 +1,9 @@
 package com.zenroro.b2b.pdp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import android.widget.TextView;
 
@@ -54,5 +57,18 @@ public class ProductRulesTest extends ProductScreenTest {
         ShopBackend.fail("/m/mobapi/product/display/details", 500);
         PDPActivity activity = open("AR1001");
         waitUntil("the error", () -> shown(activity.findViewById(R.id.empty_error_title)) || shown(activity.findViewById(R.id.retry_holder)));
+    }
+
+    @Test
+    public void aProductSoldAtItsMrpShowsNoDiscountInItsPriceDetails() {
+        PDPActivity activity = open("AR1002");
+        waitUntil("the product is shown", () -> shown(activity.findViewById(R.id.product_name))
+                && ((TextView) activity.findViewById(R.id.product_name)).getText().length() > 0);
+        click(activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.more_price_info));
+        waitUntil("the price details", () -> activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()).getView() != null);
+        View prices = activity.getSupportFragmentManager().findFragmentByTag(MorePriceInfoDialog.class.getName()).getView();
+        assertEquals("₹ 2499", ((TextView) prices.findViewById(R.id.selling_price_value)).getText().toString());
+        assertEquals(View.GONE, prices.findViewById(R.id.discount_value).getVisibility());
     }
 }
