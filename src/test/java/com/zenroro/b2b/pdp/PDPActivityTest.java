@@ -202,6 +202,7 @@ public class PDPActivityTest extends ProductScreenTest {
         assertEquals("₹ 2499", ((TextView) prices.findViewById(R.id.mrp_value)).getText().toString());
         assertEquals("₹ 750", ((TextView) prices.findViewById(R.id.discount_value)).getText().toString());
         assertEquals("₹ 1749", ((TextView) prices.findViewById(R.id.selling_price_value)).getText().toString());
+        assertEquals("Overall you save ₹ 750 (30% off)", ((TextView) prices.findViewById(R.id.message)).getText().toString());
     }
 
     @Test
