@@ -11,7 +11,10 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class PaymentApi {
 
@@ -36,14 +39,37 @@ final class PaymentApi {
     /** The code the app's payment step knows cash on delivery by (the orders keep "COD"). */
     static final String APP_COD = "CASH_ON_DELIVERY";
 
-    /** The order, its cash-on-delivery payment under the orders' code. */
+    /**
+     * The order, its cash-on-delivery payment under the orders' code. An online-paid order keeps the bag (its coupon
+     * and delivery choices) until the gateway's result is validated, so that an unpaid order can be paid again; PayU's
+     * request names all five user-defined fields, empty where unused, and the customer's
+     * credentials (merchant key:customer) that saved cards are kept under.
+     */
     private static JsonObject placeOrder(Exchange x) {
         for (JsonObject payment : Json.objects(Json.list(Json.child(x.bodyObject(), "paymentDetails"), "payments"))) {
             if (APP_COD.equals(Json.str(payment, "paymentTypeCode"))) {
                 payment.addProperty("paymentTypeCode", "COD");
             }
         }
-        return OrderApi.placeOrder(x);
+        Store.User user = x.user();
+        Map<String, Integer> bag = new LinkedHashMap<>(user.bag);
+        Map<String, JsonObject> shipping = new HashMap<>(user.shippingChoice);
+        String coupon = user.coupon;
+        JsonObject answer = OrderApi.placeOrder(x);
+        JsonObject banking = Json.child(Json.child(Json.child(answer, "data"), "transactions"), "banking");
+        if (!"SUCCESS".equals(Json.str(banking, "status"))) {
+            user.bag.putAll(bag);
+            user.shippingChoice.putAll(shipping);
+            user.coupon = coupon;
+        }
+        if ("PAYU".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
+            JsonObject request = Json.child(banking, "requestParameters");
+            for (int i = 2; i <= 5; i++) {
+                request.addProperty("udf" + i, "");
+            }
+            request.addProperty("user_credentials", Json.str(request, "key") + ":" + user.email);
+        }
+        return answer;
     }
 
     static boolean codAllowed(Store store, String pincode, double amount) {
@@ -139,7 +165,7 @@ final class PaymentApi {
         JsonArray options = new JsonArray();
         if (!user.savedCards.isEmpty()) {
             JsonArray cards = new JsonArray();
-            user.savedCards.forEach(cards::add);
+            user.savedCards.forEach(card -> cards.add(savedCard(card)));
             options.add(Json.obj("id", 0, "paymentTypeCode", "SAVED_CARDS", "displayValue", "Saved cards", "requestedPG", "PAYU",
                     "eligiblePGList", Json.arr("PAYU"), "supportedOption", cards,
                     "paymentDetails", Json.obj("mode", "PREPAID", "paymentModeBasedDiscountOrChargeAmount", 0)));
@@ -170,6 +196,15 @@ final class PaymentApi {
                 "paymentDetails", Json.obj("amount", Math.min(p[1], Json.round(amount * 0.2)), "mode", "LOYALTY", "monetaryType", "INR"));
         return Json.ok(Json.obj("paymentOptions", options, "currentMonth", today.getMonthValue(), "currentYear", today.getYear(),
                 "loyalty", loyalty));
+    }
+
+    /** A saved card as the payment step reads it (SavedCard): the scheme as bankCode, the card's kind and first digits. */
+    private static JsonObject savedCard(JsonObject card) {
+        JsonObject out = card.deepCopy();
+        out.addProperty("bankCode", Json.str(card, "cardType"));
+        out.addProperty("typeCode", "DC".equals(Json.str(card, "cardMode")) ? "DEBIT_CARD" : "CREDIT_CARD");
+        out.addProperty("bankBin", Json.str(card, "cardMorphedNumber", "").replaceAll("[^0-9].*", ""));
+        return out;
     }
 
     /** The card scheme and type of a card number's first digits (content.json payment.cardBins). */
@@ -232,6 +267,9 @@ final class PaymentApi {
         for (JsonObject order : user.orders) {
             if (transactionId != null && transactionId.equals(Json.str(order, "transactionId"))) {
                 order.addProperty("paymentStatus", "Paid");
+                user.bag.clear();
+                user.shippingChoice.clear();
+                user.coupon = null;
                 order.addProperty("gatewayReference", Json.str(Json.child(body, "requestParams"), "razor_pay_transaction_id"));
                 return Json.ok(Json.obj("orderId", Json.str(order, "orderId"), "status", "SUCCESS"));
             }

@@ -1,0 +1,70 @@
+package com.zenroro.b2b.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nnnow.arvind.R;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import shop.backend.ShopBackend;
+
+/**
+ * The online payments of the payment step, as the customer makes them: the order is placed and the gateway that the
+ * backend's answer names (PayU's payment page for cards and net banking) gets its request; the gateway answers
+ * unpaid, and the payment step shows the failure with the methods to pay again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlinePaymentTest extends PaymentStepTestBase {
+
+    /** The payment page opened as the app opens it; PayU sends the customer to the failure page, unpaid. */
+    private void payUnpaid(Intent gatewayIntent) {
+        ActivityController<PaymentActivity> gateway = Robolectric.buildActivity(PaymentActivity.class, gatewayIntent).setup();
+        WebView page = gateway.get().findViewById(R.id.payment_web_view);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://www.shop.example/payment/confirmation/failure", null);
+        assertTrue(gateway.get().isFinishing());
+        shadowOf(activity).receiveResult(gatewayIntent, shadowOf(gateway.get()).getResultCode(),
+                shadowOf(gateway.get()).getResultIntent());
+        gateway.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSavedCardPaysWithItsCvvAtTheGatewayAndAnUnpaidOrderCanBePaidAgain() throws Exception {
+        RecyclerView methods = openPayment();
+        activity.findViewById(R.id.check_out_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CVVDialog") != null);
+        DialogFragment cvv = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CVVDialog");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ((EditText) cvv.getDialog().findViewById(R.id.search_edit_text)).setText("123");
+        cvv.getDialog().findViewById(R.id.search_go_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivity.class.getName(), gatewayIntent.getComponent().getClassName());
+        String request = ((PaymentActivityArguments) gatewayIntent.getParcelableExtra("ARGUMENTS")).getPostData();
+        assertTrue(request, request.contains("store_card_token=tok-visa-1111") && request.contains("ccvv=123"));
+
+        payUnpaid(gatewayIntent);
+        waitFor(() -> shows(row(methods, 0), activity.getString(R.string.error_msg)));
+        assertEquals(activity.getString(R.string.error_msg), ((TextView) row(methods, 0).findViewById(R.id.errorString)).getText());
+        assertEquals("Pending", ShopBackend.store().user(EMAIL).orders.get(0).get("paymentStatus").getAsString());
+        assertTrue(methods.getAdapter().getItemCount() > 3);
+    }
+}
