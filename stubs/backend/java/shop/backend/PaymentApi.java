@@ -180,6 +180,11 @@ final class PaymentApi {
             }
             JsonObject option = method.deepCopy();
             option.remove("maxAmount");
+            for (JsonObject supported : Json.objects(Json.list(option, "supportedOption"))) {
+                if (!supported.has("requestedPG")) {
+                    supported.addProperty("requestedPG", Json.str(method, "requestedPG"));
+                }
+            }
             if ("COD".equals(code)) {
                 option.addProperty("paymentTypeCode", APP_COD);
                 option.add("paymentDetails", Json.obj("mode", "COD", "paymentModeBasedCashFlowType", "CHARGE",
@@ -259,13 +264,20 @@ final class PaymentApi {
         return Json.ok(Json.obj("vpa", vpa, "valid", true, "code", "SUCCESS"));
     }
 
-    /** The gateway's result for an order's transaction: the order counts as paid (PaymentValidation). */
+    /**
+     * The gateway's result for an order's transaction (PaymentValidation): the order counts as paid only when the
+     * gateway gave a payment id (Razorpay's "pay_..."); a failed payment's description leaves it unpaid.
+     */
     private static JsonObject validate(Exchange x) {
         Store.User user = x.user();
         JsonObject body = x.bodyObject();
         String transactionId = Json.str(body, "transactionId");
+        String paymentId = Json.str(Json.child(body, "requestParams"), "razor_pay_transaction_id", "");
         for (JsonObject order : user.orders) {
             if (transactionId != null && transactionId.equals(Json.str(order, "transactionId"))) {
+                if (!paymentId.matches("pay_\\w+")) {
+                    return Json.ok(Json.obj("orderId", Json.str(order, "orderId"), "status", "FAILED"));
+                }
                 order.addProperty("paymentStatus", "Paid");
                 user.bag.clear();
                 user.shippingChoice.clear();

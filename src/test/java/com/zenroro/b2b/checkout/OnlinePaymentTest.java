@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPay;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPayArguments;
+import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialog;
+import com.zenroro.b2b.checkout.payment.upi.UPIDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +73,63 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         assertEquals(activity.getString(R.string.error_msg), ((TextView) row(methods, 0).findViewById(R.id.errorString)).getText());
         assertEquals("Pending", ShopBackend.store().user(EMAIL).orders.get(0).get("paymentStatus").getAsString());
         assertTrue(methods.getAdapter().getItemCount() > 3);
+    }
+
+    /** The dialog the payment step opened over its methods, once it shows. */
+    private DialogFragment dialog(String tag) {
+        Fragment step = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> step.getChildFragmentManager().findFragmentByTag(tag) != null);
+        ShadowLooper.idleMainLooper();
+        return (DialogFragment) step.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aBankChosenFromTheNetBankingListGoesToTheGateway() throws Exception {
+        choose(openPayment(), "Net Banking");
+        RecyclerView banks = dialog(NetBankingDialog.class.getName()).getDialog().findViewById(R.id.list);
+        for (int i = 0; i < banks.getAdapter().getItemCount(); i++) {
+            View bank = row(banks, i);
+            if (bank != null && shows(bank, "ICICI Bank")) {
+                bank.performClick();
+                break;
+            }
+        }
+        settle(1500);
+        activity.findViewById(R.id.check_out_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivity.class.getName(), gatewayIntent.getComponent().getClassName());
+        String request = ((PaymentActivityArguments) gatewayIntent.getParcelableExtra("ARGUMENTS")).getPostData();
+        assertTrue(request, request.contains("pg=NB") && request.contains("bankcode=ICIB"));
+    }
+
+    @Test
+    public void aUpiIdIsCheckedAndAValidOneGoesToRazorpayWhichAnswersUnpaid() throws Exception {
+        choose(openPayment(), "UPI");
+        DialogFragment upi = dialog(UPIDialogFragment.class.getName());
+        RecyclerView options = upi.getDialog().findViewById(R.id.list);
+        row(options, 1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) row(options, 1).findViewById(R.id.input_text)).setText("asha");
+        upi.getDialog().findViewById(R.id.upi_done_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.upi_error_message),
+                ((TextView) row(options, 1).findViewById(R.id.error_msg)).getText().toString());
+
+        ((EditText) row(options, 1).findViewById(R.id.input_text)).setText("asha@okbank");
+        upi.getDialog().findViewById(R.id.upi_done_button).performClick();
+        settle(1500);
+        activity.findViewById(R.id.check_out_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivityRazorPay.class.getName(), gatewayIntent.getComponent().getClassName());
+        assertEquals("asha@okbank", ((PaymentActivityRazorPayArguments) gatewayIntent.getParcelableExtra("ARGUMENTS"))
+                .getParam().get("vpa"));
+        ActivityController<PaymentActivityRazorPay> gateway =
+                Robolectric.buildActivity(PaymentActivityRazorPay.class, gatewayIntent).setup();
+        waitFor(() -> gateway.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway.get()).getResultCode());
+        gateway.pause().stop().destroy();
     }
 }

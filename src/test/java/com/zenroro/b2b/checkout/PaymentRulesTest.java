@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenroro.b2b.checkout.payment.business.PaymentMethodParams;
 import com.zenroro.b2b.checkout.payment.business.PaymentOptionInteractor;
+import com.zenroro.b2b.checkout.payment.business.PaymentValidation;
 import com.zenroro.b2b.checkout.payment.business.ProductPaymentItem;
 import com.zenroro.b2b.checkout.payment.placeorder.business.OrderResponse;
 import com.zenroro.b2b.checkout.payment.placeorder.business.OverView;
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.api.ApiClient;
+
 import rx.observers.TestSubscriber;
 import rx.schedulers.Schedulers;
 import shop.backend.ShopBackend;
@@ -36,7 +39,7 @@ import shop.backend.ShopBackend;
 /**
  * The payment step's rules against the backend: the methods open to the bag (the amount first, cash on delivery
  * where the pincode allows it), and an order whose item went out of stock meanwhile fails with the error type
- * the payment step acts on.
+ * the payment step acts on; an online order is paid only by the gateway's payment id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest extends CheckoutTestBase {
@@ -74,18 +77,38 @@ public class PaymentRulesTest extends CheckoutTestBase {
         assertTrue(codes.toString(), codes.contains("NET_BANKING"));
     }
 
+    private PlaceOrderParam order(String code, String gateway) {
+        PaymentDetails payment = new PaymentDetails(Collections.singletonList(new PaymentDetails.Payment(1749,
+                code, new PaymentDetails.PaymentDetail(false, null, null, code, null), gateway)));
+        return new PlaceOrderParam(shipping.getShippingAddresses().keySet().iterator().next(), payment,
+                Collections.singletonList(new ProductPaymentItem("AR1001-M", "standard", "", 1)),
+                new OverView(shipping.getOverview()), new PricingOverallPaymentDetails("POSTPAID", null, 0), null);
+    }
+
     @Test
     public void anItemOutOfStockFailsTheOrderWithItsErrorType() {
         ShopBackend.fail("/m/mobapi/payment/v2", 400, "IMS_OUT_OF_STOCK");
-        PaymentDetails payment = new PaymentDetails(Collections.singletonList(new PaymentDetails.Payment(1749,
-                "CASH_ON_DELIVERY", new PaymentDetails.PaymentDetail(false, null, null, "COD", null), null)));
-        PlaceOrderParam order = new PlaceOrderParam("", payment,
-                Collections.singletonList(new ProductPaymentItem("AR1001-M", "standard", "", 1)),
-                new OverView(shipping.getOverview()), new PricingOverallPaymentDetails("POSTPAID", null, 0), null);
+        PlaceOrderParam order = order("CASH_ON_DELIVERY", null);
 
         TestSubscriber<OrderResponse> placed = run(new PlaceOrderInteractor(order, Schedulers.io(), null), order);
 
         InteractionException error = (InteractionException) placed.getOnErrorEvents().get(0).getCause();
         assertEquals("IMS_OUT_OF_STOCK", error.getServiceErrorType());
+    }
+
+    /** Razorpay's answer goes to the validator: a failed payment's description leaves the order unpaid, a payment id pays it. */
+    @Test
+    public void onlyTheGatewaysPaymentIdPaysAnOnlineOrder() throws Exception {
+        PlaceOrderParam order = order("UPI", "RAZORPAY");
+        String transaction = run(new PlaceOrderInteractor(order, Schedulers.io(), null), order).getOnNextEvents().get(0)
+                .getData().getTransactions().getBanking().getTransactionId();
+
+        ApiClient.getInstance().validatePayment(new PaymentValidation(transaction,
+                new PaymentValidation.RequestParameter("Payment failed"))).execute();
+        assertEquals("Pending", ShopBackend.store().user(EMAIL).orders.get(0).get("paymentStatus").getAsString());
+
+        ApiClient.getInstance().validatePayment(new PaymentValidation(transaction,
+                new PaymentValidation.RequestParameter("pay_Q1w2e3"))).execute();
+        assertEquals("Paid", ShopBackend.store().user(EMAIL).orders.get(0).get("paymentStatus").getAsString());
     }
 }

@@ -34,7 +34,12 @@ public abstract class PaymentStepTestBase extends CheckoutTestBase {
         controller.pause().stop().destroy();
         APPNucleus.getAppPreferences().put("PREF_KEY_RECENT_PIN", null);
         /* the steps' last background calls reach the backend before the next test resets it */
-        long end = System.currentTimeMillis() + 1000;
+        settle(1000);
+    }
+
+    /** Runs the main looper for that long, while the step's background calls (the price overview) come back. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 

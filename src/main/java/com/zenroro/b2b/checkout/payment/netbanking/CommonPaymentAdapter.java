@@ -58,7 +58,7 @@ public class CommonPaymentAdapter extends AILAdapter.RecyclerAdapter<CommonPayme
         holder.title.setVisibility(header ? View.VISIBLE : View.GONE);
         holder.option.setVisibility(header ? View.GONE : View.VISIBLE);
         holder.option.setText(item.getTitle());
-        holder.option.setChecked(paymentType == 10 ? item.getPaymentTypeCode().equalsIgnoreCase(selectedCode) : item.isSelected());
+        holder.option.setChecked(paymentType == 10 ? selectedCode.equalsIgnoreCase(item.getPaymentTypeCode()) : item.isSelected());
         holder.image.setVisibility(header ? View.GONE : item.getImageVisibility());
         if (item.getImageUrl() != null) {
             ImageRepository.loadImage(getContext(), item.getImageUrl(), R.color.transparent, holder.image, picassoTag);
