@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -131,5 +133,16 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         waitFor(() -> gateway.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway.get()).getResultCode());
         gateway.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewCardsNumberLooksUpItsScheme() throws Exception {
+        choose(openPayment(), "Credit / Debit Card");
+        Dialog form = dialog("MyPaymentMethod").getDialog();
+        ImageView scheme = form.findViewById(R.id.card_icon);
+        ((EditText) form.findViewById(R.id.card_number_input)).setText("4111 1111 1111 1111");
+        waitFor(() -> scheme.getDrawable() != null);
+
+        assertEquals(R.drawable.ic_visa, shadowOf(scheme.getDrawable()).getCreatedFromResId());
     }
 }
