@@ -43,7 +43,7 @@ final class PaymentApi {
      * The order, its cash-on-delivery payment under the orders' code. An online-paid order keeps the bag (its coupon
      * and delivery choices) until the gateway's result is validated, so that an unpaid order can be paid again; PayU's
      * request names all five user-defined fields, empty where unused, and the customer's
-     * credentials (merchant key:customer) that saved cards are kept under.
+     * credentials (merchant key:customer) that saved cards are kept under; Paytm's request is posted to its page.
      */
     private static JsonObject placeOrder(Exchange x) {
         for (JsonObject payment : Json.objects(Json.list(Json.child(x.bodyObject(), "paymentDetails"), "payments"))) {
@@ -61,6 +61,9 @@ final class PaymentApi {
             user.bag.putAll(bag);
             user.shippingChoice.putAll(shipping);
             user.coupon = coupon;
+        }
+        if ("PAYTM".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
+            banking.addProperty("requestURL", "https://securegw.paytm.in/theia/processTransaction");
         }
         if ("PAYU".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
             JsonObject request = Json.child(banking, "requestParameters");

@@ -145,4 +145,17 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
 
         assertEquals(R.drawable.ic_visa, shadowOf(scheme.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aWalletPaysOnItsGatewaysPage() throws Exception {
+        choose(openPayment(), "Wallets");
+        settle(1500);
+        activity.findViewById(R.id.check_out_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivity.class.getName(), gatewayIntent.getComponent().getClassName());
+        PaymentActivityArguments request = gatewayIntent.getParcelableExtra("ARGUMENTS");
+        assertEquals("Paytm", request.getTitle());
+        assertTrue(request.getPostData(), request.getPostData().contains("order_id=TXN"));
+    }
 }
