@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPay;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPayArguments;
 import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialog;
+import com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation.OrderConfirmationActivity;
 import com.zenroro.b2b.checkout.payment.upi.UPIDialogFragment;
 
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import com.razorpay.Razorpay;
 
 import shop.backend.ShopBackend;
 
@@ -105,22 +109,20 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         assertTrue(request, request.contains("pg=NB") && request.contains("bankcode=ICIB"));
     }
 
-    @Test
-    public void aUpiIdIsCheckedAndAValidOneGoesToRazorpayWhichAnswersUnpaid() throws Exception {
-        choose(openPayment(), "UPI");
-        DialogFragment upi = dialog(UPIDialogFragment.class.getName());
+    /** Types the UPI id in the payment step's UPI list, under "other UPI id", and confirms it; the id's row. */
+    private View enterUpiId(DialogFragment upi, String vpa) {
         RecyclerView options = upi.getDialog().findViewById(R.id.list);
         row(options, 1).performClick();
         ShadowLooper.idleMainLooper();
-        ((EditText) row(options, 1).findViewById(R.id.input_text)).setText("asha");
+        ((EditText) row(options, 1).findViewById(R.id.input_text)).setText(vpa);
         upi.getDialog().findViewById(R.id.upi_done_button).performClick();
         ShadowLooper.idleMainLooper();
+        return row(options, 1);
+    }
 
-        assertEquals(activity.getString(R.string.upi_error_message),
-                ((TextView) row(options, 1).findViewById(R.id.error_msg)).getText().toString());
-
-        ((EditText) row(options, 1).findViewById(R.id.input_text)).setText("asha@okbank");
-        upi.getDialog().findViewById(R.id.upi_done_button).performClick();
+    /** Pays by UPI with a valid id: the order is placed and handed to Razorpay, the UPI gateway of the backend's answer. */
+    private ActivityController<PaymentActivityRazorPay> payByUpi(DialogFragment upi) {
+        enterUpiId(upi, "asha@okbank");
         settle(1500);
         activity.findViewById(R.id.check_out_button).performClick();
         Intent gatewayIntent = nextStarted();
@@ -131,7 +133,35 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         ActivityController<PaymentActivityRazorPay> gateway =
                 Robolectric.buildActivity(PaymentActivityRazorPay.class, gatewayIntent).setup();
         waitFor(() -> gateway.get().isFinishing());
+        return gateway;
+    }
+
+    @Test
+    public void aUpiIdIsCheckedAndAValidOneGoesToRazorpayWhichAnswersUnpaid() throws Exception {
+        choose(openPayment(), "UPI");
+        DialogFragment upi = dialog(UPIDialogFragment.class.getName());
+
+        assertEquals(activity.getString(R.string.upi_error_message),
+                ((TextView) enterUpiId(upi, "asha").findViewById(R.id.error_msg)).getText().toString());
+
+        ActivityController<PaymentActivityRazorPay> gateway = payByUpi(upi);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway.get()).getResultCode());
+        gateway.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPaymentRazorpayConfirmsPaysTheOrderAndShowsItsConfirmation() throws Exception {
+        choose(openPayment(), "UPI");
+        Razorpay.succeedNextPaymentForTest("pay_Q1w2e3");
+        ActivityController<PaymentActivityRazorPay> gateway = payByUpi(dialog(UPIDialogFragment.class.getName()));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(gateway.get()).getResultCode());
+        shadowOf(activity).receiveResult(gateway.get().getIntent(), Activity.RESULT_OK,
+                shadowOf(gateway.get()).getResultIntent());
+        assertEquals(OrderConfirmationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject order = ShopBackend.store().user(EMAIL).orders.get(0);
+        waitFor(() -> "Paid".equals(order.get("paymentStatus").getAsString()));
+        assertEquals("Paid", order.get("paymentStatus").getAsString());
         gateway.pause().stop().destroy();
     }
 
