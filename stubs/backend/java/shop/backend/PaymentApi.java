@@ -43,7 +43,8 @@ final class PaymentApi {
      * The order, its cash-on-delivery payment under the orders' code. An online-paid order keeps the bag (its coupon
      * and delivery choices) until the gateway's result is validated, so that an unpaid order can be paid again; PayU's
      * request names all five user-defined fields, empty where unused, and the customer's
-     * credentials (merchant key:customer) that saved cards are kept under; Paytm's request is posted to its page.
+     * credentials (merchant key:customer) that saved cards are kept under; Paytm's request is posted to its page;
+     * PhonePe's names the merchant's settings, Snapmint's (RALLEREL) its page and where it returns.
      */
     private static JsonObject placeOrder(Exchange x) {
         for (JsonObject payment : Json.objects(Json.list(Json.child(x.bodyObject(), "paymentDetails"), "payments"))) {
@@ -64,6 +65,22 @@ final class PaymentApi {
         }
         if ("PAYTM".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
             banking.addProperty("requestURL", "https://securegw.paytm.in/theia/processTransaction");
+        }
+        if ("PHONEPE".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
+            JsonObject request = Json.child(banking, "requestParameters");
+            request.addProperty("merchantId", "STANDINMERCHANT");
+            request.addProperty("appId", "stand-in-app");
+            request.addProperty("saltKey", "stand-in-salt");
+            request.addProperty("saltIndex", "1");
+            request.addProperty("merchantTransactionId", Json.str(banking, "transactionId"));
+            request.addProperty("callbackUrl", "https://api.shop.example/m/mobapi/payment/phonepe/callback");
+            request.addProperty("type", "UPI_COLLECT");
+        }
+        if ("RALLEREL".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
+            banking.addProperty("requestURL", "https://api.rallerel.com/v1/public/s2s_online_checkout");
+            JsonObject request = Json.child(banking, "requestParameters");
+            request.addProperty("merchant_confirmation_url", "https://www.shop.example/payment/confirmation/success");
+            request.addProperty("merchant_failure_url", "https://www.shop.example/payment/confirmation/failure");
         }
         if ("PAYU".equalsIgnoreCase(Json.str(banking, "requestedPG"))) {
             JsonObject request = Json.child(banking, "requestParameters");

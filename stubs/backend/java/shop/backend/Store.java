@@ -354,6 +354,15 @@ public final class Store {
 
     // ---- content
 
+    /** Sends the payments of a payment type (e.g. "UPI") through another gateway of the backend's (e.g. "PHONEPE"). */
+    public void gateway(String paymentTypeCode, String requestedPG) {
+        for (JsonObject method : Json.objects(Json.list(Json.child(content, "payment"), "methods"))) {
+            if (paymentTypeCode.equals(Json.str(method, "paymentTypeCode"))) {
+                method.addProperty("requestedPG", requestedPG);
+            }
+        }
+    }
+
     List<JsonObject> promotions() {
         return Json.objects(Json.list(content, "promotions"));
     }

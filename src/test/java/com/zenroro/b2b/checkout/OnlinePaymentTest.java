@@ -21,8 +21,11 @@ import com.google.gson.JsonObject;
 import com.nnnow.arvind.R;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivity;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityArguments;
+import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRalleRel;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPay;
 import com.zenroro.b2b.checkout.payment.gateway.PaymentActivityRazorPayArguments;
+import com.zenroro.b2b.checkout.payment.gateway.phonepe.PaymentActivityPhonePeArguments;
+import com.zenroro.b2b.checkout.payment.gateway.phonepe.PaymentActivityPhonepe;
 import com.zenroro.b2b.checkout.payment.netbanking.NetBankingDialog;
 import com.zenroro.b2b.checkout.payment.placeorder.orderconfirmation.OrderConfirmationActivity;
 import com.zenroro.b2b.checkout.payment.upi.UPIDialogFragment;
@@ -32,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.rallerel.merchantsdk.snapmintsdk.NewCheckoutWebViewActivity;
 import com.razorpay.Razorpay;
 
 import shop.backend.ShopBackend;
@@ -187,5 +192,58 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         PaymentActivityArguments request = gatewayIntent.getParcelableExtra("ARGUMENTS");
         assertEquals("Paytm", request.getTitle());
         assertTrue(request.getPostData(), request.getPostData().contains("order_id=TXN"));
+    }
+
+    /** Hands the gateway's unpaid answer back to the payment step, which shows the failure above the methods to pay again. */
+    private void showsTheFailure(RecyclerView methods, Intent gatewayIntent, Activity gateway) {
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
+        shadowOf(activity).receiveResult(gatewayIntent, Activity.RESULT_CANCELED, shadowOf(gateway).getResultIntent());
+        waitFor(() -> shows(row(methods, 0), activity.getString(R.string.error_msg)));
+        assertEquals("Pending", ShopBackend.store().user(EMAIL).orders.get(0).get("paymentStatus").getAsString());
+    }
+
+    @Test
+    public void aUpiIdPaidThroughPhonePeIsCheckedByTheServerAndPolledUntilUnpaid() throws Exception {
+        ShopBackend.store().gateway("UPI", "PHONEPE");
+        RecyclerView methods = openPayment();
+        choose(methods, "UPI");
+        enterUpiId(dialog(UPIDialogFragment.class.getName()), "asha@okbank");
+        settle(1500);
+        activity.findViewById(R.id.check_out_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivityPhonepe.class.getName(), gatewayIntent.getComponent().getClassName());
+        String request = ((PaymentActivityPhonePeArguments) gatewayIntent.getParcelableExtra("ARGUMENTS")).getPhonepeParams();
+        assertTrue(request, request.contains("\"vpa\":\"asha@okbank\""));
+        ActivityController<PaymentActivityPhonepe> gateway =
+                Robolectric.buildActivity(PaymentActivityPhonepe.class, gatewayIntent).setup();
+        ShadowActivity.IntentForResult phonePe = shadowOf(gateway.get()).getNextStartedActivityForResult();
+        assertEquals("com.phonepe.app", phonePe.intent.getPackage());
+        shadowOf(gateway.get()).receiveResult(phonePe.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        waitFor(() -> gateway.get().isFinishing());
+
+        showsTheFailure(methods, gatewayIntent, gateway.get());
+        gateway.pause().stop().destroy();
+    }
+
+    @Test
+    public void theEmiOptionGoesToSnapmintWhichAnswersUnpaid() throws Exception {
+        RecyclerView methods = openPayment();
+        choose(methods, "EMI without a card");
+        settle(1500);
+        activity.findViewById(R.id.check_out_button).performClick();
+        Intent gatewayIntent = nextStarted();
+
+        assertEquals(PaymentActivityRalleRel.class.getName(), gatewayIntent.getComponent().getClassName());
+        ActivityController<PaymentActivityRalleRel> gateway =
+                Robolectric.buildActivity(PaymentActivityRalleRel.class, gatewayIntent).setup();
+        Intent checkout = shadowOf(gateway.get()).getNextStartedActivityForResult().intent;
+        assertTrue(checkout.getStringExtra("data"), checkout.getStringExtra("data").contains("\"order_id\":\"TXN"));
+        Activity snapmint = Robolectric.buildActivity(NewCheckoutWebViewActivity.class, checkout).setup().get();
+        shadowOf(gateway.get()).receiveResult(checkout, shadowOf(snapmint).getResultCode(), shadowOf(snapmint).getResultIntent());
+
+        showsTheFailure(methods, gatewayIntent, gateway.get());
+        gateway.pause().stop().destroy();
     }
 }

@@ -36,7 +36,7 @@ public class PhonePe {
             throw new PhonePeInitException("PhonePe.init was not called");
         }
         return new Intent(Intent.ACTION_VIEW)
-                .setPackage(targetPackage != null ? targetPackage : PHONEPE_APP_PACKAGE)
+                .setPackage(targetPackage != null && !targetPackage.isEmpty() ? targetPackage : PHONEPE_APP_PACKAGE)
                 .putExtra("merchantId", (String) jmjou_2.irjuc("com.phonepe.android.sdk.MerchantId"))
                 .putExtra("flowId", (String) jmjou_2.irjuc("com.phonepe.android.sdk.FlowId"))
                 .putExtra("request", request.getData())

@@ -15,6 +15,7 @@ import com.zenroro.b2b.checkout.payment.placeorder.business.PlaceOrderParam;
 import com.zenroro.b2b.checkout.payment.placeorder.business.PricingOverallPaymentDetails;
 import com.zenroro.b2b.checkout.payment.transforms.PaymentListTransformAbstract;
 import com.zenroro.b2b.checkout.payment.upi.business.UPIPaymentOption;
+import com.zenroro.b2b.checkout.payment.cardlessemi.business.CardLessEMIPaymentOption;
 import com.zenroro.b2b.checkout.payment.wallet.business.WalletDetails;
 import com.zenroro.b2b.checkout.shipping.transforms.LoyaltyDetails;
 import com.zenroro.b2b.core.APPNucleus;
@@ -143,6 +144,18 @@ public class PlaceOrderPresenter extends ProcessorPresenter<PaymentOptionsListVi
                             codPaymentDetailupi,
                             codTransformupi.getRequestedPG()));
 
+                    break;
+                case 17:
+                    CardLessEMIPaymentOption cardLessTransform = ((CardLessEMIPaymentOption) paymentListTransformAbstract);
+                    PaymentDetails.PaymentDetail cardLessPaymentDetail = new PaymentDetails.PaymentDetail(false,
+                            null,
+                            null,
+                            selectedPaymentOption.getDescription(),
+                            cardLessTransform.getCardlessProviderValue());
+                    payments.add(new PaymentDetails.Payment(finalPrice,
+                            cardLessTransform.getPaymentTypeCode(),
+                            cardLessPaymentDetail,
+                            cardLessTransform.getRequestedPG()));
                     break;
                 default:
 
