@@ -228,6 +228,20 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
     }
 
     @Test
+    public void aUpiIdPhonePesServerCheckRefusesIsNotTaken() throws Exception {
+        ShopBackend.store().gateway("UPI", "PHONEPE");
+        ShopBackend.fail("/phonepe/validatevpa", 400);
+        choose(openPayment(), "UPI");
+        DialogFragment upi = dialog(UPIDialogFragment.class.getName());
+        enterUpiId(upi, "asha@okbank");
+        RecyclerView options = upi.getDialog().findViewById(R.id.list);
+
+        waitFor(() -> activity.getString(R.string.upi_error_message)
+                .equals(((TextView) row(options, 1).findViewById(R.id.error_msg)).getText().toString()));
+        assertTrue(upi.isAdded());
+    }
+
+    @Test
     public void theEmiOptionGoesToSnapmintWhichAnswersUnpaid() throws Exception {
         RecyclerView methods = openPayment();
         choose(methods, "EMI without a card");
