@@ -184,13 +184,16 @@ public class MyAccountScreenTest extends AccountScreenTest {
     }
 
     @Test
-    public void theSavedCardsAreShown() throws Exception {
+    public void theSavedCardsAreShownAndOneIsRemoved() throws Exception {
         MyAccountActivity activity = openSignedIn();
         row(activity.findViewById(R.id.recycler_view), 2).performClick();
 
         waitUntil("the saved card shows", () -> dialog(activity, MyPaymentMethodFragment.class) != null
                 && dialog(activity, MyPaymentMethodFragment.class).getView() != null
                 && shows(dialog(activity, MyPaymentMethodFragment.class).getView(), "1111"));
+        RecyclerView cards = dialog(activity, MyPaymentMethodFragment.class).getView().findViewById(R.id.list_view);
+        row(cards, 0).findViewById(R.id.remove_card).performClick();
+        waitUntil("the server removes the card", () -> cards.getAdapter().getItemCount() == 0);
     }
 
     private static boolean shows(View view, String text) {

@@ -117,6 +117,21 @@ public class LoginScreenTest extends AccountScreenTest {
     }
 
     @Test
+    public void aUserSignsInWithAnOtpSentToTheirNumber() {
+        Bundle params = new Bundle();
+        params.putString("INPUT", MOBILE);
+        LoginActivity activity = openLogin(LoginActivityArgument.EMAIL_PASSWORD, params);
+        activity.findViewById(R.id.txvUseOtp).performClick();
+        waitUntil("the OTP is sent", () -> page(activity) != null && page(activity).findViewById(R.id.txvUsePassword) != null
+                && !shown(page(activity).findViewById(R.id.progress_layout)));
+        type(activity, R.id.form_holder, ShopBackend.store().lastOtp(MOBILE));
+        page(activity).findViewById(R.id.done_cta).performClick();
+
+        waitUntilClosed(activity);
+        assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void aWrongPasswordIsShownOnThePasswordField() {
         LoginActivity activity = openPasswordPage(EMAIL);
         type(activity, R.id.password_holder, "wrong-password");
@@ -157,6 +172,29 @@ public class LoginScreenTest extends AccountScreenTest {
 
         assertTrue(AuthManager.getInstance().isLoggedIn());
         assertTrue(ShopBackend.store().user(NEW_EMAIL) != null);
+    }
+
+    /** The sign-up page's rules: a gender chosen, a name, a ten-digit number from 6 to 9, a password of eight or more. */
+    @Test
+    public void theSignUpPageKeepsDoneOffUntilEachFieldHoldsItsRule() {
+        LoginActivity activity = openLogin(LoginActivityArgument.SIGN_UP, null);
+        View done = activity.findViewById(R.id.done_cta);
+        type(activity, R.id.name_holder, "Ravi");
+        type(activity, R.id.email_holder, NEW_EMAIL);
+        type(activity, R.id.phone_holder, "9123456780");
+        type(activity, R.id.password_holder, "Ravi#2024");
+        assertFalse("no gender", done.isEnabled());
+        ((Spinner) activity.findViewById(R.id.spinnerGender)).setSelection(1);
+
+        int[] fields = {R.id.name_holder, R.id.phone_holder, R.id.phone_holder, R.id.password_holder};
+        String[] broken = {"", "5123456780", "912345678", "Ravi#20"};
+        String[] mended = {"Ravi", "9123456780", "9123456780", "Ravi#2024"};
+        for (int i = 0; i < fields.length; i++) {
+            type(activity, fields[i], broken[i]);
+            assertFalse(broken[i], done.isEnabled());
+            type(activity, fields[i], mended[i]);
+            assertTrue(mended[i], done.isEnabled());
+        }
     }
 
     @Test
