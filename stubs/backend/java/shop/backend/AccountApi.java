@@ -200,6 +200,19 @@ final class AccountApi {
 
     /** Sign-up (RegisterRequest): a new account, signed in; an e-mail or number already in use answers 409. */
     private static JsonObject signUp(Exchange x, boolean registerShape) {
+        try {
+            return register(x, registerShape);
+        } catch (Failure failure) {
+            if (registerShape) {
+                throw failure;
+            }
+            // account/v2 answers the account services' error list (400): code 302 is a user who exists (the app then
+            // offers login), any other code an error the app only shows
+            throw new Failure(400, failure.getMessage(), null, "USER_ALREADY_EXISTS".equals(failure.errorType) ? 302 : 1);
+        }
+    }
+
+    private static JsonObject register(Exchange x, boolean registerShape) {
         JsonObject request = x.bodyObject();
         JsonObject details = Json.child(request, "userDetails");
         String email = firstEmail(request);

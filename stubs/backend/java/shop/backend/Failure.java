@@ -15,11 +15,18 @@ final class Failure extends RuntimeException {
 
     final int status;
     final String errorType;
+    /** The code of an account service's error (CommonErrorModel: data is a list of code and detail); 0 for others. */
+    final int accountCode;
 
     Failure(int status, String message, String errorType) {
+        this(status, message, errorType, 0);
+    }
+
+    Failure(int status, String message, String errorType, int accountCode) {
         super(message);
         this.status = status;
         this.errorType = errorType;
+        this.accountCode = accountCode;
     }
 
     static Failure badRequest(String message) {
@@ -37,9 +44,14 @@ final class Failure extends RuntimeException {
         }
         String reason = status == 401 ? "UNAUTHORIZED" : status == 404 ? "NOT_FOUND" : status == 409 ? "CONFLICT"
                 : status >= 500 ? "INTERNAL_SERVER_ERROR" : "BAD_REQUEST";
-        return new MockResponse().setResponseCode(status)
-                .setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(Json.obj("status", false, "message", getMessage(), "data", Json.obj("status", reason, "statusCode", status,
+        MockResponse response = new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json; charset=utf-8");
+        if (accountCode != 0) {
+            JsonArray errors = new JsonArray();
+            errors.add(Json.obj("code", accountCode, "detail", getMessage()));
+            return response.setBody(Json.obj("status", false, "data", errors).toString());
+        }
+        return response.setBody(Json.obj("status", false, "message", getMessage(), "data", Json.obj("status", reason, "statusCode", status,
                         "message", Json.obj("message", getMessage(), "fieldErrors", fieldErrors))).toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -152,6 +153,10 @@ public class LoginScreenTest extends AccountScreenTest {
 
     /** Signs up through the sign-up page; an invalid e-mail keeps its Done off until it is mended. */
     private void signUp(String email) {
+        waitUntilClosed(submitSignUp(email));
+    }
+
+    private LoginActivity submitSignUp(String email) {
         LoginActivity activity = openLogin(LoginActivityArgument.SIGN_UP, null);
         type(activity, R.id.name_holder, "Ravi");
         type(activity, R.id.email_holder, "ravi@mail");
@@ -163,7 +168,7 @@ public class LoginScreenTest extends AccountScreenTest {
         type(activity, R.id.email_holder, email);
         assertTrue(activity.findViewById(R.id.done_cta).isEnabled());
         activity.findViewById(R.id.done_cta).performClick();
-        waitUntilClosed(activity);
+        return activity;
     }
 
     @Test
@@ -172,6 +177,18 @@ public class LoginScreenTest extends AccountScreenTest {
 
         assertTrue(AuthManager.getInstance().isLoggedIn());
         assertTrue(ShopBackend.store().user(NEW_EMAIL) != null);
+    }
+
+    /** An e-mail in use: the server's "user exists" error (code 302) shows, with the way to log in instead. */
+    @Test
+    public void aSignUpWithAnEmailInUseOffersLogin() {
+        signUp(NEW_EMAIL);
+        AuthManager.getInstance().logout();
+        submitSignUp(NEW_EMAIL);
+
+        waitUntil("the sign-up is turned down", () -> dialogMessage() != null && dialogMessage().contains("exists"));
+        assertFalse(AuthManager.getInstance().isLoggedIn());
+        assertEquals("Login", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText());
     }
 
     /** The sign-up page's rules: a gender chosen, a name, a ten-digit number from 6 to 9, a password of eight or more. */
