@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenroro.b2b.pdp.productdetails.ProductInfoDialogFragment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.zenroro.b2b.checkout.CheckoutActivityArguments;
+import com.zenroro.b2b.checkout.shipping.business.ShippingRequestBody;
+import com.zenroro.b2b.shopastore.PlayServicesPresent;
+import com.zenroro.b2b.shopastore.ShopAStoreActivity;
 
 import app.history.BagStorage;
 import app.history.RecentlyViewedStore;
@@ -137,8 +148,26 @@ public class PDPActivityTest extends ProductScreenTest {
     }
 
     @Test
-    public void deliveryIsCheckedForThePincodeTyped() {
+    public void choosingAnotherColourLoadsThatColoursStyle() {
         PDPActivity activity = openProduct("AR1001");
+        RecyclerView colours = activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.color_list);
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1000, 200);
+        loaded[0] = null;
+        for (int i = 0; i < colours.getChildCount(); i++) {
+            click(colours.getChildAt(i).findViewById(R.id.color_item));
+        }
+        waitUntil("the white shirt is shown", () -> loaded[0] != null && "AR1002".equals(loaded[0].getStyleId()));
+        assertTrue("its XL is in stock", loaded[0].getStyleInfo().getSizes().stream().anyMatch(size -> "XL".equals(size.getSize()) && size.isAvailable()));
+    }
+
+    @Test
+    public void deliveryIsCheckedForThePincodeTyped() {
+        checkDelivery(openProduct("AR1001"));
+    }
+
+    /** Types a pincode where the page asks for it, and waits for the delivery options there. */
+    private void checkDelivery(PDPActivity activity) {
         click(activity.findViewById(R.id.search_cta));
         pickSize(activity);
         Intent search = shadowOf(activity).getNextStartedActivity();
@@ -150,6 +179,29 @@ public class PDPActivityTest extends ProductScreenTest {
         product.pause().resume();
         LinearLayout options = activity.findViewById(R.id.delivery_options_list);
         waitUntil("the delivery options", () -> shown(options) && options.getChildCount() > 0);
+    }
+
+    @Test
+    @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aStoreChosenForPickupTakesTheItemToCheckout() throws Exception {
+        signIn();
+        PDPActivity activity = openProduct("AR1001");
+        checkDelivery(activity);
+        click(activity.findViewById(R.id.store_count));
+        Intent pickup = shadowOf(activity).getNextStartedActivity();
+        ShopAStoreActivity stores = start(ShopAStoreActivity.class, pickup);
+        RecyclerView list = stores.findViewById(R.id.store_list);
+        waitUntil("the stores near the pincode", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.getChildAt(0).findViewById(R.id.pickup_cta));
+        shadowOf(activity).receiveResult(pickup, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        product.pause().resume();
+        Intent[] checkout = new Intent[1];
+        waitUntil("the checkout opens", () -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        ShippingRequestBody.ShippingMethod method = ((CheckoutActivityArguments) checkout[0].getParcelableExtra("ARGUMENTS")).getShippingFragmentArguments().getMethod();
+        assertEquals("STOREPICK", method.getShippingMethod());
+        assertEquals("FC-BLR-1", method.getStoreId());
     }
 
     @Test
@@ -203,6 +255,26 @@ public class PDPActivityTest extends ProductScreenTest {
         assertEquals("₹ 750", ((TextView) prices.findViewById(R.id.discount_value)).getText().toString());
         assertEquals("₹ 1749", ((TextView) prices.findViewById(R.id.selling_price_value)).getText().toString());
         assertEquals("Overall you save ₹ 750 (30% off)", ((TextView) prices.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void lookAndCareOpensOnItsPageOfTheProductInfo() {
+        PDPActivity activity = openProduct("AR1001");
+        RecyclerView infos = activity.getSupportFragmentManager().findFragmentById(R.id.pdp_details_fragment).getView().findViewById(R.id.product_info_list);
+        infos.measure(0, 0);
+        infos.layout(0, 0, 1000, 1000);
+        click(infos.getChildAt(1));
+        waitUntil("the care page", () -> activity.getSupportFragmentManager().findFragmentByTag(ProductInfoDialogFragment.class.getName()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(ProductInfoDialogFragment.class.getName()).getView() != null);
+        ViewPager pages = activity.getSupportFragmentManager().findFragmentByTag(ProductInfoDialogFragment.class.getName()).getView().findViewById(R.id.info_pager);
+        assertEquals(1, pages.getCurrentItem());
+        View care = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("Composition and care".equals(((TextView) pages.getChildAt(i).findViewById(R.id.info_title)).getText().toString())) {
+                care = pages.getChildAt(i);
+            }
+        }
+        assertEquals("Machine wash cold\n\nDo not bleach", ((TextView) ((ViewGroup) care.findViewById(R.id.info_details)).getChildAt(1)).getText().toString());
     }
 
     @Test

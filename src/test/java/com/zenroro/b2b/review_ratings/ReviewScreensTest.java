@@ -2,6 +2,7 @@ package com.zenroro.b2b.review_ratings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nnnow.arvind.R;
+import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.mvp.view.IViewType;
+import com.zenroro.b2b.model.request.AddReviewRequest;
+import com.zenroro.b2b.service.AuthenticationManager;
 import com.zenroro.b2b.pdp.ProductScreenTest;
 import com.zenroro.b2b.review_ratings.all_review.AllReviewAdapter;
 import com.zenroro.b2b.review_ratings.all_review.transforms.RatingReviewAverageTransform;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import shop.backend.ShopBackend;
@@ -72,6 +77,29 @@ public class ReviewScreensTest extends ProductScreenTest {
         RatingReviewAverageTransform average = (RatingReviewAverageTransform) rows.get(0);
         assertEquals(2, average.getRatingsCount());
         assertEquals(1, count(rows, RatingReviewAverageTransform.class));
+    }
+
+    @Test
+    public void aCustomersPhotoOpensItsReview() throws Exception {
+        signIn();
+        APPNucleus.getUiAPIClient().addReview(AuthenticationManager.getInstance().getAccessToken(), new AddReviewRequest("FK3001", "FK3001-32",
+                "The jeans fit well and the wash looks right.", 4, new ArrayList<>(Collections.singletonList("https://img.shop.example/reviews/FK3001-32-1.jpg")))).execute();
+        // as the product page's reviews open the customer photos (PDPScrollReviewFragment.openReviewList)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllReviewActivity.class);
+        intent.putExtra("Fragment_Type", "TYPE_CUSTOMER_PHOTOS");
+        intent.putExtra("Style_Id", "FK3001");
+        AllReviewActivity photos = start(AllReviewActivity.class, intent);
+        RecyclerView list = photos.findViewById(R.id.list_view);
+        waitUntil("the photo is listed", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rating_image) != null;
+        });
+        click(list.getChildAt(0).findViewById(R.id.photo_tile));
+        Intent review = shadowOf(photos).getNextStartedActivity();
+        assertEquals(ReviewDetailsActivity.class.getName(), review.getComponent().getClassName());
+        TextView text = start(ReviewDetailsActivity.class, review).findViewById(R.id.review_description);
+        waitUntil("the review is shown", () -> "The jeans fit well and the wash looks right.".equals(text.getText().toString()));
     }
 
     @Test
