@@ -156,7 +156,7 @@ public class MasterAdapter extends AILAdapter.RecyclerAdapter<MasterAdapter.Mast
                 topBarView.favorite.setSelected(!topBarView.favorite.isSelected());
 
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("DATA", topBarView.favorite.isSelected());
+                bundle.putBoolean("DATA", !topBarView.favorite.isSelected());
                 bundle.putInt("POSITION", getCurrentPosition());
                 CoreEvent bundleEvent = new CoreEvent("MASTER_BRAND_FAV_CLICK", bundle);
                 APPNucleus.getmDispatcher().dispatchEvent(bundleEvent);

@@ -16,6 +16,16 @@ import com.zenroro.b2b.pdp.ProductScreenTest;
 import com.zenroro.b2b.service.AuthenticationManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.b2b.mastertemplate.BrandActivity;
+import com.zenroro.b2b.mastertemplate.BrandParams;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +55,38 @@ public class FavoritesActivityTest extends ProductScreenTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_remove));
         waitUntil("one is left", () -> products(activity).getAdapter().getItemCount() == 1);
         waitUntil("the server drops it", () -> serverFavourites().equals(Arrays.asList("AR1003")));
+    }
+
+    @Test
+    public void aBrandIsAddedAndRemovedFromItsPage() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandActivity.class);
+        intent.putExtra("ARGUMENTS", new BrandParams("harbour-polo", new ArrayList<>(Collections.singletonList("Harbour Polo Co")), 20, "BrandMasterTemplate2"));
+        intent.putExtra("TITLE", "Harbour Polo Co");
+        BrandActivity brand = start(BrandActivity.class, intent);
+        RecyclerView tiles = brand.findViewById(R.id.list_view);
+        View[] favourite = new View[1];
+        waitUntil("the brand's top bar", () -> {
+            tiles.measure(0, 0);
+            tiles.layout(0, 0, 1000, 4000);
+            favourite[0] = tiles.findViewById(R.id.favorite);
+            return favourite[0] != null;
+        });
+        click(favourite[0]);
+        waitUntil("the server holds the brand", () -> serverBrands() == 1);
+        // the app keeps the favourite's id (which a removal names) once the server's answer is in
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil("the answer is in", () -> System.currentTimeMillis() > answered);
+        click(favourite[0]);
+        waitUntil("the server drops it", () -> serverBrands() == 0);
+    }
+
+    private static int serverBrands() {
+        try {
+            return APPNucleus.getBackgroundAPIClient().getNewFavourites().execute().body().getData().brands.size();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static RecyclerView products(FavoritesActivity activity) {
