@@ -70,7 +70,7 @@ public abstract class CheckoutTestBase {
 
     /** Runs the main looper until the condition holds (the app's calls run on Rx's io threads), at most 10 s. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {

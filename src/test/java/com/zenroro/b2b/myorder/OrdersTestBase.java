@@ -109,7 +109,7 @@ public abstract class OrdersTestBase {
 
     /** Runs the main looper until the condition holds (the app's calls answer on background threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

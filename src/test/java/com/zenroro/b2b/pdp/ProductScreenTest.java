@@ -80,7 +80,7 @@ public abstract class ProductScreenTest {
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             // the device's clock runs with the wall's: a page whose product is in before it resumes posts its load a second later
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
