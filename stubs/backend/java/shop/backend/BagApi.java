@@ -445,13 +445,25 @@ final class BagApi {
         return shipping(x, user, x.param("pincode"));
     }
 
-    /** The amount to pay for the chosen payment mode (COD adds its charge) and the loyalty points (FinalOverview). */
+    /** The amount to pay for the chosen payment mode (COD adds its charge) and the loyalty points, less the points that
+     * the customer applied (FinalOverview). */
     private static JsonObject finalOverview(Exchange x) {
         Store.User user = x.user();
         JsonObject body = x.bodyObject();
         String coupon = body.has("couponCode") ? couponOf(Json.str(body, "couponCode")) : user.coupon;
         boolean cod = "COD".equalsIgnoreCase(Json.str(body, "selectedPaymentMode"));
         Priced p = price(x.store, userLines(x.store, user), coupon, user, cod);
-        return Json.ok(Json.obj("overview", overview(p), "loyaltyDetails", PaymentApi.loyalty(x.store, user, p.total())));
+        JsonObject overview = overview(p);
+        JsonObject loyalty = PaymentApi.loyalty(x.store, user, p.total());
+        if (Json.bool(body, "loyaltyCheck")) {
+            /* the points applied (their OTP checked): the applicable value of each loyalty brand comes off the amount */
+            double applied = 0;
+            for (String brand : loyalty.getAsJsonObject("totalApplicableLoyalty").keySet()) {
+                applied += Json.num(loyalty.getAsJsonObject("totalApplicableLoyalty"), brand);
+            }
+            overview.addProperty("totalPayableAmount", Json.round(p.total() - applied));
+            loyalty.addProperty("loyaltyChecked", true);
+        }
+        return Json.ok(Json.obj("overview", overview, "loyaltyDetails", loyalty));
     }
 }

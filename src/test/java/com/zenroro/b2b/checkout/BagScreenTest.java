@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -29,7 +31,7 @@ import app.navigation.Navigator;
 /**
  * The bag step of the checkout, opened as the app opens it (the Navigator's checkout intent): its items with the
  * price breakup, a quantity changed, an item removed or moved to the favourites from its row, the empty bag, and a coupon
- * picked from the offers that apply, then taken off.
+ * picked from the offers that apply, then taken off, and an offer's terms and conditions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BagScreenTest extends CheckoutTestBase {
@@ -125,6 +127,24 @@ public class BagScreenTest extends CheckoutTestBase {
         waitFor(() -> text(screen, R.id.coupon_code).equals("Apply coupon"));
         assertEquals(discount, text(screen, R.id.discount));
         assertEquals(View.GONE, screen.findViewById(R.id.remove_coupon).getVisibility());
+    }
+
+    @Test
+    public void anOffersTermsAndConditionsShowFromItsRow() throws Exception {
+        signIn();
+        addToBag("AR1001-M", "AR1002-L");
+        openBag(2);
+        activity.findViewById(R.id.coupon_code).performClick();
+        waitFor(() -> promoList() != null && promoList().getChildCount() > 0);
+        View offer = promoList().getChildAt(0);
+
+        offer.findViewById(R.id.tnc_cta).performClick();
+
+        PopupWindow tnc = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tnc.isShowing());
+        assertEquals("FLAT10", text(offer, R.id.offer_code));
+        assertEquals("Valid on orders of Rs. 2000 and above after other discounts.\nOnce per order.",
+                text(tnc.getContentView(), R.id.tnc_text));
     }
 
     private RecyclerView promoList() {
