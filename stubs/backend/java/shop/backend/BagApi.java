@@ -433,7 +433,14 @@ final class BagApi {
         if (body.has("couponCode")) {
             user.coupon = couponOf(Json.str(body, "couponCode"));
         }
-        return shipping(x, user, x.param("pincode"));
+        JsonObject answer = shipping(x, user, x.param("pincode"));
+        /* the address the customer chose (addressId) is the one delivered to, the one address the answer names */
+        JsonObject addresses = answer.getAsJsonObject("data").getAsJsonObject("shippingAddresses");
+        String chosen = Json.str(body, "addressId");
+        if (chosen != null && addresses.has(chosen)) {
+            answer.getAsJsonObject("data").add("shippingAddresses", Json.obj(chosen, addresses.get(chosen)));
+        }
+        return answer;
     }
 
     private static JsonObject removeShipping(Exchange x) {
