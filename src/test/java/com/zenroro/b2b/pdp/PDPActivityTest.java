@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.b2b.pdp.productdetails.ProductInfoDialogFragment;
+import com.zenroro.b2b.deliverycharges.DeliveryChargesDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.zenroro.b2b.checkout.CheckoutActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
 import com.zenroro.b2b.myaccount.login.LoginActivityArgument;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -255,6 +258,26 @@ public class PDPActivityTest extends ProductScreenTest {
         assertEquals("₹ 750", ((TextView) prices.findViewById(R.id.discount_value)).getText().toString());
         assertEquals("₹ 1749", ((TextView) prices.findViewById(R.id.selling_price_value)).getText().toString());
         assertEquals("Overall you save ₹ 750 (30% off)", ((TextView) prices.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void deliveryChargesOpenFromTheDeliveryDetails() {
+        PDPActivity activity = openProduct("AR1001");
+        click(activity.findViewById(R.id.delivery_charge));
+        waitUntil("the delivery charges", () -> deliveryChargesShow(activity, "1.")
+                && deliveryChargesShow(activity, "Express delivery costs Rs. 149 in metro pincodes."));
+        assertTrue(deliveryChargesShow(activity, "Delivered the next working day."));
+    }
+
+    private static boolean deliveryChargesShow(PDPActivity activity, String text) {
+        for (Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof DeliveryChargesDialog && dialog.getView() != null) {
+                ArrayList<View> found = new ArrayList<>();
+                dialog.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            }
+        }
+        return false;
     }
 
     @Test
