@@ -107,7 +107,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import recentlyviewed.PageRequest;
+import com.zenroro.b2b.pdp.recentlyviewed.business.RecentlyViewedBody;
 
 import promotions.MessageCollector;
 
@@ -267,7 +267,7 @@ public class ApiClient extends com.zenroro.b2b.client.AbstractRetrofitClient<Sho
     }
 
     public Call<RecentlyViewedResponse> getRecentlyViewed() {
-        return service.getRecentlyViewedStyles("Bearer " + AuthManager.getInstance().getAccessToken(), new PageRequest(1, 30));
+        return service.getRecentlyViewedStyles("Bearer " + AuthManager.getInstance().getAccessToken(), new RecentlyViewedBody(1, 30));
     }
 
     public Call<Object> addRecentStyle(AddStyleToRecentRequest addStyleToRecentRequest) {

@@ -102,7 +102,7 @@ import com.zenroro.b2b.search.SearchResponse;
 import com.zenroro.b2b.shopastore.StorePickupResponse;
 import com.zenroro.basetemplate.mastertemplate.productcarousel.ProductCarouselComponentRequest;
 
-import recentlyviewed.PageRequest;
+import com.zenroro.b2b.pdp.recentlyviewed.business.RecentlyViewedBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -176,7 +176,7 @@ public interface ShopApiService {
 
     @POST("https://api.storefront.example/m/mobapi/product/display/recentlyViewedStyles")
     Call<RecentlyViewedResponse> getRecentlyViewedStyles(@Header("Authorization") String token,
-                                                         @Body PageRequest pageRequest);
+                                                         @Body RecentlyViewedBody pageRequest);
 
 
     @POST("https://api.storefront.example/m/mobapi/otp/resendOtp/v1/flash/login")
