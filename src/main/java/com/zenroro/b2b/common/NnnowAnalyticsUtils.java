@@ -55,9 +55,9 @@ public class NnnowAnalyticsUtils {
         return search;
     }
 
-    private static String getStringFromList(List<String> stringList) {
+    private static String getStringFromList(List<?> stringList) {
         String concatVal = "";
-        for (String item : stringList) {
+        for (Object item : stringList) {
             concatVal = concatVal + item.toString();
             concatVal = concatVal + ",";
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,23 @@ public class FilterActivityTest extends ListingTestBase {
         settle();
         tap(filter.findViewById(R.id.apply_filter));
         assertEquals(all, returnToListing(filter).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPriceRangeListsTheProductsInIt() {
+        openListing();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        tapItem(filter, R.id.filter_category_recyclerview, "Price");
+        CheckBox range = ((RecyclerView) filter.findViewById(R.id.filter_subcategory_recyclerview)).findViewWithTag("1000");
+        int count = Integer.parseInt(range.getText().toString().replaceAll(".*\\((\\d+)\\)$", "$1"));
+        tapItem(filter, R.id.filter_subcategory_recyclerview, "1000");
+        tap(filter.findViewById(R.id.apply_filter));
+
+        RecyclerView list = returnToListing(filter);
+        assertEquals(count + 2, list.getAdapter().getItemCount()); // the header and the footer around them
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            assertTrue(product(list, i).getSellingPriceMin() >= 1000 && product(list, i).getSellingPriceMin() <= 1999);
+        }
     }
 
     @Test
