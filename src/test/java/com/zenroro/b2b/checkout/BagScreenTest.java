@@ -105,6 +105,8 @@ public class BagScreenTest extends CheckoutTestBase {
         chooseFromRowMenu(0, R.id.action_remove);
         waitFor(() -> text(activity.getWindow().getDecorView(), R.id.empty_error_title).length() > 0);
         assertEquals("That’s one really empty bag...", text(activity.getWindow().getDecorView(), R.id.empty_error_title));
+        assertTrue(activity.getWindow().getDecorView().findViewById(R.id.empty_error_title).isShown());
+        assertTrue(activity.getWindow().getDecorView().findViewById(R.id.empty_view_cta).isShown());
     }
 
     @Test

@@ -76,6 +76,7 @@ public class BagFragmentView extends ProgressiveListView<LinearLayoutManager> im
     @Override
     public void showEmptyState(String message) {
         super.showEmptyState(message);
+        progressLayout.setVisibility(View.VISIBLE);
         emptyCTA.setVisibility(View.VISIBLE);
         emptyCTA.setOnClickListener(v -> APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("EMPTY_VIEW_CTA_EVENT", null)));
     }
