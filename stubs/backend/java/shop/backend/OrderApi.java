@@ -226,6 +226,9 @@ final class OrderApi {
         JsonArray states;
         if (s.equals("CANCELLED")) {
             states = Json.arr(state("Ordered", true, placed, "Order placed"), state("Cancelled", true, Json.str(item, "cancelledOn"), "Cancelled"));
+        } else if (s.equals("EXCHANGE_REQUESTED")) {
+            states = Json.arr(state("Exchange requested", true, Json.str(item, "exchangedOn"), "Size " + Json.str(item, "exchangeSize")),
+                    state("Picked up", false, null, "Picked up"), state("Exchanged", false, null, "New size delivered"));
         } else {
             states = Json.arr(state("Ordered", true, placed, "Order placed"),
                     state("Shipped", !s.equals("CONFIRMED"), Json.str(item, "shippedOn"), "Shipped"),
@@ -263,7 +266,7 @@ final class OrderApi {
                 "eligibleForCancellation", s.equals("CONFIRMED"),
                 "exchangeDetails", Json.obj("exchangable", delivered && returnable && otherSizes.size() > 0 && Json.str(item, "exchangeSize") == null,
                         "isExchangable", delivered && returnable && otherSizes.size() > 0, "sizeChartId", Json.str(style, "sizeChart"), "skus", otherSizes),
-                "itemDeliveryDateInfo", delivered ? "Delivered on " + Json.str(item, "deliveredOn") : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
+                "itemDeliveryDateInfo", Json.str(item, "deliveredOn") != null ? "Delivered on " + Json.str(item, "deliveredOn") : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
                 "price", mrp, "discountedPrice", paid, "discountInPercentage", mrp <= 0 ? 0 : Math.round((mrp - paid) * 100 / mrp),
                 "reviewPresent", reviews.size() > 0, "reviews", reviews, "shippingMethod", Json.str(item, "shippingMethod"));
     }
@@ -564,6 +567,7 @@ final class OrderApi {
         found[1].addProperty("status", "EXCHANGE_REQUESTED");
         found[1].addProperty("exchangeSize", size);
         found[1].addProperty("exchangeSkuId", skuId);
+        found[1].addProperty("exchangedOn", now());
         x.store.products.addStock(skuId, -1);
         return Json.ok(Json.obj("orderId", orderId, "itemId", Json.str(found[1], "itemId"), "message", "Your exchange is requested"));
     }

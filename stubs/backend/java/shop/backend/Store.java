@@ -156,6 +156,7 @@ public final class Store {
                 item.addProperty("airwayBill", "AWB" + orderId.replaceAll("\\D", ""));
             }
         }
+        order.addProperty("orderStatus", "Delivered");
         if ("Pending".equals(Json.str(order, "paymentStatus")) || "Pay on delivery".equals(Json.str(order, "paymentStatus"))) {
             order.addProperty("paymentStatus", "Paid");
         }

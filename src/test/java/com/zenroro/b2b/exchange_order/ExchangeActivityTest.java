@@ -50,6 +50,11 @@ public class ExchangeActivityTest extends OrdersTestBase {
         click(thanks.getView().findViewById(R.id.imv_close_button));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        shadowOf(orders).receiveResult(activity.getIntent(), Activity.RESULT_OK, null); // the details reload
+        RecyclerView items = orders.findViewById(R.id.content_main).findViewById(R.id.list_view);
+        waitFor(() -> items.getChildCount() > 1 && ((RecyclerView) items.getChildAt(1).findViewById(R.id.status_recycler)).getChildCount() > 0
+                && "Exchange requested".equals(((TextView) items.getChildAt(1).findViewById(R.id.order_status_title)).getText().toString()));
+        assertFalse(((TextView) items.getChildAt(1).findViewById(R.id.delivered_on)).getText().toString().startsWith("Arriving"));
 
         assertEquals("EXCHANGE_REQUESTED", orderDetails(orderId).getConsignments().get(0).getItems().get(0).getItemStatus().getName());
         assertEquals(size.getText().toString(), ShopBackend.store().user(EMAIL).orders.get(0)

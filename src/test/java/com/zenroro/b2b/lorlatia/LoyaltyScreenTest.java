@@ -52,6 +52,8 @@ public class LoyaltyScreenTest extends AccountScreenTest {
         activity.findViewById(R.id.txvViewTransactions).performClick();
         waitUntil("the transactions are listed", () -> list(activity, R.id.list_view) != null
                 && list(activity, R.id.list_view).getAdapter() != null && list(activity, R.id.list_view).getAdapter().getItemCount() > 0);
+        TextView points = row(list(activity, R.id.list_view), 0).findViewById(R.id.tv_amount_earned_burned);
+        assertEquals("+ 120", points.getText().toString().trim()); // the seed's delivered order: credited, not on hold
     }
 
     @Test

@@ -41,6 +41,9 @@ public abstract class OrdersTestBase {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /** The order's details that openedFromOrder opened (their screen gets the started screen's result). */
+    protected MyOrderActivity orders;
+
     @Before
     public void signIn() throws IOException {
         ShopBackend.reset();
@@ -76,7 +79,7 @@ public abstract class OrdersTestBase {
     protected Intent openedFromOrder(String orderId, int button) {
         Intent details = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
         details.putExtra("ARGUMENTS", new MyOrderArgument(orderId));
-        MyOrderActivity orders = start(MyOrderActivity.class, details);
+        orders = start(MyOrderActivity.class, details);
         RecyclerView items = orders.findViewById(R.id.content_main).findViewById(R.id.list_view);
         waitFor(() -> items.getChildCount() > 1);
         click(items.getChildAt(1).findViewById(button));
