@@ -88,7 +88,7 @@ public class ForgotPasswordStatusFragment extends MViewstatePFragment<LoadingVie
     @Override
     public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getType().equals("API_COMPLETE")) {
+        if (event.getType().equals("API_COMPLETE") && !event.hasExtra()) {
             showResultDialog();
         }
     }

@@ -120,11 +120,12 @@ final class AccountApi {
     }
 
     /** Starts a password reset: the mail's session id is kept for the reset call (tests read it from the store). */
-    private static void forgot(Store store, String email) {
-        if (store.user(email) == null) {
-            throw new Failure(404, "No account with this e-mail", "USER_NOT_FOUND");
+    private static void forgot(Store store, String name) {
+        Store.User user = store.user(name) != null ? store.user(name) : store.userByMobile(name);
+        if (user == null) {
+            throw new Failure(404, "No account with this e-mail or number", "USER_NOT_FOUND");
         }
-        store.resetSessions.put(UUID.randomUUID().toString(), store.user(email).email);
+        store.resetSessions.put(UUID.randomUUID().toString(), user.email);
     }
 
     /**

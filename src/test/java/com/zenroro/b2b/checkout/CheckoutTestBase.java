@@ -28,7 +28,7 @@ import shop.backend.ShopBackend;
  */
 public abstract class CheckoutTestBase {
 
-    protected static final String EMAIL = "asha@shop.example";
+    protected static final String EMAIL = "asha@shop.example.com";
 
     @Before
     public void freshShop() {

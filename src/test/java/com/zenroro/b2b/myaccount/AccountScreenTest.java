@@ -37,7 +37,7 @@ public abstract class AccountScreenTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    protected static final String EMAIL = "asha@shop.example";
+    protected static final String EMAIL = "asha@shop.example.com";
     protected static final String PASSWORD = "Secret#123";
 
     @Before

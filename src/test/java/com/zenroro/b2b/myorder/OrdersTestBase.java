@@ -37,7 +37,7 @@ import shop.backend.ShopBackend;
  */
 public abstract class OrdersTestBase {
 
-    protected static final String EMAIL = "asha@shop.example";
+    protected static final String EMAIL = "asha@shop.example.com";
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 

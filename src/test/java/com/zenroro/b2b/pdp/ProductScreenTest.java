@@ -59,7 +59,7 @@ public abstract class ProductScreenTest {
     /** The seed customer signed in as the app's sign-in does it. */
     protected static void signIn() throws IOException {
         AuthenticationManager.getInstance().setKeycloack(
-                APPNucleus.getKeycloackAPIClient().keycloakAuth("asha@shop.example", "Secret#123").execute().body());
+                APPNucleus.getKeycloackAPIClient().keycloakAuth("asha@shop.example.com", "Secret#123").execute().body());
         AuthManager.getInstance().isLoggedIn();
     }
 

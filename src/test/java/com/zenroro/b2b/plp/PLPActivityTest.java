@@ -78,7 +78,7 @@ public class PLPActivityTest extends ListingTestBase {
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         AuthenticationManager.getInstance().setKeycloack(
-                APPNucleus.getKeycloackAPIClient().keycloakAuth("asha@shop.example", "Secret#123").execute().body());
+                APPNucleus.getKeycloackAPIClient().keycloakAuth("asha@shop.example.com", "Secret#123").execute().body());
         String styleId = ((PLPAdapter) list.getAdapter()).get(2).getStyleId();
         View favourite = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.favorite);
         tap(favourite);

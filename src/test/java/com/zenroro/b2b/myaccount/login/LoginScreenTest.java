@@ -2,6 +2,8 @@ package com.zenroro.b2b.myaccount.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -43,7 +46,7 @@ import account.AuthManager;
 public class LoginScreenTest extends AccountScreenTest {
 
     private static final String NEW_EMAIL = "ravi@mail.com";
-    /** The seed account's number (its e-mail's ".example" is longer than the login page's e-mail pattern takes). */
+    /** The seed account's number. */
     private static final String MOBILE = "9876543210";
 
     /** The login screen opened at a module (LoginActivityArgument's codes), as the app's screens open it. */
@@ -74,6 +77,7 @@ public class LoginScreenTest extends AccountScreenTest {
     private LoginActivity continueWith(String user) {
         LoginActivity activity = openLogin(LoginActivityArgument.LOGIN, null);
         type(activity, R.id.form_holder, user);
+        assertTrue(user, activity.findViewById(R.id.done_cta).isEnabled());
         activity.findViewById(R.id.done_cta).performClick();
         return activity;
     }
@@ -88,6 +92,13 @@ public class LoginScreenTest extends AccountScreenTest {
         waitUntilClosed(activity);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theSeedsEmailGoesOnToItsPasswordPage() {
+        LoginActivity activity = continueWith(EMAIL);
+
+        waitUntil("the password page shows", () -> page(activity) != null && page(activity).findViewById(R.id.password_holder) != null);
     }
 
     @Test
@@ -236,12 +247,23 @@ public class LoginScreenTest extends AccountScreenTest {
     }
 
     @Test
-    public void anUnknownEmailCannotResetAPassword() {
+    public void theSeedsNumberGetsAResetSmsFromThePasswordPage() {
+        LoginActivity activity = openPasswordPage(MOBILE);
+        activity.findViewById(R.id.txvForgotPassword).performClick();
+
+        waitUntil("the sms is sent", () -> activity.getString(R.string.sms_sent).equals(dialogMessage()));
+        assertNotNull(ShopBackend.store().lastResetSession(EMAIL));
+    }
+
+    /** The login service's refusal shows as its message. */
+    @Test
+    public void anUnknownNumberCannotResetAPassword() {
         LoginActivity forgot = openLogin(LoginActivityArgument.FORGOT_PASSWORD, null);
-        type(forgot, R.id.form_holder, "nobody@mail.com");
+        type(forgot, R.id.form_holder, "9000000000");
         forgot.findViewById(R.id.done_cta).performClick();
 
-        waitUntil("the e-mail is turned down", () -> dialogMessage() != null && dialogMessage().contains("is not registered"));
+        waitUntil("the number is turned down", () -> "No account with this e-mail or number".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(dialogMessage());
     }
 
     @Test
