@@ -29,7 +29,7 @@ public class PlainScreensTest extends HomeTestBase {
         intent.putExtra("videoid", "dQw4w9WgXcQ");
         Robolectric.buildActivity(AppYoutubeActivity.class, intent).setup();
 
-        assertEquals("Error player SERVICE_MISSING", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sorry! the video could not be played (SERVICE_MISSING).", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
