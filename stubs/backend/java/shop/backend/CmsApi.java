@@ -112,7 +112,7 @@ final class CmsApi {
 
     private static JsonObject hero(String identity, String title, String imagePath, String link) {
         return Json.obj("width", "12", "carouselType", "single", "list", Json.arr(item("baseStory", Json.obj("type", "story", "width", "12", "identity", identity,
-                "title", text(title, "#ffffff"), "images", Json.arr(image(imagePath, 12, 560)),
+                "title", text(title, "#ffffff"), "images", Json.arr(image(imagePath, 1080, 560)),
                 "storyType", Json.obj("type", "link", "url", link, "pcmData", link)))));
     }
 

@@ -3,6 +3,7 @@ package com.zenroro.basetemplate.mastertemplate;
 import android.os.Bundle;
 
 import com.prisarel.lib.analytics.NowAnalytics;
+import com.zenroro.b2b.common.ProductEventHelper;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.activity.BaseStateActivity;
 import com.zenroro.b2b.core.events.CoreEvent;
@@ -24,6 +25,7 @@ public class BaseBrandActivity extends BaseStateActivity<LoadingViewState, BaseB
 
     BrandParams params;
     String title;
+    final ProductEventHelper productEventHelper = new ProductEventHelper(this);
 
     @Override
     public Class<BaseBrandPresenter> getPresenterClass() {
@@ -77,6 +79,7 @@ public class BaseBrandActivity extends BaseStateActivity<LoadingViewState, BaseB
         APPNucleus.getmDispatcher().addEventListener("DELIGHT_HIDE_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_UP_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        productEventHelper.addEventListeners();
         switch (params.getType()) {
             case BrandParams.HOME_MASTER:
                 NowAnalytics.getInstance().logScreenView(1, null);
@@ -106,6 +109,7 @@ public class BaseBrandActivity extends BaseStateActivity<LoadingViewState, BaseB
         APPNucleus.getmDispatcher().removeEventListener("DELIGHT_HIDE_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_UP_EVENT", this);
         APPNucleus.getmDispatcher().removeEventListener("MOVE_DELIGHT_DOWN_EVENT", this);
+        productEventHelper.removeEventListeners();
     }
 
     @Override

@@ -15,6 +15,9 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.forceupdate.AppUpdateActivity;
 import com.zenroro.b2b.host.Host;
 import com.zenroro.b2b.mastertemplate.BrandParams;
+import com.zenroro.b2b.pdp.PDPActivity;
+import com.zenroro.b2b.pdp.ProductArguments;
+import com.zenroro.b2b.pdp.recentlyviewed.RecentlyViewedAdapter;
 import com.zenroro.b2b.splash.SplashActivity;
 import com.zenroro.basetemplate.mastertemplate.BaseBrandActivity;
 
@@ -40,8 +43,14 @@ public class SplashStartTest extends HomeTestBase {
         return splash;
     }
 
+    /** The products of the carousel at a position of the home list, once that position is shown; else null. */
+    private static RecyclerView products(RecyclerView home, int position) {
+        RecyclerView.ViewHolder holder = home.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(R.id.recently_viewed_list);
+    }
+
     @Test
-    public void theStartReachesHomeFilledFromTheHomeData() {
+    public void theStartReachesHomeFilledFromTheHomeDataAndACarouselProductOpensItsPage() {
         Activity splash = startAndPlay();
         waitUntil("the splash opens the next screen", () -> started(splash) != null);
         Intent home = started(splash);
@@ -52,6 +61,18 @@ public class SplashStartTest extends HomeTestBase {
         Activity page = Host.next(splash);
         RecyclerView list = page.findViewById(R.id.list_view);
         waitUntil("the home tiles are shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        waitUntil("the hero image is laid out", () -> page.findViewById(R.id.story_image) != null);
+        int heroHeight = page.findViewById(R.id.story_image).getHeight();
+        assertTrue(heroHeight > 0 && heroHeight < page.getWindow().getDecorView().getHeight());
+
+        list.scrollToPosition(2);
+        waitUntil("New Arrivals lists products", () -> products(list, 2) != null && products(list, 2).getChildCount() > 0);
+        RecyclerView newArrivals = products(list, 2);
+        assertEquals("FK3004", ((RecentlyViewedAdapter) newArrivals.getAdapter()).get(0).getStyleId());
+        newArrivals.getChildAt(0).performClick();
+        waitUntil("the product page is opened", () -> started(page) != null);
+        assertEquals(PDPActivity.class.getName(), started(page).getComponent().getClassName());
+        assertEquals("FK3004", ((ProductArguments) started(page).getParcelableExtra("ARGUMENTS")).getStyleID());
     }
 
     @Test
