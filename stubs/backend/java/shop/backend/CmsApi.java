@@ -112,7 +112,7 @@ final class CmsApi {
 
     private static JsonObject hero(String identity, String title, String imagePath, String link) {
         return Json.obj("width", "12", "carouselType", "single", "list", Json.arr(item("baseStory", Json.obj("type", "story", "width", "12", "identity", identity,
-                "title", text(title, "#ffffff"), "images", Json.arr(image(imagePath, 1080, 560)),
+                "title", text(title, "#222222"), "images", Json.arr(image(imagePath, 1080, 560)),
                 "storyType", Json.obj("type", "link", "url", link, "pcmData", link)))));
     }
 
@@ -172,7 +172,7 @@ final class CmsApi {
         data.add(item("section", section("baseLeftNav", navTree)));
         data.add(item("section", section("baseProductCarousel", carousel("category-new-" + id, "New in " + title, "collection", id, "/" + id))));
         data.add(item("heroBanner", Json.obj("images", Json.arr(image(Json.str(pageData, "hero"), 1080, 560)),
-                "title", text(title, "#ffffff"), "storyType", Json.obj("type", "link", "url", "/" + id))));
+                "title", text(title, "#222222"), "storyType", Json.obj("type", "link", "url", "/" + id))));
         data.add(item("leftNav", Json.obj("title", title, "rootKeys", roots, "navTree", nav)));
         List<String> collections = new ArrayList<>();
         collections.add(id);
