@@ -102,6 +102,7 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
 
     private List<ShippingItemVOTransform> transformList(List<com.zenroro.b2b.model.shipping.Product> products, List<ShippingItemVOTransform> items) {
         List<ShippingItemVOTransform> item = new ArrayList<>(products.size());
+        items = items == null ? null : new ArrayList<>(items); // the shown list stays whole while this runs off the main thread
         for (com.zenroro.b2b.model.mybag.Product product : products) {
             ShippingItemVOTransform bag;
             if (items != null && !items.isEmpty()) {
@@ -180,6 +181,7 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
         HashMap<String, Product.DeliveryOption> deliveryOptions1 = product.getDeliveryDetails();
         if (deliveryOptions1 != null && !deliveryOptions1.isEmpty()) {
             List<ShippingItemVOTransform.DeliveryOptionsVOTransform> options = new ArrayList<>(deliveryOptions1.size());
+            bag.setDeliveryOptions(bag.getDeliveryOptions() == null ? null : new ArrayList<>(bag.getDeliveryOptions())); // as above
             int index = 0;
             for (String delivery : deliveryOptions) {
                 Product.DeliveryOption deliveryOption = deliveryOptions1.get(delivery);
