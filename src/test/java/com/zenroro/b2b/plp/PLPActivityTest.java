@@ -58,6 +58,8 @@ public class PLPActivityTest extends ListingTestBase {
         assertFalse(((TextView) row.findViewById(R.id.brand_name)).getText().toString().isEmpty());
         String price = ((TextView) row.findViewById(R.id.price_details)).getText().toString();
         assertTrue(price, price.matches("Rs\\. \\d+ \\d+ \\(Flat \\d+% off\\)"));
+        View image = row.findViewById(R.id.primary_image);
+        assertTrue(image.getWidth() + "x" + image.getHeight(), image.getHeight() > image.getWidth()); // a portrait product image
 
         list.scrollToPosition(7);
         settle();
