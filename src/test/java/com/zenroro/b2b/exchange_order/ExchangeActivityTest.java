@@ -42,6 +42,7 @@ public class ExchangeActivityTest extends OrdersTestBase {
         String orderId = deliveredOrderId();
         ExchangeActivity activity = open(orderId);
         waitFor(() -> sizes(activity).getChildCount() > 0);
+        assertTrue(((TextView) activity.findViewById(R.id.txv_greet_customer)).getText().toString().startsWith("Hi Asha Rao"));
         TextView size = sizes(activity).getChildAt(0).findViewById(R.id.sizeItem);
         click(size);
         click(activity.findViewById(R.id.submit_button));

@@ -13,6 +13,7 @@ import com.nnnow.arvind.R;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.orders.newdetails.Data;
 import com.zenroro.b2b.service.AuthenticationManager;
+import com.zenroro.b2b.service.MyAccountManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,6 +52,8 @@ public abstract class OrdersTestBase {
         AuthenticationManager.getInstance().setKeycloack(
                 APPNucleus.getKeycloackAPIClient().keycloakAuth(EMAIL, "Secret#123").execute().body());
         AuthManager.getInstance().isLoggedIn(); // as My Orders does on opening: takes the session over
+        APPNucleus.getGuestDataSyncManager().moveGuestData(); // as the sign-in does: loads the account
+        waitFor(() -> MyAccountManager.getInstance().getUserName() != null);
     }
 
     /** Starts a screen with the intent the app builds; it is closed after the test (its listeners go with it). */

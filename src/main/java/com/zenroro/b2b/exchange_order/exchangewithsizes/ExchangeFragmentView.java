@@ -22,7 +22,7 @@ import com.zenroro.b2b.model.style.Sku;
 import com.zenroro.b2b.pdp.styleshippingdetails.SizeAdapter;
 import com.zenroro.b2b.views.BaseView;
 
-import account.UserSession;
+import com.zenroro.b2b.service.MyAccountManager;
 import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.core.events.CoreEvent;
 
@@ -115,7 +115,7 @@ public class ExchangeFragmentView extends BaseView {
     protected void init() {
         super.init();
         progressBar.setVisibility(View.GONE);
-        String userName = UserSession.getInstance()
+        String userName = MyAccountManager.getInstance()
                 .getUserName();
         final Resources resources = getView().getResources();
         if (!TextUtils.isEmpty(userName)) {
