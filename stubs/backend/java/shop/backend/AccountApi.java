@@ -371,7 +371,7 @@ final class AccountApi {
                 address.add(key, edited.get(key));
             }
         }
-        address.addProperty("lastModifiedDate", OrderApi.now());
+        address.addProperty("lastModifiedDate", OrderApi.now().replace('T', ' '));
         return byId(address);
     }
 

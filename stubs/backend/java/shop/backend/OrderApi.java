@@ -19,6 +19,8 @@ import java.util.Locale;
 final class OrderApi {
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** A date as the app shows an order's dates (OrderDetailsVO: 20 Jun'24). */
+    static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM''yy", Locale.US);
     private static final String[][] CANCEL_REASONS = {{"1", "Ordered by mistake"}, {"2", "Found a better price"}, {"3", "Delivery takes too long"}};
     private static final String[][] RETURN_REASONS = {{"11", "Size doesn't fit"}, {"12", "Not as shown"}, {"13", "Defective or damaged"}, {"14", "Changed my mind"}};
 
@@ -215,7 +217,7 @@ final class OrderApi {
     }
 
     private static JsonObject state(String name, boolean done, String date, String text) {
-        return Json.obj(name, Json.obj("state", done ? 3 : 1, "date", date, "statusText", text));
+        return Json.obj(name, Json.obj("state", done ? 3 : 1, "date", date == null ? null : LocalDateTime.parse(date, DATE).format(SHOWN), "statusText", text));
     }
 
     /** An order item as model.orders.newdetails.Item. */
@@ -266,7 +268,7 @@ final class OrderApi {
                 "eligibleForCancellation", s.equals("CONFIRMED"),
                 "exchangeDetails", Json.obj("exchangable", delivered && returnable && otherSizes.size() > 0 && Json.str(item, "exchangeSize") == null,
                         "isExchangable", delivered && returnable && otherSizes.size() > 0, "sizeChartId", Json.str(style, "sizeChart"), "skus", otherSizes),
-                "itemDeliveryDateInfo", Json.str(item, "deliveredOn") != null ? "Delivered on " + Json.str(item, "deliveredOn") : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
+                "itemDeliveryDateInfo", Json.str(item, "deliveredOn") != null ? "Delivered on " + LocalDateTime.parse(Json.str(item, "deliveredOn"), DATE).format(SHOWN) : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
                 "price", mrp, "discountedPrice", paid, "discountInPercentage", mrp <= 0 ? 0 : Math.round((mrp - paid) * 100 / mrp),
                 "reviewPresent", reviews.size() > 0, "reviews", reviews, "shippingMethod", Json.str(item, "shippingMethod"));
     }

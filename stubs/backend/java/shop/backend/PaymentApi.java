@@ -378,7 +378,7 @@ final class PaymentApi {
             }
             if (earned > 0) {
                 balance += earned;
-                content.add(Json.obj("billingDate", Json.str(order, "orderDate"), "purchasedFrom", "Online", "loyaltyEarned", (int) earned,
+                content.add(Json.obj("billingDate", Json.str(order, "orderDate") + "Z", "purchasedFrom", "Online", "loyaltyEarned", (int) earned,
                         "loyaltyBurnt", 0, "loyaltyBalance", (int) balance, "orderId", Json.str(order, "orderId"),
                         "pointsOnHold", !"Delivered".equals(Json.str(order, "orderStatus"))));
             }

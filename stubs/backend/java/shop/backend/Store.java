@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -143,16 +144,16 @@ public final class Store {
 
     /**
      * Ships and delivers every open item of an order, as if the days had passed (orders don't move by themselves
-     * here); items then can be returned or exchanged.
+     * here): shipped two days and delivered four days after it was placed; items then can be returned or exchanged.
      */
     public void deliver(User user, String orderId) {
         JsonObject order = OrderApi.order(user, orderId);
-        String now = OrderApi.now();
+        LocalDateTime placed = LocalDateTime.parse(Json.str(order, "orderDate"), OrderApi.DATE);
         for (JsonObject item : Json.objects(Json.list(order, "items"))) {
             if ("CONFIRMED".equals(Json.str(item, "status")) || "SHIPPED".equals(Json.str(item, "status"))) {
                 item.addProperty("status", "DELIVERED");
-                item.addProperty("shippedOn", now);
-                item.addProperty("deliveredOn", now);
+                item.addProperty("shippedOn", placed.plusDays(2).format(OrderApi.DATE));
+                item.addProperty("deliveredOn", placed.plusDays(4).format(OrderApi.DATE));
                 item.addProperty("airwayBill", "AWB" + orderId.replaceAll("\\D", ""));
             }
         }
@@ -272,7 +273,7 @@ public final class Store {
                 other.addProperty("isDefault", false);
             }
         }
-        address.addProperty("lastModifiedDate", OrderApi.now());
+        address.addProperty("lastModifiedDate", OrderApi.now().replace('T', ' ')); // as PinCodeModel parses it
         user.addresses.add(0, address);
         return address;
     }

@@ -54,6 +54,8 @@ public class LoyaltyScreenTest extends AccountScreenTest {
                 && list(activity, R.id.list_view).getAdapter() != null && list(activity, R.id.list_view).getAdapter().getItemCount() > 0);
         TextView points = row(list(activity, R.id.list_view), 0).findViewById(R.id.tv_amount_earned_burned);
         assertEquals("+ 120", points.getText().toString().trim()); // the seed's delivered order: credited, not on hold
+        String date = ((TextView) row(list(activity, R.id.list_view), 0).findViewById(R.id.tv_date_time)).getText().toString();
+        assertTrue(date, date.contains("Jun 2024")); // the seed order's billing date
     }
 
     @Test

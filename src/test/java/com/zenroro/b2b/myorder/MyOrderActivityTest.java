@@ -57,6 +57,10 @@ public class MyOrderActivityTest extends OrdersTestBase {
         assertEquals(View.VISIBLE, item.findViewById(R.id.product_return).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.product_cancel).getVisibility());
         assertEquals(View.VISIBLE, item.findViewById(R.id.rate_product_container).getVisibility());
+        RecyclerView states = item.findViewById(R.id.status_recycler);
+        waitFor(() -> states.getChildCount() > 0);
+        assertEquals("20 Jun'24", text(states.getChildAt(0), R.id.order_status_footer_date)); // the seed order was placed on 2024-06-20
+        assertEquals("Delivered on 24 Jun'24", text(item, R.id.delivered_on));
     }
 
     @Test
