@@ -19,8 +19,8 @@ import java.util.Locale;
 final class OrderApi {
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    /** A date as the app shows an order's dates (OrderDetailsVO: 20 Jun'24). */
-    static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM''yy", Locale.US);
+    /** The form the app shows an order's dates in (OrderDetailsVO: 20 Jun'24). */
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM''yy", Locale.US);
     private static final String[][] CANCEL_REASONS = {{"1", "Ordered by mistake"}, {"2", "Found a better price"}, {"3", "Delivery takes too long"}};
     private static final String[][] RETURN_REASONS = {{"11", "Size doesn't fit"}, {"12", "Not as shown"}, {"13", "Defective or damaged"}, {"14", "Changed my mind"}};
 
@@ -65,6 +65,11 @@ final class OrderApi {
 
     static String now() {
         return LocalDateTime.now().withNano(0).format(DATE);
+    }
+
+    /** A stored date as the app shows it. */
+    private static String shown(String date) {
+        return date == null ? null : LocalDateTime.parse(date, DATE).format(SHOWN);
     }
 
     // ---- placing an order
@@ -217,7 +222,7 @@ final class OrderApi {
     }
 
     private static JsonObject state(String name, boolean done, String date, String text) {
-        return Json.obj(name, Json.obj("state", done ? 3 : 1, "date", date == null ? null : LocalDateTime.parse(date, DATE).format(SHOWN), "statusText", text));
+        return Json.obj(name, Json.obj("state", done ? 3 : 1, "date", shown(date), "statusText", text));
     }
 
     /** An order item as model.orders.newdetails.Item. */
@@ -268,7 +273,7 @@ final class OrderApi {
                 "eligibleForCancellation", s.equals("CONFIRMED"),
                 "exchangeDetails", Json.obj("exchangable", delivered && returnable && otherSizes.size() > 0 && Json.str(item, "exchangeSize") == null,
                         "isExchangable", delivered && returnable && otherSizes.size() > 0, "sizeChartId", Json.str(style, "sizeChart"), "skus", otherSizes),
-                "itemDeliveryDateInfo", Json.str(item, "deliveredOn") != null ? "Delivered on " + LocalDateTime.parse(Json.str(item, "deliveredOn"), DATE).format(SHOWN) : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
+                "itemDeliveryDateInfo", Json.str(item, "deliveredOn") != null ? "Delivered on " + shown(Json.str(item, "deliveredOn")) : s.equals("CANCELLED") ? "Cancelled" : "Arriving in 3-5 days",
                 "price", mrp, "discountedPrice", paid, "discountInPercentage", mrp <= 0 ? 0 : Math.round((mrp - paid) * 100 / mrp),
                 "reviewPresent", reviews.size() > 0, "reviews", reviews, "shippingMethod", Json.str(item, "shippingMethod"));
     }
