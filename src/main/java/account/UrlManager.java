@@ -488,7 +488,7 @@ public class UrlManager {
                 return true;
             } catch (ActivityNotFoundException e) {
                 EventLogger.logInfo(Navigator.getInstance().getClass().getSimpleName(), "No activity found to handle "
-                                + Uri.parse(arg1).toString());
+                                + arg1);
             }
         }
         return false;

@@ -731,7 +731,7 @@ public class UrlRedirectionManager {
                 startActivity = true;
             } catch (ActivityNotFoundException exception) {
                 //log the error - No activity found to handle
-                AppLogger.error(AppFactory.getInstance().getClass().getSimpleName(), "No activity found to handle " + Uri.parse(url).toString());
+                AppLogger.error(AppFactory.getInstance().getClass().getSimpleName(), "No activity found to handle " + url);
             }
         }
         return startActivity;
