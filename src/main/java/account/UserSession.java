@@ -346,8 +346,10 @@ public class UserSession {
         this.visitorType = visitorType;
     }
 
+    private String userType;
+
     /** The login's user check: "First" for an e-mail or number not registered yet, "Repeat" otherwise. */
     public void setUserType(String userType) {
-        setVisitorType(userType);
+        this.userType = userType;
     }
 }
