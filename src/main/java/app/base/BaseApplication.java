@@ -4,7 +4,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
 import com.prisarel.lib.analytics.NowAnalytics;
@@ -58,7 +57,7 @@ public abstract class BaseApplication extends CoreApplication {
         APPNucleus.init(getApplicationContext());
         q0.a_2.b(getApplicationContext());
         g0.a_2.l(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         q0.a_2.a = true;
         initAppModules();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
