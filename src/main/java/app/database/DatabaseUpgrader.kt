@@ -166,6 +166,7 @@ class DatabaseUpgrader(private val context: Context, private val sdkInstance: Sd
     }
 
     fun upgradeToVersion18(sqLiteDatabase: SQLiteDatabase) {
+        var isTransactionStarted = false
         try {
             sdkInstance.logger.log { "$tag upgradeToVersion18() : " }
             createKeyValueStoreTable(sqLiteDatabase)
@@ -181,6 +182,7 @@ class DatabaseUpgrader(private val context: Context, private val sdkInstance: Sd
             contentValues.put("value", remoteConfigurationString)
             contentValues.put("timestamp", Clock.currentMillis())
             sqLiteDatabase.beginTransaction()
+            isTransactionStarted = true
             sqLiteDatabase.insert("KEY_VALUE_STORE", null, contentValues)
             sqLiteDatabase.setTransactionSuccessful()
         } catch (throwable: Throwable) {
@@ -188,7 +190,7 @@ class DatabaseUpgrader(private val context: Context, private val sdkInstance: Sd
                 "$tag upgradeToVersion18() : "
             }
         } finally {
-            sqLiteDatabase.endTransaction()
+            if (isTransactionStarted) sqLiteDatabase.endTransaction()
         }
     }
 
