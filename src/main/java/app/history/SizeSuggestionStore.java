@@ -39,9 +39,10 @@ public class SizeSuggestionStore {
     }
 
     private void deleteByArticleType(SizeSuggestion item) {
-        String selection = SizeSuggestionDbHelper.ARTICLE_TYPE +  " LIKE "
+        String selection = SizeSuggestionDbHelper.GENDER + " LIKE ?" + " AND "
+                + SizeSuggestionDbHelper.ARTICLE_TYPE +  " LIKE "
                 + " ? ";
-        String[] selectionArgs = {item.articleType};
+        String[] selectionArgs = {item.gender, item.articleType};
         database.delete(SizeSuggestionDbHelper.TABLE_NAME, selection, selectionArgs);
     }
 
@@ -112,6 +113,11 @@ public class SizeSuggestionStore {
                 Date date = formatter2.parse(timestamp);
                 existingTime.setTime(date);
             } catch (ParseException e) {
+                try {
+                    existingTime.setTime(formatter1.parse(timestamp));
+                } catch (ParseException e1) {
+                    return true;
+                }
             }
             if(addedTime.before(existingTime)){
                 return false;
