@@ -44,7 +44,7 @@ public class LoyaltyTransactionMapper extends Mapper<LoyaltyTransactionResponse,
             String formattedDate = dateTimeFormat.format(parsedDate);
 
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
-            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            timeFormat.setTimeZone(TimeZone.getDefault());
             String formattedTime = timeFormat.format(parsedDate).toLowerCase();
 
             String precedingDate = formattedDate.substring(2, formattedDate.length());
