@@ -37,7 +37,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
         if (currentHolder == null) return;
         Observable.just(currentHolder)
                 .map(this::computeHolderPercent)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Float>() {
                     @Override
@@ -156,7 +156,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (holder instanceof SectionHolder) {
                 SectionHolder sectionHolder = (SectionHolder) holder;
-                bestHolder = findMostVisible(sectionHolder.getSectionView().getRecyclerView(), findVisibleRange((LinearLayoutManager) sectionHolder.getSectionView().getRecyclerView().getLayoutManager()), 0f, null);
+                bestHolder = findMostVisible(sectionHolder.getSectionView().getRecyclerView(), findVisibleRange((LinearLayoutManager) sectionHolder.getSectionView().getRecyclerView().getLayoutManager()), computeVisiblePercent(bestHolder), bestHolder);
             }
         }
         return bestHolder;
@@ -191,7 +191,8 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (holder instanceof SectionHolder) {
                 SectionHolder sectionHolder = (SectionHolder) holder;
-                findMostVisible(sectionHolder.getSectionView().getRecyclerView(), findVisibleRange((LinearLayoutManager) sectionHolder.getSectionView().getRecyclerView().getLayoutManager()), highestPercent, bestVisibleHolder);
+                bestVisibleHolder = findMostVisible(sectionHolder.getSectionView().getRecyclerView(), findVisibleRange((LinearLayoutManager) sectionHolder.getSectionView().getRecyclerView().getLayoutManager()), highestPercent, bestVisibleHolder);
+                highestPercent = Math.max(highestPercent, computeVisiblePercent(bestVisibleHolder));
             } else {
                 float percent = computeVisiblePercent(holder);
                 if (percent > highestPercent && percent >= 50f && holder instanceof BlogStoryHolder && ((BlogStoryHolder) holder).getBlogStoryView().canPlay()) {
@@ -206,7 +207,7 @@ public class VisibilityScrollListener extends RecyclerView.OnScrollListener {
     private void updatePlayingHolder(float position) {
         Observable.just(position)
                 .map(this::findMostVisibleHolder)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseTransformHolder>() {
                     @Override
