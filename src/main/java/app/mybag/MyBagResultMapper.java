@@ -18,6 +18,7 @@ public class MyBagResultMapper<A extends MyBagResponse, T extends BagResult> ext
         if (request.isReady()) {
             if (response.getData() == null) return;
         } else {
+            if (response.getData() == null) return;
             if (response.getData().isWishListStatus()) {
                 syncFavourites(response.getData().getFavouriteProducts());
             }
