@@ -103,8 +103,9 @@ public class MyBagUpdateInteractor extends MyBagAbstractInteractor<MyBagResponse
             return APPNucleus.getUiAPIClient().removeFromUserBag(new RemoveFromBagRequest(list), true
                     , request.getRequestBody().getCouponCode(), request.isReady());
         }
-        final ShippingRequestBody.Product updateProduct = body.get(0);
-        BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(updateProduct.getSkuId());
+        for (ShippingRequestBody.Product updateProduct : body) {
+            BagStorage.getInstance(APPNucleus.getAppContext()).removeProduct(updateProduct.getSkuId());
+        }
         return fetch(request);
     }
 
