@@ -15,7 +15,7 @@ public final class JsonUtils {
         if (unsafe) {
             return json.getJSONObject(key);
         }
-        if (nullable && json.isNull(key)) {
+        if (!nullable && json.isNull(key)) {
             throw new JSONException(String.format(Locale.US, "Value is null for key %s when key is specified as not null", new Object[]{key}));
         }
         return !json.isNull(key) ? json.getJSONObject(key) : null;
