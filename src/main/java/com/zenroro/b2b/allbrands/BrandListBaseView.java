@@ -35,7 +35,7 @@ public abstract class BrandListBaseView extends ProgressView<ListView> {
         return R.layout.brand_list_view;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.brand_search_input)
     void onSearchTextChanged(CharSequence text) {
         if (mBrandsListView.getAdapter() instanceof Filterable) {
             ((Filterable) mBrandsListView.getAdapter()).getFilter().filter(text);
