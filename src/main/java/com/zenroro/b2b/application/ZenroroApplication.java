@@ -3,7 +3,6 @@ package com.zenroro.b2b.application;
 import account.RemoteConfigManager;
 import android.content.IntentFilter;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
 
 import com.prisarel.lib.analytics.AppsFlyerManager;
@@ -41,8 +40,7 @@ public abstract class ZenroroApplication extends CoreApplication {
         RemoteConfigManager.getInstance().init(this); // the settings' defaults, before any screen reads them
         CommonUtil.setAppContext(this.getApplicationContext());
         MultiDex.install(this);
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.registerReceiver(new NetworkEventReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         CommonUtil.IS_PROD = true;
 
         setUpAppsFlyer();
