@@ -106,7 +106,9 @@ public abstract class BagAbstractPresenter
                 params.getRequestBody().setCouponCode("");
             } else {
                 if (showCouponResponse) {
-                    Toast.makeText(getView().getView().getContext(), "Woot! You just got a discount.", Toast.LENGTH_SHORT).show();
+                    if(didViewAttached()) {
+                        Toast.makeText(getView().getView().getContext(), "Woot! You just got a discount.", Toast.LENGTH_SHORT).show();
+                    }
                     Map<String, Object> eventValue = new HashMap<String, Object>();
                     eventValue.put("Coupon_Code_Applied", params.getRequestBody().getCouponCode());
                     eventValue.put("Coupon_Code_Applied_Amount", getResult().getOverView().discounts);
