@@ -24,6 +24,8 @@ public class OtpResult implements Parcelable {
         walletDetails = in.readParcelable(WalletDetails.class.getClassLoader());
         state = in.readString();
         verified = in.readByte() != 0;
+        isLoyaltyVerified = in.readByte() != 0;
+        sessionID = in.readString();
     }
 
     public String getLoyaltySessionID() {
@@ -101,5 +103,7 @@ public class OtpResult implements Parcelable {
         dest.writeParcelable(walletDetails, flags);
         dest.writeString(state);
         dest.writeByte((byte) (verified ? 1 : 0));
+        dest.writeByte((byte) (isLoyaltyVerified ? 1 : 0));
+        dest.writeString(sessionID);
     }
 }
