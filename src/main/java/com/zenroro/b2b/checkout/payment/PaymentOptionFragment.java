@@ -312,7 +312,7 @@ public class PaymentOptionFragment extends
                 presenter.overviewLoaded = false;
                 double finalPayablePrice;
                 double loyaltyApplicable;
-                if (presenter.overviewLoader.getResult() != null) {
+                if (presenter.overviewLoader.getResult() != null && presenter.overviewLoader.getResult().getData() != null) {
                     finalPayablePrice = presenter.overviewLoader.getResult().getData().overview.totalPayableAmount;
                     loyaltyApplicable = presenter.overviewLoader.getResult().getData().getLoyaltyDetails().getTotalLoyaltyAmount();
                 } else {
@@ -462,7 +462,9 @@ public class PaymentOptionFragment extends
         FirebaseEventsArguments firebaseEcommerceTracking = new FirebaseEventsArguments();
         firebaseEcommerceTracking.setTransactionId(paymentOptionFragmentArguments.getEcommerceTrackingArguments().getOrderId());
         firebaseEcommerceTracking.setValue(paymentOptionFragmentArguments.getOverview().total);
-        firebaseEcommerceTracking.setPaymentType(presenter.getResult().getSelectedPaymentOption().getTitle());
+        if (presenter.getResult().getSelectedPaymentOption() != null) {
+            firebaseEcommerceTracking.setPaymentType(presenter.getResult().getSelectedPaymentOption().getTitle());
+        }
 
         for (int counter = 0; counter < paymentOptionFragmentArguments.getEcommerceTrackingArguments().getItems().size(); counter++) {
             EcommerceTrackingOrderItem ecommerceItem = paymentOptionFragmentArguments.getEcommerceTrackingArguments().getItems().get(counter);
