@@ -67,10 +67,11 @@ public class PaymentOptionPresenter extends PresenterWithAdapter<IViewType, Paym
 	}
 
 	public void addErrorItem(PaymentActivityArguments paymentActivityArguments) {
+		if (getResult() != null && !getResult().getPaymentListItems().isEmpty()
+				&& getResult().getPaymentListItems().get(0).getViewType() == 7) {
+			getResult().getPaymentListItems().remove(0);
+		}
 		if (getResult() != null && hasLeadingItem) {
-			if (getResult().getPaymentListItems().get(0).getViewType() == 7) {
-				getResult().getPaymentListItems().remove(0);
-			}
 			ErrorListItem errorListItem = new ErrorListItem();
 			errorListItem.setType(7);
 			if(paymentActivityArguments instanceof PaymentActivityRazorPayArguments && ((PaymentActivityRazorPayArguments) paymentActivityArguments).getRazorPayTransactionID().equals("UPI App is/are not Available")) {
