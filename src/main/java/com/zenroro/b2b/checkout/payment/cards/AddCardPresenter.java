@@ -24,9 +24,11 @@ public class AddCardPresenter extends ProcessorPresenter<AddCardDialogView, Card
     private void notifyCardAdded() {
         CardTransform transform = getView().cardTransform;
         if (getResult() != null) {
-            transform.setBankCode(getResult().paymentTypeInfo.bankCode);
+            if (getResult().paymentTypeInfo != null)
+                transform.setBankCode(getResult().paymentTypeInfo.bankCode);
             transform.setTypeCode(getResult().typeCode);
-            transform.setCardType(getResult().paymentTypeInfo.bankCode);
+            if (getResult().paymentTypeInfo != null)
+                transform.setCardType(getResult().paymentTypeInfo.bankCode);
             transform.setBinNumber(getResult().binNumber);
         } else {
             if (transform.getBankCode() == null)
