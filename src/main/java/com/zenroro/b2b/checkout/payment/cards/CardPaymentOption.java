@@ -48,7 +48,7 @@ public class CardPaymentOption extends PaymentListTransformAbstract<CardTransfor
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(getValue(), flags);
-        dest.writeTypedList(getAllValues());
+        dest.writeList(getAllValues());
         dest.writeMap(this.cardType);
     }
 
