@@ -73,6 +73,7 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
             if (activityArguments.getPhonepeMerchantID() == null) {
                 setActivityResultAndFinish(Activity.RESULT_CANCELED);
                 FirebaseCrashlytics.getInstance().recordException(new Exception("PhonePe key is null"));
+                return;
             }
 
             setUpPhonePe();
@@ -444,7 +445,7 @@ public class PaymentActivityPhonepe extends BaseViewActivity<PhonePeActivityView
 
     @Override protected void onResume() {
         super.onResume();
-        if(upiCollectCompleteAPICounts >= 0 && activityArguments.getPaymentType().equalsIgnoreCase("UPI") && apiCallCount == 0) {
+        if(upiCollectCompleteAPICounts >= 0 && "UPI".equalsIgnoreCase(activityArguments.getPaymentType()) && apiCallCount == 0) {
             setUpUpiCollectWaitAllTimer();
             performUpiCollectTimerOperation();
 
