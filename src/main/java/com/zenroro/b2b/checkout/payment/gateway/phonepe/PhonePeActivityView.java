@@ -87,7 +87,7 @@ public class PhonePeActivityView extends ToolBarProgressView<RelativeLayout, Bra
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.order_id, R.id.track_order_cta})
     void onClick() {
         coreEvent.getmExtra().putString("DATA", txtOrderId.getText().toString());
         APPNucleus.getmDispatcher().dispatchEvent(coreEvent);
