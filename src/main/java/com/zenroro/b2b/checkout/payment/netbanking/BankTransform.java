@@ -20,6 +20,7 @@ public class BankTransform extends PaymentOptionResponse.Bank {
     protected BankTransform(Parcel in) {
         super(in);
         isSelected = in.readInt() == 1;
+        type = in.readInt();
     }
 
 
@@ -53,6 +54,7 @@ public class BankTransform extends PaymentOptionResponse.Bank {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(isSelected ? 1 : 0);
+        dest.writeInt(type);
     }
 
     public static final Parcelable.Creator<BankTransform> CREATOR = new Parcelable.Creator<BankTransform>() {
