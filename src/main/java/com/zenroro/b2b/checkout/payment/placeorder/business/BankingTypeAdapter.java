@@ -111,7 +111,7 @@ public class BankingTypeAdapter implements JsonDeserializer<OrderResponse.Bankin
                         || banking.requestedPG.equalsIgnoreCase("rallerel") || banking.requestedPG.toLowerCase().equals("phonepe"))) {
 
             if (jsonObject.get("requestParameters").isJsonObject()) {
-                Type objectType = new TypeToken<HashMap>() {
+                Type objectType = new TypeToken<HashMap<String, String>>() {
                 }.getType();
                 HashMap<String,String> paymentGateway = gson.fromJson(jsonObject.get("requestParameters"), objectType);
                 banking.setParams(paymentGateway);
