@@ -239,6 +239,9 @@ public class PaymentOptionsTransform extends AbstractTransformer<PaymentResultTr
                     selectedPaymentOption = null;
                 }
             } else if (options.paymentTypeCode.equals("CARDLESS_EMI")) {
+                if (options.supportedOptions == null || options.supportedOptions.isEmpty()) {
+                    continue;
+                }
                 CardLessEMIPaymentOption cardLessEMIPaymentOption = new CardLessEMIPaymentOption();
                 cardLessEMIPaymentOption.setType(17);
                 cardLessEMIPaymentOption.setTitle(options.displayValue);
