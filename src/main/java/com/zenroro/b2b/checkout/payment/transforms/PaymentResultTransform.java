@@ -100,6 +100,9 @@ public class PaymentResultTransform implements Parcelable {
 
     // Only the first saved-cards item is checked.
     public boolean hasMulttippleCards() {
+        if (paymentListItems == null) {
+            return false;
+        }
         for (IViewType typed : paymentListItems) {
             if (typed.getViewType() == PaymentListTransformAbstract.SAVED_CARDS) {
                 PaymentListTransformAbstract paymentListTransformAbstract = (PaymentListTransformAbstract) typed;
