@@ -29,8 +29,8 @@ public class UPIPaymentOption extends PaymentListTransformAbstract<CommonTransfo
 
     protected UPIPaymentOption(Parcel in) {
         super(in);
-        setValue((CommonTransform) in.readParcelable(CommonTransform.class.getClassLoader()));
-        setAllValues(in.readArrayList(CommonTransform.class.getClassLoader()));
+        selected = in.readInt() == 1;
+        upiIDValue = in.readString();
     }
 
     @Override
