@@ -133,7 +133,10 @@ public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder,
         public void update(PromoDataTransform item) {
             promoData = item;
             if (item.getCouponDescription() != null && !item.getCouponDescription().equals(""))
+            {
                 offerText.setText(item.getCouponDescription());
+                offerText.setVisibility(View.VISIBLE);
+            }
             else offerText.setVisibility(View.GONE);
             if (item.getTnc() == null) {
                 tncCta.setVisibility(View.GONE);
@@ -170,6 +173,7 @@ public class CouponAdapter extends AILAdapter.RecyclerAdapter<BaseProductHolder,
             if (item.getName() != null && !item.getName().equals(""))
                 addProducts.setVisibility(item.getAddProductCtaVisibility());
             else addProducts.setVisibility(View.GONE);
+            savingText.setVisibility(View.VISIBLE);
             if (item.getAddProductCtaVisibility() == View.VISIBLE) {
                 savingText.setVisibility(View.GONE);
             }
