@@ -407,14 +407,14 @@ final class BagApi {
         return Json.ok(data);
     }
 
-    /** ShippingRequestBody: quantities (products), delivery mode and store per SKU (shippingMethods), coupon. */
+    /** ShippingRequestBody: units added or taken off (products), delivery mode and store per SKU (shippingMethods), coupon. */
     private static JsonObject updateShipping(Exchange x) {
         Store.User user = x.user();
         JsonObject body = x.bodyObject();
         for (JsonObject product : Json.objects(Json.list(body, "products"))) {
             String skuId = skuOf(product);
             if (user.bag.containsKey(skuId)) {
-                int qty = qtyOf(product);
+                int qty = user.bag.get(skuId) + qtyOf(product);
                 if (qty <= 0) {
                     user.bag.remove(skuId);
                 } else {

@@ -98,7 +98,7 @@ public class ShippingInteractor extends MyBagAbstractInteractor<ShippingResponse
                 products.add(new ShippingRequestBody.Product(item.getSkuId(), -item.getSelectedQuantity()));
                 toBeMovedToFavourites.add(item.getStyleId());
             } else if (item.quantitySpillOverVisibility == View.VISIBLE) {//mark it as spill over
-                products.add(new ShippingRequestBody.Product(item.getSkuId(), item.getSelectedQuantity() - item.getAvailableQuantity()));
+                products.add(new ShippingRequestBody.Product(item.getSkuId(), item.getAvailableQuantity() - item.getSelectedQuantity()));
                 toBeMovedToFavourites.add(item.getStyleId());
             }
             if (!products.isEmpty()) {
