@@ -185,7 +185,7 @@ public class ShippingTransformer extends BagTransformerAbstract<ShippingResponse
             int index = 0;
             for (String delivery : deliveryOptions) {
                 Product.DeliveryOption deliveryOption = deliveryOptions1.get(delivery);
-                if (deliveryOption.isAvailable()) {
+                if (deliveryOption != null && deliveryOption.isAvailable()) {
                     ShippingItemVOTransform.DeliveryOptionsVOTransform option;
                     if (bag.getDeliveryOptions() != null && !bag.getDeliveryOptions().isEmpty()) {
                         option = bag.getDeliveryOptions().remove(0);
