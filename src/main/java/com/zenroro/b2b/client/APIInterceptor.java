@@ -1,5 +1,8 @@
 package com.zenroro.b2b.client;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisarel.lib.analytics.NowAnalytics;
 import com.prisarel.lib.network.AilNetworkManager;
 
@@ -96,7 +99,11 @@ public abstract class APIInterceptor extends AbstractInterceptor {
 
             if (!isAlreadyTried(response)) {
                 response.close();
-                return proceed(builder.build(), chain);
+                Response retried = proceed(builder.build(), chain);
+                if (retried.code() == 401) {
+                    new Handler(Looper.getMainLooper()).post(() -> logOut());
+                }
+                return retried;
             }
             logOut();
 
