@@ -28,6 +28,7 @@ public abstract class MViewStatePresenterStateFragment<VS extends Parcelable,
     @Override
     protected void onBindView() {
         view.restoreState(viewState);
+        viewState=null;
         super.onBindView();
     }
 
