@@ -38,6 +38,7 @@ public abstract class MViewStateDialogFragment<VS extends Parcelable, V extends 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         restoreViewState(savedInstanceState);
+        viewState = null;
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -33,6 +33,7 @@ public abstract class MviewStateFragment<VS extends Parcelable, V extends ViewSt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         restoreViewState(savedInstanceState);
+        viewState = null;
         super.onViewCreated(view, savedInstanceState);
     }
 
