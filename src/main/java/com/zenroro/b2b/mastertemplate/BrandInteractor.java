@@ -70,6 +70,9 @@ public class BrandInteractor extends AbstractProcessorWithTransformer<MasterResp
             if (isEmpty(response.body())) {
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
             }
+            if (transformer == null) {
+                initiateTransformer();
+            }
             try {
                 transformer.transform(result, response.body(), requestParams);
                 MasterResponse item = response.body();

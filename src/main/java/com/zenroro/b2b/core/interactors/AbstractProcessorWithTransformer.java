@@ -15,12 +15,19 @@ public abstract class AbstractProcessorWithTransformer<A extends BaseResponseMod
 
     public AbstractProcessorWithTransformer(P param, Scheduler subscribeScheduler, Subscriber<R> subscriber) {
         super(param, subscribeScheduler, subscriber);
-        initiateTransformer();
+        ensureTransformer();
+    }
+
+    private synchronized T ensureTransformer() {
+        if (transformer == null) {
+            initiateTransformer();
+        }
+        return transformer;
     }
 
     protected R transform(A result) {
         R transformedResult = getCachedResult();
-        transformer.transform(transformedResult, result, param);
+        ensureTransformer().transform(transformedResult, result, param);
         return transformedResult;
     }
 
@@ -32,7 +39,7 @@ public abstract class AbstractProcessorWithTransformer<A extends BaseResponseMod
         if (isEmpty((A) response.body())) {
             throw new InteractionException("Sorry, No Payment option available", 2);
         } else {
-            transformer.transform(result, (A) response.body(), param);
+            ensureTransformer().transform(result, (A) response.body(), param);
         }
 
         return result;
