@@ -67,8 +67,13 @@ public abstract class InteractorPresenter<V extends ProgressView,R,P,I extends A
             public void onError(Throwable e) {
                 if(interactor!=null) {
                     interactor.cancel();
-                    InteractionException cause = (InteractionException) e.getCause();
-                    onFail(cause.getMessage(),cause.getType());
+                    Throwable error = e.getCause() instanceof InteractionException ? e.getCause() : e;
+                    if (error instanceof InteractionException) {
+                        InteractionException cause = (InteractionException) error;
+                        onFail(cause.getMessage(),cause.getType());
+                    } else {
+                        onFail("Sorry! something went wrong. Please try again.", InteractionException.SERVER_ERROR);
+                    }
                 }
 
             }

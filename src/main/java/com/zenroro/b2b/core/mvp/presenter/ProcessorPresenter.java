@@ -73,7 +73,7 @@ public abstract class ProcessorPresenter<V extends IView,R,P,I extends AbstractP
             public void onError(Throwable e) {
                 if(interactor!=null) {
                     interactor.cancel();
-                    InteractionException cause = (InteractionException) e.getCause();
+                    InteractionException cause = e.getCause() instanceof InteractionException ? (InteractionException) e.getCause() : null;
 
                     if(cause!=null){
                         errorType=cause.getServiceErrorType();
