@@ -141,12 +141,15 @@ public class CustomPriceRange extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         resetBounds();
-        trackStart = initialTrackStart = left + thumbRadius;
-        trackEnd = initialTrackEnd = right - thumbRadius;
-        trackCenterY = top;
-        trackWidth = right - (thumbRadius * 2);
+        trackStart = initialTrackStart = thumbRadius;
+        trackEnd = initialTrackEnd = (right - left) - thumbRadius;
+        trackCenterY = (bottom - top) / 2f;
+        trackWidth = (right - left) - (thumbRadius * 2);
         updateScale(trackWidth);
         updateThumbPositions();
+        if (changed) {
+            initShapes();
+        }
         if (!customFilterEnabled) {
             resetColors();
         }
@@ -272,7 +275,9 @@ public class CustomPriceRange extends View {
     }
 
     private void drawLabel(Canvas canvas, Label label) {
-        canvas.drawText(label.text, label.x, label.y, label.paint);
+        if (label.text != null) {
+            canvas.drawText(label.text, label.x, label.y, label.paint);
+        }
     }
 
     private void drawSegment(Canvas canvas, Segment segment) {
