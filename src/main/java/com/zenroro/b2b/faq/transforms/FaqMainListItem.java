@@ -55,10 +55,13 @@ public class FaqMainListItem implements IFaqBaseTransform {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.title);
+        dest.writeList(this.body);
     }
 
     protected FaqMainListItem(Parcel in) {
         this.title = in.readString();
+        this.body = new ArrayList<>();
+        in.readList(this.body, IFaqBaseTransform.class.getClassLoader());
     }
 
     public static final Creator<FaqMainListItem> CREATOR = new Creator<FaqMainListItem>() {
