@@ -231,12 +231,18 @@ public final class FavouritesRepo {
 					if(queuedRequests != null) {
 						queueTheRequestAndRecycleInteractor(exception.getMessage());
 					}
+				} else {
+					FavouritesInteractor failed = liveInteractors.remove(exception.getMessage());
+					if(failed != null)
+						recycledInteractors.add(failed);
 				}
 			}
 
 			@Override
 			public void onNext(FavouritesResult result) {
-				recycledInteractors.add(liveInteractors.remove(result.getId()));
+				FavouritesInteractor done = liveInteractors.remove(result.getId());
+				if(done != null)
+					recycledInteractors.add(done);
 				if(result.getFavouritesItem() != null)
 					favouritesCache.put(result.getId(), result.getFavouritesItem());
 				else
@@ -246,7 +252,7 @@ public final class FavouritesRepo {
 	}
 
 	private synchronized void queueTheRequestAndRecycleInteractor(String message) {
-		FavouritesInteractor interactor = liveInteractors.get(message);
+		FavouritesInteractor interactor = liveInteractors.remove(message);
 		if(interactor != null) {
 			queuedRequests.put(interactor.getParam().getId(), interactor.getParam());
 			recycledInteractors.add(interactor);
