@@ -390,7 +390,7 @@ public class AppUtils {
         if (categories != null) {
             for (FilterCategory category : categories) {
                 if (category != null) {
-                    if (FilterCategoryBuilder.DisplayType.isKnownValue(category.getDisplayType())) {
+                    if (category.getDisplayType() != null && FilterCategoryBuilder.DisplayType.isKnownValue(category.getDisplayType())) {
                         List filters = new ArrayList();
                         if (category.getDisplayType().equals(FilterCategoryBuilder.DisplayType.PRICE.getValue())) { // Price
                             for (FilterSubCategoryBase filterSubCategoryBase : category.getList()) {

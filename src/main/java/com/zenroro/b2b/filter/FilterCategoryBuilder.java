@@ -52,7 +52,7 @@ public class FilterCategoryBuilder {
 
       if (filter.getFilterBy() != null) {
         for (FilterCategory category : filter.getFilterBy()) {
-          if (DisplayType.isKnownValue(category.getDisplayType())) {
+          if (category.getDisplayType() != null && DisplayType.isKnownValue(category.getDisplayType())) {
             categories.add(category);
           }
         }
