@@ -73,7 +73,7 @@ public class FilterCategoryTransform {
 
         public static boolean isTypeSupported(String type) {
             for (SupportedFilterDisplayTypes supprtedType : SupportedFilterDisplayTypes.values()) {
-                if (type.equals(supprtedType.getValue()))
+                if (supprtedType.getValue().equals(type))
                     return true;
             }
             return false;
