@@ -40,10 +40,10 @@ public class FilterColorAdapter extends FilterListAdapter<FilterColorAdapter.Col
       } else {
         holder.swatchView.setImageResource(R.drawable.ic_multi_color);
       }
-      holder.checkBox.setEnabled(filterItem.isSelected());
+      holder.checkBox.setChecked(filterItem.isSelected());
     }catch (Exception e){
       holder.swatchView.setImageResource(R.drawable.ic_multi_color);
-      holder.checkBox.setEnabled(filterItem.isSelected());
+      holder.checkBox.setChecked(filterItem.isSelected());
     }
     holder.itemView.setTag(filterItem.getValue());
     holder.itemView.setOnClickListener(clickListener);

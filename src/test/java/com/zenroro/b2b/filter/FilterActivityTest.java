@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -117,6 +118,17 @@ public class FilterActivityTest extends ListingTestBase {
         settle();
         tap(filter.findViewById(R.id.apply_filter));
         assertEquals(all, returnToListing(filter).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChosenColourIsTicked() {
+        openListing();
+        FilterActivity filter = openFilter(R.id.filter_cta).get();
+        tapItem(filter, R.id.filter_category_recyclerview, "Color");
+        tapItem(filter, R.id.filter_subcategory_recyclerview, "Blue");
+
+        View blue = ((RecyclerView) filter.findViewById(R.id.filter_subcategory_recyclerview)).findViewWithTag("Blue");
+        assertTrue(((CheckBox) blue.findViewById(R.id.color_selection)).isChecked());
     }
 
     @Test
