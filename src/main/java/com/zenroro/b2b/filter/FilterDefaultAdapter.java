@@ -103,7 +103,6 @@ public class FilterDefaultAdapter extends FilterBaseAdapter<FilterDefaultAdapter
                 viewHolder.onSaleItem.setSelected(!filterNewArrivalsVO.isOnSaleSelected());
                 filterNewArrivalsVO.setOnSaleSelected(!filterNewArrivalsVO.isOnSaleSelected());
                 mNewArrivalListener.onClick(view);
-                filterNewArrivalsVO.setOnSaleSelected(!filterNewArrivalsVO.isOnSaleSelected());
             });
 
             viewHolder.newArrivalItem.setVisibility(filterNewArrivalsVO.newArrivalVisibility);
