@@ -100,7 +100,7 @@ public class FilterDefaultFragment extends Fragment {
                 boolean oldState = !filterItem.isSelected();
                 filterItem.setSelected(!filterItem.isSelected());
                 updateFilterRequest(filterCategory, filterItem, oldState);
-                mSizeAdapter.notifyItemRangeChanged(currentSubCategory, 1);
+                mSizeAdapter.notifyDataSetChanged();
 
             }
         }

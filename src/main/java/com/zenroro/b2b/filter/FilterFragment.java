@@ -112,7 +112,7 @@ public class FilterFragment extends Fragment {
                 boolean isSelected = !item.isSelected();
                 item.setSelected(!item.isSelected());
                 postItemSelection(category, item, isSelected);
-                sizeAdapter.notifyItemRangeChanged(selectedPosition, 1);
+                sizeAdapter.notifyDataSetChanged();
             }
         }
     };
