@@ -47,6 +47,7 @@ public class FilterFragment extends Fragment {
     private ExpandableListView expandableListView;
 
     StyleFilterAdapter expandableAdapter;
+    private String expandableFilterType;
     FilterColorAdapter colorAdapter;
     FilterItemAdapter subCategoryAdapter;
     SizeFilterAdapter sizeAdapter;
@@ -225,8 +226,9 @@ public class FilterFragment extends Fragment {
                 hideSearchLayout();
                 recyclerView.setVisibility(View.GONE);
                 expandableListView.setVisibility(View.VISIBLE);
-                if (expandableAdapter == null) {
+                if (expandableAdapter == null || !category.getFilterType().equals(expandableFilterType)) {
                     expandableAdapter = new StyleFilterAdapter(getActivity(), category, promotionClickListener);
+                    expandableFilterType = category.getFilterType();
                     expandableListView.setAdapter(expandableAdapter);
                 }
                 expandableListView.setOnGroupClickListener((parent, v, groupPosition, id) -> onGroupClick(parent, v, groupPosition, id));
