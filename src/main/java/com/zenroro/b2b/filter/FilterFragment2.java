@@ -270,6 +270,9 @@ public class FilterFragment2 extends Fragment implements EventListener {
 					selectedFilterType = "";
 					categoryRecycler.setAdapter(null);
 					updateSubcategoryFragment();
+					setProgressVisible(false);
+					activity.updateApplyState();
+					activity.setClearEnabled(request.getFilters().isAnyFilterSelected());
 					return;
 				} else {
 					EventLogger.logDebug("FilterFragment", "style response = " + listing.toString());
@@ -412,7 +415,7 @@ public class FilterFragment2 extends Fragment implements EventListener {
 
 	private void updateSubcategoryFragment() {
 
-        if (categories.getCategories().size() == 0) {
+        if (categories == null || categories.getCategories() == null || categories.getCategories().size() == 0) {
             if(subcategoryFragment != null) {
 				getChildFragmentManager().beginTransaction().remove(subcategoryFragment).commit();
 				subcategoryFragment = null;
