@@ -53,7 +53,6 @@ public class FilterItemAdapter extends FilterListAdapter<FilterItemAdapter.BaseV
         holder.onSaleView.setSelected(!newArrival.isOnSaleSelected());
         newArrival.setOnSaleSelected(!newArrival.isOnSaleSelected());
         clickListener2.onClick(v);
-        newArrival.setOnSaleSelected(!newArrival.isOnSaleSelected());
     }
 
     @Override
@@ -68,6 +67,7 @@ public class FilterItemAdapter extends FilterListAdapter<FilterItemAdapter.BaseV
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         if (getItemViewType(position) == subCategoryViewType) {
             CheckBoxViewHolder checkBoxHolder = (CheckBoxViewHolder) holder;
+            checkBoxHolder.itemView.setVisibility(View.VISIBLE);
             if (displayCategory.getList().get(position) instanceof FilterItem) {
                 FilterItem item = (FilterItem) displayCategory.getList().get(position);
                 if (displayCategory.getDisplayType() == null) {
