@@ -130,6 +130,8 @@ public class FilterLevelAdapter extends BaseExpandableListAdapter {
             for (FilterSubCategoryBase base : filterCategory.getList()) {
                 if (base instanceof FilterItem) {
                     ((FilterItem)base).setSelected(false);
+                } else if (base instanceof PromotionFilterSubCategory) {
+                    ((PromotionFilterSubCategory)base).setSelected(false);
                 }
             }
         }

@@ -45,6 +45,8 @@ public class StyleFilterAdapter extends BaseExpandableListAdapter {
                 FilterSubCategoryBase filter = (FilterSubCategoryBase) iterator2.next();
                 if (filter instanceof FilterItem) {
                     ((FilterItem) filter).setSelected(false);
+                } else if (filter instanceof PromotionFilterSubCategory) {
+                    ((PromotionFilterSubCategory) filter).setSelected(false);
                 }
             }
         }
