@@ -105,7 +105,7 @@ public class LoyaltyTransactionMapper extends Mapper<LoyaltyTransactionResponse,
                 String getDateAndMonth = displayFormat.format(date);
 
                 SimpleDateFormat displayFormatTime = new SimpleDateFormat("hh:mm a");
-                displayFormatTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+                displayFormatTime.setTimeZone(TimeZone.getDefault());
                 String getTime = displayFormatTime.format(date);
                 getTime = getTime.toLowerCase();
 
