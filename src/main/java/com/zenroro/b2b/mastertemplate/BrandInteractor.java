@@ -65,7 +65,7 @@ public class BrandInteractor extends AbstractProcessorWithTransformer<MasterResp
         String masterResponse = APPNucleus.getAppPreferences().getString("HOME_PAGE_DATA_PREFERENCE_NEW", null);
         result = getCachedResult();
         Call<MasterResponse> call = fetch(requestParams);
-        if (masterResponse == null) {
+        if (masterResponse == null || masterResponse.isEmpty()) {
             Response<MasterResponse> response = execute(call);
             if (isEmpty(response.body())) {
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
