@@ -1,6 +1,8 @@
 package com.zenroro.b2b.model;
 
-public class CmsImage {
+import java.io.Serializable;
+
+public class CmsImage implements Serializable {
 
     String path;
     int height;

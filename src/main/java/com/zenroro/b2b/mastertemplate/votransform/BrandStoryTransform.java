@@ -88,6 +88,7 @@ public class BrandStoryTransform extends IMasterVOTransform {
         description = in.readString();
         youtubeLink = in.readString();
         playIconVisibility = in.readInt();
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
         redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
     }
 
@@ -97,6 +98,7 @@ public class BrandStoryTransform extends IMasterVOTransform {
         dest.writeString(description);
         dest.writeString(youtubeLink);
         dest.writeInt(playIconVisibility);
+        dest.writeValue(image);
         dest.writeTypedList(redirectionType);
     }
 

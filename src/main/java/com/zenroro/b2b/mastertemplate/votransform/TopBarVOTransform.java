@@ -54,6 +54,7 @@ public class TopBarVOTransform extends IMasterVOTransform {
         brandId = in.readString();
         isSelected = in.readByte() != 0;
         officicalStoreVisibility = in.readInt();
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
     }
 
     @Override
@@ -72,6 +73,7 @@ public class TopBarVOTransform extends IMasterVOTransform {
         dest.writeString(brandId);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeInt(officicalStoreVisibility);
+        dest.writeValue(image);
     }
 
     @Override
