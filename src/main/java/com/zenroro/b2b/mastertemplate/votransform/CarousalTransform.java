@@ -74,6 +74,7 @@ public class CarousalTransform extends IMasterVOTransform {
         title = in.readParcelable(ColoredText.class.getClassLoader());
         subtitle = in.readParcelable(ColoredText.class.getClassLoader());
         redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
+        images = in.readArrayList(CmsImage.class.getClassLoader());
     }
 
     @Override
@@ -83,6 +84,7 @@ public class CarousalTransform extends IMasterVOTransform {
         dest.writeParcelable(title, flags);
         dest.writeParcelable(subtitle, flags);
         dest.writeTypedList(redirectionType);
+        dest.writeList(images);
     }
 
     public static final Parcelable.Creator<CarousalTransform> CREATOR = new Parcelable.Creator<CarousalTransform>() {
