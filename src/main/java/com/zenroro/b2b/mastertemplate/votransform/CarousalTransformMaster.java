@@ -1,7 +1,9 @@
 package com.zenroro.b2b.mastertemplate.votransform;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CarousalTransformMaster extends IMasterVOTransform {
@@ -27,5 +29,25 @@ public class CarousalTransformMaster extends IMasterVOTransform {
 
     public CarousalTransformMaster(Parcel in) {
         super(in);
+        carousalTransforms = new ArrayList<>();
+        in.readList(carousalTransforms, CarousalTransform.class.getClassLoader());
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeList(carousalTransforms);
+    }
+
+    public static final Parcelable.Creator<CarousalTransformMaster> CREATOR = new Parcelable.Creator<CarousalTransformMaster>() {
+        @Override
+        public CarousalTransformMaster createFromParcel(Parcel in) {
+            return new CarousalTransformMaster(in);
+        }
+
+        @Override
+        public CarousalTransformMaster[] newArray(int size) {
+            return new CarousalTransformMaster[size];
+        }
+    };
 }
