@@ -60,6 +60,7 @@ public class FooterTransform extends IMasterVOTransform {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeString(privacyTitle);
         parcel.writeString(privacyURL);
         parcel.writeString(tAndCTitle);
@@ -79,15 +80,15 @@ public class FooterTransform extends IMasterVOTransform {
         redirectionType = in.createTypedArrayList(RedirectionType.CREATOR);
     }
 
-    public static final Parcelable.Creator<ColoredText> CREATOR = new Parcelable.Creator<ColoredText>() {
+    public static final Parcelable.Creator<FooterTransform> CREATOR = new Parcelable.Creator<FooterTransform>() {
         @Override
-        public ColoredText createFromParcel(Parcel parcel) {
-            return new ColoredText(parcel);
+        public FooterTransform createFromParcel(Parcel parcel) {
+            return new FooterTransform(parcel);
         }
 
         @Override
-        public ColoredText[] newArray(int i) {
-            return new ColoredText[i];
+        public FooterTransform[] newArray(int i) {
+            return new FooterTransform[i];
         }
     };
 }
