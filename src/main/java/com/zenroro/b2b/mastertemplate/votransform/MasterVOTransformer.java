@@ -98,6 +98,9 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
 
                 case BANNER_CAROUSAL:
                     List<CarousalTransform> li = getCarousalTransformList(item.getValue(), "scarousal");
+                    if (li.isEmpty()) {
+                        break;
+                    }
                     CarousalTransformMaster carousalTransformMaster = new CarousalTransformMaster(li.get(0).getStoryIndex(), li.get(0).getStoryType());
                     carousalTransformMaster.setCarousalTransforms(li);
                     toTransform.getList().add(carousalTransformMaster);
@@ -266,7 +269,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
             return null;
         }
         JsonElement title = object.get("title");
-        if (!title.isJsonNull()) {
+        if (title != null && !title.isJsonNull()) {
             ColoredText coloredText = gson.fromJson(title, ColoredText.class);
             if (coloredText != null && coloredText.getText() != null && !coloredText.getText().isEmpty()) {
                 transform.setTitle(coloredText);
@@ -274,7 +277,7 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
         }
 
         JsonElement subtitle = object.get("subtitle");
-        if (!subtitle.isJsonNull()) {
+        if (subtitle != null && !subtitle.isJsonNull()) {
             ColoredText coloredText = gson.fromJson(subtitle, ColoredText.class);
             if (coloredText != null && coloredText.getText() != null && !coloredText.getText().isEmpty()) {
                 transform.setTitle(coloredText);
@@ -834,7 +837,14 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
         } else if ((storyObject.get("callToActionOne")) != null && !storyObject.get("callToActionOne").isJsonNull()) {
             transform.setCta(storyObject.get("callToActionOne").getAsJsonObject().get("text").getAsString());
             transform.setCtaVisibility(transform.getCta() != null && !transform.getCta().isEmpty() ? View.VISIBLE : View.GONE);
-            addToRedirectionType(storyObject.get("callToActionOne").getAsJsonObject().get("type").getAsJsonObject(), transform.getRedirectionType());
+            JsonElement ctaType = storyObject.get("callToActionOne").getAsJsonObject().get("type");
+            if (ctaType != null && ctaType.isJsonObject()) {
+                ArrayList<RedirectionType> ctaList = transform.getRedirectionType() == null ? new ArrayList<>() : transform.getRedirectionType();
+                addToRedirectionType(ctaType.getAsJsonObject(), ctaList);
+                if (!ctaList.isEmpty()) {
+                    transform.setRedirectionType(ctaList);
+                }
+            }
         } else {
             transform.setCtaVisibility(View.GONE);
         }
@@ -954,8 +964,8 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
                     }
                 }
             }
-            JsonObject videoObj = object.get("video").getAsJsonObject();
-            if (!videoObj.isJsonNull()) {
+            JsonObject videoObj = object.get("video") != null ? object.get("video").getAsJsonObject() : null;
+            if (videoObj != null && !videoObj.isJsonNull()) {
                 if (!videoObj.get("type").isJsonNull() && videoObj.get("type").getAsString().equalsIgnoreCase(YOUTUBE_TYPE)) {
                     String video = videoObj.get("url").getAsString();
                     youtube.setYoutubeLink(video);
@@ -969,9 +979,13 @@ public class MasterVOTransformer extends AbstractTransformer<MasterVOTransform, 
                 } else {
                     youtube.setPlayIconVisibility(View.GONE);
                 }
+            } else {
+                youtube.setPlayIconVisibility(View.GONE);
             }
 
-            youtube.setDescription(object.get("description").getAsString());
+            if (object.get("description") != null) {
+                youtube.setDescription(object.get("description").getAsString());
+            }
 
             list.add(youtube);
         }
