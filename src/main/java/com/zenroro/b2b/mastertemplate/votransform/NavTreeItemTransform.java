@@ -41,6 +41,7 @@ public class NavTreeItemTransform extends IMasterVOTransform {
     protected NavTreeItemTransform(Parcel in) {
         super(in);
         type = in.readParcelable(RedirectionType.class.getClassLoader());
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
         title = in.readString();
         titleVisibility = in.readInt();
         children = in.createTypedArrayList(Node.CREATOR);
@@ -60,6 +61,7 @@ public class NavTreeItemTransform extends IMasterVOTransform {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(type, flags);
+        dest.writeValue(image);
         dest.writeString(title);
         dest.writeInt(titleVisibility);
         dest.writeTypedList(children);
