@@ -60,6 +60,7 @@ public class StoryTransform extends IMasterVOTransform {
 
 	protected StoryTransform(Parcel in) {
 		super(in);
+		image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
 		title = in.readParcelable(ColoredText.class.getClassLoader());
 		subtitle = in.readParcelable(ColoredText.class.getClassLoader());
 		backgroundColor = in.readString();
@@ -86,6 +87,7 @@ public class StoryTransform extends IMasterVOTransform {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeValue(image);
 		dest.writeParcelable(title, flags);
 		dest.writeParcelable(subtitle, flags);
 		dest.writeString(backgroundColor);
