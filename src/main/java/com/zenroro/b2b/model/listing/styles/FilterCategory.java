@@ -119,7 +119,7 @@ public class FilterCategory implements Parcelable, Cloneable{
         clone.setDisplayType(displayType);
         clone.setDisplayOrder(displayOrder);
         clone.setList(new ArrayList<>());
-        clone.getList().addAll(list);
+        if (list != null) clone.getList().addAll(list);
         return clone;
     }
 
