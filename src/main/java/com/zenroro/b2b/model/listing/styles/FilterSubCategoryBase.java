@@ -37,7 +37,7 @@ public abstract class FilterSubCategoryBase implements Searchable, Parcelable {
 
     @Override
     public int describeContents() {
-        return getType();
+        return 0;
     }
 
     public int getType() {
