@@ -22,6 +22,7 @@ public class StyleItem extends ProductBase<HashMap<String, String>> implements P
         url = in.readString();
         imagePath = in.readString();
         altImagePath = in.readString();
+        images = in.readHashMap(String.class.getClassLoader());
     }
 
     public static final Creator<StyleItem> CREATOR = new Creator<StyleItem>() {
