@@ -13,6 +13,8 @@ public class MobileNumber implements Parcelable {
     protected MobileNumber(Parcel in) {
         phoneNumber = in.readString();
         type = in.readString();
+        verified = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        countryCallingCode = in.readString();
     }
 
     public MobileNumber(String phoneNumber) {
@@ -70,5 +72,7 @@ public class MobileNumber implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(phoneNumber);
         dest.writeString(type);
+        dest.writeValue(verified);
+        dest.writeString(countryCallingCode);
     }
 }
