@@ -35,6 +35,8 @@ public class SavedCard extends SupportedOption {
         cardNickName = in.readString();
         cardMorphedNumber = in.readString();
         id = in.readString();
+        expired = in.readByte() != 0;
+        isDefault = in.readByte() != 0;
         typeCode = in.readString();
         bankBin = in.readString();
         cardMode = in.readString();
@@ -186,6 +188,8 @@ public class SavedCard extends SupportedOption {
         dest.writeString(cardNickName);
         dest.writeString(cardMorphedNumber);
         dest.writeString(id);
+        dest.writeByte((byte) (expired ? 1 : 0));
+        dest.writeByte((byte) (isDefault ? 1 : 0));
         dest.writeString(typeCode);
         dest.writeString(bankBin);
         dest.writeString(cardMode);
