@@ -167,6 +167,7 @@ public class Product extends com.zenroro.b2b.model.mybag.Product {
             type = in.readString();
             headerDisplayName = in.readString();
             content = in.readArrayList(ContentModel.class.getClassLoader());
+            showEligibleProducts = in.readInt() == 1;
         }
 
         @Override
@@ -252,6 +253,7 @@ public class Product extends com.zenroro.b2b.model.mybag.Product {
             dest.writeString(type);
             dest.writeString(headerDisplayName);
             dest.writeList(content);
+            dest.writeInt(showEligibleProducts ? 1 : 0);
         }
     }
 }
