@@ -68,6 +68,8 @@ public class ShippingAndStoreDetails implements Parcelable {
             in.readList(availableShippingMethods, String.class.getClassLoader());
             deliveryDetails = in.readHashMap(DeliveryMode.class.getClassLoader());
             in.readList(fulfillmentCenters, Store.class.getClassLoader());
+            availableStoresCount = in.readInt();
+            storePickUpIncentive = in.readInt();
         }
 
         @Override
@@ -81,6 +83,8 @@ public class ShippingAndStoreDetails implements Parcelable {
             dest.writeList(availableShippingMethods);
             dest.writeMap(deliveryDetails);
             dest.writeList(fulfillmentCenters);
+            dest.writeInt(availableStoresCount);
+            dest.writeInt(storePickUpIncentive);
         }
     }
 
