@@ -33,6 +33,8 @@ public class VelbeVo implements Parcelable {
     measurements = in.readParcelable(Measurements.class.getClassLoader());
     masterImage = in.readString();
     primaryImage = in.readString();
+    cmColSpan = (Integer) in.readValue(Integer.class.getClassLoader());
+    inchColSpan = (Integer) in.readValue(Integer.class.getClassLoader());
   }
 
   public Integer getCmColSpan() {
@@ -121,5 +123,7 @@ public class VelbeVo implements Parcelable {
     dest.writeParcelable(measurements, flags);
     dest.writeString(masterImage);
     dest.writeString(primaryImage);
+    dest.writeValue(cmColSpan);
+    dest.writeValue(inchColSpan);
   }
 }
