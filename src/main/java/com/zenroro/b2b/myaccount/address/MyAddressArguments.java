@@ -102,6 +102,7 @@ public class MyAddressArguments implements Parcelable {
     dest.writeTypedList(addressList);
     dest.writeString(addressId);
     dest.writeParcelable(updateBody, flags);
+    dest.writeString(itemId);
   }
 
   protected MyAddressArguments(Parcel in) {
@@ -111,6 +112,7 @@ public class MyAddressArguments implements Parcelable {
     addressList = in.createTypedArrayList(AccShippingAddress.CREATOR);
     addressId = in.readString();
     updateBody = in.readParcelable(AccShippingAddress.class.getClassLoader());
+    itemId = in.readString();
   }
 
   public static final Creator<MyAddressArguments> CREATOR = new Creator<MyAddressArguments>() {
