@@ -50,7 +50,6 @@ public class GuestBagMerger {
         BagStorage bagStorage = BagStorage.getInstance(APPNucleus.getAppContext());
         List<UpdateProduct> products = bagStorage.getProducts();
         if (products != null && products.size() >= 1) {
-            bagStorage.resetTable();
             MyBagUpdateRequest bagUpdateRequest = new MyBagUpdateRequest(products);
             bagCall = APPNucleus.getUiAPIClient().updateMybag(bagUpdateRequest, false);
             bagCall.enqueue(new Callback<MyBagResponse>() {
@@ -60,6 +59,7 @@ public class GuestBagMerger {
                     bagDone = true;
 
                     if (response.isSuccessful()) {
+                        BagStorage.getInstance(APPNucleus.getAppContext()).resetTable();
                         UserSession.getInstance().setBagCount(response.body().data.bagTotalItemCount);
                     }
 

@@ -63,7 +63,6 @@ public class GuestDataSyncManager {
             }
             return;
         }
-        bagDb.resetTable();
 
         bagMergeCall = APPNucleus.getUiAPIClient().updateMybag(new MyBagUpdateRequest(products), false);
         bagMergeCall.enqueue(new Callback<MyBagResponse>() {
@@ -72,6 +71,7 @@ public class GuestDataSyncManager {
                 bagMergeCall = null;
                 isMyBagMerged = true;
                 if(response.isSuccessful()) {
+                    bagDb.resetTable();
                     MyAccountManager.getInstance().setBagCount(response.body().data.bagTotalItemCount);
                 }
                 if(isMyAccountLoded) {

@@ -120,6 +120,18 @@ public class LoginScreenTest extends AccountScreenTest {
         assertTrue(BagStorage.getInstance(RuntimeEnvironment.getApplication()).getProducts().isEmpty());
     }
 
+    @Test
+    public void aGuestsBagStaysOnTheDeviceWhenItCannotJoinTheirAccount() {
+        BagStorage.getInstance(RuntimeEnvironment.getApplication()).addToBag("AR1001-M", 1, 5);
+        ShopBackend.fail("/m/mobapi/myBag", 500);
+        LoginActivity activity = openPasswordPage(EMAIL);
+        type(activity, R.id.password_holder, PASSWORD);
+        activity.findViewById(R.id.done_cta).performClick();
+        waitUntilClosed(activity);
+
+        assertEquals(1, BagStorage.getInstance(RuntimeEnvironment.getApplication()).getProducts().size());
+    }
+
     private static int serverBagCount() {
         try {
             return APPNucleus.getUiAPIClient().getUserBag(false, false, false, "null", false).execute().body().getData().bagTotalItemCount;
