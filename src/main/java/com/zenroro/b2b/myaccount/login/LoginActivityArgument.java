@@ -68,6 +68,7 @@ public class LoginActivityArgument implements Parcelable {
         favoriteItemRequest = in.readParcelable(FavoriteItemRequest.class.getClassLoader());
         moveToFavoritesRequest = in.readParcelable(MoveToFavoritesRequest.class.getClassLoader());
         params = in.readParcelable(Bundle.class.getClassLoader());
+        proceedToHome = in.readByte() != 0;
     }
 
     public static final Creator<LoginActivityArgument> CREATOR = new Creator<LoginActivityArgument>() {
@@ -110,6 +111,7 @@ public class LoginActivityArgument implements Parcelable {
         dest.writeParcelable(favoriteItemRequest, flags);
         dest.writeParcelable(moveToFavoritesRequest, flags);
         dest.writeParcelable(params, flags);
+        dest.writeByte((byte) (proceedToHome ? 1 : 0));
     }
 
     public static class FavoriteItemRequest implements Parcelable {
