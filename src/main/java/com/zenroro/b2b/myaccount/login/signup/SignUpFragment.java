@@ -47,12 +47,6 @@ public class SignUpFragment extends MViewstatePFragment<LoadingViewState, SignUp
         APPNucleus.getmDispatcher().addEventListener("LOAD_STATUS_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("SIGN_IN_EVENT", this);
         APPNucleus.getmDispatcher().addEventListener("LOAD_COMPLETE", this);
-        Map<String, Object> eventValue = new HashMap<>();
-
-        eventValue.put("af_registration_method", "Email");
-        eventValue.put("af_registration_method", "Google");
-        eventValue.put("af_registration_method", "Facebook");
-        AppsFlyerManager.trackEvents("af_complete_registration",eventValue);
     }
 
     @Override
