@@ -214,6 +214,16 @@ public class LoginScreenTest extends AccountScreenTest {
         assertEquals("Login", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText());
     }
 
+    /** A sign-up the server fails shows its error, rather than the page that verifies a new account. */
+    @Test
+    public void aSignUpTheServerFailsShowsTheError() {
+        ShopBackend.fail("/m/mobapi/account/v2", 500);
+        submitSignUp(NEW_EMAIL);
+
+        waitUntil("the sign-up fails", () -> dialogMessage() != null && dialogMessage().contains("went wrong"));
+        assertFalse(AuthManager.getInstance().isLoggedIn());
+    }
+
     /** The sign-up page's rules: a gender chosen, a name, a ten-digit number from 6 to 9, a password of eight or more. */
     @Test
     public void theSignUpPageKeepsDoneOffUntilEachFieldHoldsItsRule() {

@@ -60,10 +60,10 @@ public class SignUpInteractor extends AbstractProcessor<SignUpInteractor.Result,
           }
         }
       }
-    } catch (IOException e) {
+    } catch (IOException | RuntimeException e) {
       errorMessage = null;
     }
-    throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
+    throw new InteractionException("Sorry! something went wrong. Please try again.", 1);
   }
   public static final class Result {
     private final boolean status;
