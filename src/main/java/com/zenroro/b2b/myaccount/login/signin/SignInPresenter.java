@@ -74,7 +74,7 @@ public class SignInPresenter extends ProcessorPresenter<SignInView, Boolean, Log
 
         AnalyticsTracker.logFirebaseEvent("login",
                 "success",
-                scrcomponent == null || scrcomponent.isEmpty() ? null : scrcomponent, null);
+                scrcomponent == null || scrcomponent.isEmpty() ? null : (scrcomponent.contains("@") ? "Email" : "Phone"), null);
 
         Pattern pattern = Pattern.compile("^([a-zA-Z0-9\\+_\\-]+)(\\.[a-zA-Z0-9\\+_\\-]+)*@([a-zA-Z0-9\\-]+\\.)+[a-zA-Z]{2,6}$");
         Matcher matcher = pattern.matcher(scrcomponent);

@@ -124,7 +124,7 @@ public class SocialLoginView extends LoginContainerView {
     bundle.putString("INPUT", loginDetailsInput);
     bundle.putString("TYPE", loginDetailsType);
     showProgress();
-    AnalyticsTracker.logFirebaseEvent("login","attempt", loginDetailsInput, null);
+    AnalyticsTracker.logFirebaseEvent("login","attempt", loginDetailsType, null);
     APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("DONE_EVENT", bundle));
   }
 
