@@ -71,8 +71,8 @@ public class UpdateAddressView extends ProgressView<LinearLayout> {
         stateEditText.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         pincodeEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         phoneEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        addressEditTextLayout.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-        nameEditTextLayout.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        addressEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+        nameEditTextLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
     }
 

@@ -47,7 +47,7 @@ public class AddNeftView extends ProgressView<View> {
         titleView = new ClosableTitleView(view);
         titleView.showTitle("Add NEFT Details");
         titleView.showDoneButton("SAVE");
-        holderName.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        holderName.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         bankName.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         accountNumber.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         branchName.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
