@@ -42,6 +42,8 @@ public class MyOrderActivity extends BaseViewActivity<MyOrderToolbarView> {
         if (requestCode == 122) {
             if (!account.AuthManager.getInstance().isLoggedIn()) {
                 finish();
+            } else if (getmFragmentManager().getNumFragments() > 0) {
+                return;
             } else if (argument.getType() != MyOrderArgument.ORDER_DETAILS) {
                 openOrderList();
             } else {

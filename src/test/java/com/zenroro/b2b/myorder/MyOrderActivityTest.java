@@ -2,7 +2,9 @@ package com.zenroro.b2b.myorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +16,14 @@ import com.zenroro.b2b.myorder.orderdetails.OrderDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
+import account.AuthManager;
 import shop.backend.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,21 @@ public class MyOrderActivityTest extends OrdersTestBase {
         waitFor(() -> states.getChildCount() > 0);
         assertEquals("20 Jun'24", text(states.getChildAt(0), R.id.order_status_footer_date)); // the seed order was placed on 2024-06-20
         assertEquals("Delivered on 24 Jun'24", text(item, R.id.delivered_on));
+    }
+
+    @Test
+    public void aSignInFromTheOrdersOpensTheListOnce() throws IOException {
+        AuthManager.getInstance().logout();
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup();
+        Intent login = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        signIn();
+        controller.pause().stop().restart();
+        shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, null);
+        controller.resume();
+
+        assertEquals(1, controller.get().getmFragmentManager().getNumFragments());
+        controller.pause().stop().destroy();
     }
 
     @Test
