@@ -226,7 +226,7 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
 
         }
 
-        @OnClick
+        @OnClick(R.id.product_return)
         void onReturnClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
@@ -234,14 +234,14 @@ public class OrderDetailsAdapter extends AILAdapter.RecyclerAdapter<OrderDetails
 
         }
 
-        @OnClick
+        @OnClick(R.id.product_cancel)
         void onCancelClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
             APPNucleus.getmDispatcher().dispatchEvent( new CoreEvent("CANCEL_CLICK",bundle));
         }
 
-        @OnClick
+        @OnClick(R.id.txv_exchange)
         void onExchangeClick() {
             Bundle bundle =new Bundle();
             bundle.putInt("POSITION", getAdapterPosition());
