@@ -135,6 +135,7 @@ public class OrderReviewDisplayView extends BaseView {
                     }else {
                         showReviewStatus(reviewStatus1);
                         ratingBar.setRating(reviewModel.getRating());
+                        reviewOptionLabel.setVisibility(View.VISIBLE);
                         if(reviewStatus1 == ReviewStatus.PUBLISHED || reviewStatus1 == ReviewStatus.REJECTED){
                             reviewOptionLabel.setText(R.string.edit_review);
                         }else if(!reviewModel.isReviewPresent()){
@@ -149,6 +150,7 @@ public class OrderReviewDisplayView extends BaseView {
                     reviewStatus.setVisibility(View.GONE);
                     ratingBar.setRating(0);
                     reviewOptionLabel.setText(R.string.write_review);
+                    reviewOptionLabel.setVisibility(View.VISIBLE);
                     showRateProduct();
                 }
                 rateProductContainer.setOnClickListener(view -> {
