@@ -86,11 +86,11 @@ public class OrderStatusView extends BaseView {
 
         Drawable statusDrawable;
         if(status.stateCode == 0){
-            statusDrawable = DrawableCompat.wrap(statusIcon.getDrawable());
+            statusDrawable = DrawableCompat.wrap(statusIcon.getDrawable().mutate());
             DrawableCompat.setTint(statusDrawable,
                     ResourcesCompat.getColor(view.getResources(), R.color.filter_grey, null));
         }else{
-            statusDrawable = DrawableCompat.wrap(statusIcon.getDrawable());
+            statusDrawable = DrawableCompat.wrap(statusIcon.getDrawable().mutate());
             DrawableCompat.setTint(statusDrawable,
                     ResourcesCompat.getColor(view.getResources(), R.color.colorAccent, null));
         }
