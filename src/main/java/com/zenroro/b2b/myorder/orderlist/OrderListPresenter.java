@@ -114,7 +114,7 @@ public class OrderListPresenter extends PresenterWithAdapter<OrderItemViewModel,
     @Override
     protected void retry() {
         getView().showProgress("");
-        load(currentPage);
+        load(getResult() != null && !getResult().getList().isEmpty() ? currentPage + 1 : currentPage);
     }
 
 
