@@ -422,7 +422,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
 
     private void initPermissions() {
         if(Build.VERSION.SDK_INT >= 33) {
-            cameraPermissions = new String[] {"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
+            cameraPermissions = new String[] {"android.permission.CAMERA"};
             storagePermissions = new String[] {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};
         } else {
             cameraPermissions = new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
@@ -461,7 +461,7 @@ public class AddEditRatingsActivity extends BaseStateActivity<LoadingViewState, 
             } else {
                 return true;
             }
-        } else if((maxImages > 1 && imageAdapter.getDataprovider().size() > 1) || (maxImages == 1 && imageAdapter.getDataprovider().size() > 0)){
+        } else if((maxImages > 1 && imageAdapter.getDataprovider().size() > 1) || (maxImages == 1 && imageAdapter.getDataprovider().size() > 0 && imageAdapter.getDataprovider().get(0) != addImageTransform)){
             errorText = getString(R.string.error_add_review_description);
         } else {
             return true;
