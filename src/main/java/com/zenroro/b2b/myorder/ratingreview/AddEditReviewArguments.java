@@ -37,6 +37,7 @@ public class AddEditReviewArguments implements Parcelable {
         this.itemId = itemId;
         this.size = size;
         this.qty = qty;
+        this.gender = gender;
         this.productColor = productColor;
         this.deliveryDateInfo = deliveryDateInfo;
         this.reviewConfig = reviewConfig;
@@ -53,6 +54,8 @@ public class AddEditReviewArguments implements Parcelable {
         itemId = in.readString();
         size = in.readString();
         qty = in.readString();
+        gender = in.readString();
+        pcmArticleType = in.readString();
         productColor = in.readString();
         deliveryDateInfo = in.readString();
         reviewConfig = in.readParcelable(ReviewConfigData.class.getClassLoader());
@@ -87,6 +90,8 @@ public class AddEditReviewArguments implements Parcelable {
         parcel.writeString(itemId);
         parcel.writeString(size);
         parcel.writeString(qty);
+        parcel.writeString(gender);
+        parcel.writeString(pcmArticleType);
         parcel.writeString(productColor);
         parcel.writeString(deliveryDateInfo);
         parcel.writeParcelable(reviewConfig, i);
