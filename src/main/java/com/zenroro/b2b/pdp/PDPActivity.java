@@ -41,6 +41,8 @@ import java.util.Map;
 
 public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, ProductPresenter> {
 
+    private boolean imageTopMarginAdded;
+
     private void showDeliveryChargeDialog() {
 
         DeliveryChargesDialog deliveryChargeDialogController = new DeliveryChargesDialog();
@@ -221,6 +223,10 @@ public class PDPActivity extends BaseStateActivity<LoadingViewState, PDPView, Pr
     }
 
     private void adjustImageTopMargin() {
+        if (imageTopMarginAdded) {
+            return;
+        }
+        imageTopMarginAdded = true;
         // Add top margin to the view
         ViewGroup.LayoutParams layoutParams = getview().imageView.getLayoutParams();
         int topMarginInDp = AppUtils.dpToPx(this, 40);
