@@ -97,7 +97,7 @@ public class SizeView extends BottomSheetView {
         layoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.fit_guide_cta)
     void onVelbeVoCTA() {
         APPNucleus.getmDispatcher().dispatchEvent(new CoreEvent("SHOW_FIT_GUIDE_EVENT", null));
     }
