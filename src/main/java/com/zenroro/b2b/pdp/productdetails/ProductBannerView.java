@@ -56,7 +56,7 @@ public class ProductBannerView extends BaseView {
     @Optional
     @OnClick
     void onPDPBannerClick() {
-        if (productBanner != null && brandDetails.isBrandImageClickable()) {
+        if (productBanner != null && brandDetails != null && brandDetails.isBrandImageClickable()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("BUNDLE_BANNER_DETAILS", brandDetails);
             CoreEvent brandClick = new CoreEvent("PRODUCT_BANNER_CLICK_EVENT", bundle);
