@@ -25,7 +25,7 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
         if (list != null && list.size() > 0) {
             StringBuilder builder = new StringBuilder();
             int i;
-                 for (i = 1; i < list.size() - 1; i++) {
+                 for (i = 0; i < list.size() - 1; i++) {
             builder.append(list.get(i)).append(separator);
                }
              return builder.append(list.get(i)).toString();

@@ -106,7 +106,7 @@ public class SizeQuantityShippingPresenter extends BasePresenter<SizeQuantitySha
     public static String getListAsString(List list, String separator) {
         if (list != null && list.size() > 0) {
             StringBuilder builder = new StringBuilder();
-            int indx = 1;
+            int indx = 0;
             for (; indx < list.size() - 1; indx++) {
                 builder.append(list.get(indx));
                 builder.append(separator);
