@@ -27,6 +27,7 @@ public class HorizontalProductList extends BaseView {
     @BindView(R.id.header) AppCompatTextView header;
     @BindView(R.id.topDivider) View topDivider;
     private RecentlyViewedAdapter adapter;
+    private RecyclerView.AdapterDataObserver viewAllObserver;
     protected int type;
 
     public HorizontalProductList() {
@@ -53,6 +54,10 @@ public class HorizontalProductList extends BaseView {
         loadingView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
 
+        if (viewAllObserver != null && this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(viewAllObserver);
+        }
+        viewAllObserver = null;
         this.adapter = adapter;
         recentlyViewedList.setAdapter(adapter);
         if(showViewAllButton && adapter != null) {
@@ -62,7 +67,7 @@ public class HorizontalProductList extends BaseView {
                 showViewAllButton();
 
             // Keep the "view all" button in sync with the item count as the data changes
-            recentlyViewedList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            viewAllObserver = new RecyclerView.AdapterDataObserver() {
                 @Override public void onChanged() {
                     super.onChanged();
                     if (adapter.getItemCount() < 20) {
@@ -71,7 +76,8 @@ public class HorizontalProductList extends BaseView {
                         showViewAllButton();
                     }
                 }
-            });
+            };
+            recentlyViewedList.getAdapter().registerAdapterDataObserver(viewAllObserver);
         }
     }
 
