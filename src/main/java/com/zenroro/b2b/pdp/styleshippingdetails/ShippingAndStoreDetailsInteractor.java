@@ -39,9 +39,9 @@ public class ShippingAndStoreDetailsInteractor extends AbstractProcessor<Shippin
         if (deliveryDetails == null || deliveryDetails.isEmpty()) {
             throw new InteractionException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
         } else {
-            result.setStandardAvailable(deliveryDetails.get("standard").available);
-            result.setSddAvailable(deliveryDetails.get("sdd").available);
-            result.setNddAvailable(deliveryDetails.get("ndd").available);
+            result.setStandardAvailable(deliveryDetails.get("standard") != null && deliveryDetails.get("standard").available);
+            result.setSddAvailable(deliveryDetails.get("sdd") != null && deliveryDetails.get("sdd").available);
+            result.setNddAvailable(deliveryDetails.get("ndd") != null && deliveryDetails.get("ndd").available);
         }
 
         result.setAvailableStoresCount(response.body().data.availableStoresCount);
