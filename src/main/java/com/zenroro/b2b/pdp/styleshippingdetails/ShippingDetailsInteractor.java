@@ -39,9 +39,9 @@ public class ShippingDetailsInteractor extends AbstractProcessor<ShippingDetails
         if (deliveryDetails == null || deliveryDetails.isEmpty()) {
             throw new InteractionException("SORRY !! We don\u2019t deliver this product here yet. Please try another one \ud83d\ude1e", 2);
         }
-        result.setStandardDelivery(deliveryDetails.get("standard").available);
-        result.setSameDayaDelivery(deliveryDetails.get("sdd").available);
-        result.setNextDayDelivery(deliveryDetails.get("ndd").available);
+        result.setStandardDelivery(deliveryDetails.get("standard") != null && deliveryDetails.get("standard").available);
+        result.setSameDayaDelivery(deliveryDetails.get("sdd") != null && deliveryDetails.get("sdd").available);
+        result.setNextDayDelivery(deliveryDetails.get("ndd") != null && deliveryDetails.get("ndd").available);
 
         int storeCount = response.body().data.availableStoresCount;
         result.setStoreCount(storeCount);
