@@ -60,14 +60,14 @@ public class VelbeVoPresenter extends InteractorPresenter<VelbeVoView, VelbeVoCo
 
         switch (event.getType()){
             case "METRIC_CHANGE_CM":
-                if(getResult() != null) {
+                if(getResult() != null && columnAdapter != null) {
                     EventLogger.logDebug("VelbeVoFrag", "cm");
                     EventLogger.logDebug("VelbeVoFrag", getResult().getHeaders().toString());
                     columnAdapter.setDataprovider(getResult().getCmRows());
                 }
                 break;
             case "METRIC_CHANGE_INCH":
-                if(getResult() != null) {
+                if(getResult() != null && columnAdapter != null) {
                     EventLogger.logDebug("VelbeVoFrag", "inch");
                     EventLogger.logDebug("VelbeVoFrag", getResult().getInchRows().toString());
                     columnAdapter.setDataprovider(getResult().getInchRows());

@@ -64,7 +64,7 @@ public class VelbeVoPresentor extends InteractorPresenter<VelbeVoView,VelbeVoVOT
 
         switch (event.getType()) {
             case "METRIC_CHANGE_CM": {
-                if(getResult()  != null) {
+                if(getResult()  != null && mRecyclerAdapter != null) {
                     AppLogger.debug("VelbeVoFrag", "cm");
                     AppLogger.debug("VelbeVoFrag", getResult().getmList().toString());
 
@@ -74,7 +74,7 @@ public class VelbeVoPresentor extends InteractorPresenter<VelbeVoView,VelbeVoVOT
                 break;
             }
             case "METRIC_CHANGE_INCH": {
-                if(getResult()  != null) {
+                if(getResult()  != null && mRecyclerAdapter != null) {
                     AppLogger.debug("VelbeVoFrag", "inch");
                     AppLogger.debug("VelbeVoFrag", getResult().getmInchList().toString());
                     mRecyclerAdapter.setDataprovider(getResult().getmInchList());
