@@ -53,7 +53,8 @@ public class PlpProductMapper {
             return false;
         }
 
-        if (mrpRange.get(minKey) == null || mrpRange.get(maxKey) == null || sellingPrice.get(minKey) == null || sellingPrice.get(maxKey) == null) {
+        if (mrpRange.get(minKey) == null || mrpRange.get(maxKey) == null || sellingPrice.get(minKey) == null || sellingPrice.get(maxKey) == null
+                || discountRange.get(minKey) == null || discountRange.get(maxKey) == null) {
             return false;
         }
 
@@ -157,7 +158,9 @@ public class PlpProductMapper {
         productVOTransform.setPrimaryImage(product.getImagePath());
         productVOTransform.setSecondaryImage(product.getAltImagePath());
         productVOTransform.setProductURL(product.getUrl());
-        productVOTransform.setPrice(((Double) product.getMrpRange().get(minKey)));
+        if (product.getMrpRange() != null) {
+            productVOTransform.setPrice(((Double) product.getMrpRange().get(minKey)));
+        }
 
         if (!productVOTransform.hasSecondaryImage()) {
             productVOTransform.secondaryImageVisibility = View.GONE;

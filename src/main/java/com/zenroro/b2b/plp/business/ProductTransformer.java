@@ -137,7 +137,7 @@ public class ProductTransformer {
 
         if (mrpRange == null || sellingPriceRange == null || perRange == null ||
                 mrpRange.get(MIN) == null || mrpRange.get(MAX) == null ||
-                sellingPriceRange.get(MIN) == null || sellingPriceRange.get(MAX) == null)
+                sellingPriceRange.get(MIN) == null || sellingPriceRange.get(MAX) == null || perRange.get(MIN) == null || perRange.get(MAX) == null)
             return false;
 
         if (!mrpRange.get(MIN).equals(sellingPriceRange.get(MAX))) {
