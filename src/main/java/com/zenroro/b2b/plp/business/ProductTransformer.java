@@ -85,7 +85,11 @@ public class ProductTransformer {
         transform.setPrimaryImage(product.getImagePath());
         transform.setSecondaryImage(product.getAltImagePath());
         transform.setProductURL(product.getUrl());
-        transform.setPrice((Double) product.getMrpRange().get(MIN));
+        if (product.getMrpRange() != null) {
+            transform.setPrice((Double) product.getMrpRange().get(MIN));
+        } else {
+            transform.setPrice(product.getActualPrice());
+        }
 
         if (!transform.hasSecondaryImage()) {
             transform.secondaryImageVisibility = View.GONE;
