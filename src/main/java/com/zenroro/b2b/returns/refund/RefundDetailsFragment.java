@@ -126,7 +126,7 @@ public class RefundDetailsFragment extends MViewstatePFragment<LoadingViewState,
                 if (arguments.getRefundVO().getNeftVOList().size() == 1) {
                     adapter.setDataprovider(arguments.getRefundVO().getNeftVOList());
                 } else {
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    adapter.notifyItemInserted(arguments.getRefundVO().getNeftVOList().size() - 1);
                 }
                 break;
             case "NEFT_DELETED":

@@ -128,7 +128,7 @@ public class RefundFragment extends MViewstatePFragment<LoadingViewState, Refund
                 if(returnsVO.getRefundVO().getNeftVOList().size()==1)
                     neftAdapter.setDataprovider(returnsVO.getRefundVO().getNeftVOList());
                 else
-                    neftAdapter.notifyItemInserted(neftAdapter.getItemCount());
+                    neftAdapter.notifyItemInserted(returnsVO.getRefundVO().getNeftVOList().size() - 1);
                 break;
             case "ADAPTER_EVENT":
                 int position = event.getmExtra().getInt("POSITION");
