@@ -49,6 +49,8 @@ public class AllReviewInteractor extends AbstractProcessor<AllReviewState, AllRe
             }
             resultMapper.appendPage(body, result);
 
+        } catch (InteractionException e) {
+            throw e;
         } catch (Exception e) {
             throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
         }
