@@ -136,7 +136,7 @@ public class AllReviewPresenter extends ProcessorPresenter<AllReviewFragmentView
     }
 
     public void loadNextPage() {
-        int lastItem = adapter.getItemCount() - 3;
+        int lastItem = adapter.getItemCount() - (getResult().getReviewImageCount2() > 0 ? 3 : 2);
         boolean progressVisible = adapter.getDataprovider().get(adapter.getItemCount() - 1) instanceof ProgressTransform;
 
         if (progressVisible) {
