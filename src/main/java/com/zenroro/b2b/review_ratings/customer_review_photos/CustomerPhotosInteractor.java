@@ -42,6 +42,8 @@ public class CustomerPhotosInteractor extends AbstractProcessor<CustomerPhotosRe
             }
             reviewMapper.appendImages(response.body().getData().getReviews(), result);
             return result;
+        } catch (InteractionException e) {
+            throw e;
         } catch (Exception e) {
             throw new InteractionException("Sorry! something went wrong. Please try again.", 3);
         }
