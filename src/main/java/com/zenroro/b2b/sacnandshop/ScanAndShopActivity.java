@@ -80,7 +80,9 @@ public class ScanAndShopActivity extends BaseViewActivity<ScanAndShopActivityVie
   }
 
   private void openScanner() {
-    presenter.pushBarcodeModule();
+    if (presenter != null) {
+      presenter.pushBarcodeModule();
+    }
   }
 
   @Override
