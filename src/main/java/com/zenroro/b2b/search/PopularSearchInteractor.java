@@ -26,8 +26,10 @@ class PopularSearchInteractor extends AbstractProcessor<SearchTransform, Void> {
             searchTransform.getSearchItems().add(new HeaderTransform(response.getData().headerName, 2));
         }
 
-        for (PopularSearchResponse.PopularData popularData : response.getData().popularSearchList) {
-            list.add(new SearchTransform.SearchItem("",popularData.url,popularData.displayText, 4,1));
+        if (response.getData() != null) {
+            for (PopularSearchResponse.PopularData popularData : response.getData().popularSearchList) {
+                list.add(new SearchTransform.SearchItem("",popularData.url,popularData.displayText, 4,1));
+            }
         }
 
         searchTransform.getSearchItems().addAll(list);
