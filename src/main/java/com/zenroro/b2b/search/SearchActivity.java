@@ -201,7 +201,7 @@ public class SearchActivity extends BaseStateActivity<SearchViewState, SearchVie
     }
 
     private void pushSearchItemToDatabase(String title, String searchItemDefaultValue, StylesListRequest request, String url) {
-        if (!title.isEmpty() || (searchItemDefaultValue != null && !searchItemDefaultValue.isEmpty())) {
+        if ((title != null && !title.isEmpty()) || (searchItemDefaultValue != null && !searchItemDefaultValue.isEmpty())) {
             try {
                 String jsonString = new Gson().toJson(request);
                RecentSearchStore.getInstance(this).save(new FilterAdapter(AppUtils.toTitleCase(title), jsonString, url != null ? url : null));
