@@ -33,7 +33,7 @@ public class FilterColorAdapter extends FilterListAdapter<FilterColorAdapter.Col
       holder.labelView.setText(filterItem.getDisplayName());
     }
     try {
-      GradientDrawable shape =  (GradientDrawable)holder.swatchView.getBackground();
+      GradientDrawable shape =  (GradientDrawable)holder.swatchView.getBackground().mutate();
       if (filterItem.getColorCode() != null && !filterItem.getColorCode().isEmpty()) {
         shape.setColor(Color.parseColor(filterItem.getColorCode()));
         holder.swatchView.setImageDrawable(null);

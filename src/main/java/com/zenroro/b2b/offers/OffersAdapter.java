@@ -172,7 +172,7 @@ public class OffersAdapter extends AILAdapter.RecyclerAdapter<PLPAdapter.BasePro
         protected void updateCountBadge() {
             offerCount.setText(offer.getCountText());
 
-            GradientDrawable background = (GradientDrawable) offerHolder.getBackground();
+            GradientDrawable background = (GradientDrawable) offerHolder.getBackground().mutate();
             int color = pickColor(getCurrentPosition() - 1);
             background.setStroke(0, 0);
             background.setColor(ContextCompat.getColor(itemView.getContext(), color));

@@ -43,7 +43,7 @@ public class SearchFilterCategoryAdapter extends AILAdapter.RecyclerAdapter<Sear
     @Override
     protected void updateView(ViewHolder viewHolder, final SearchVO data, int index) {
         if (data.viewType != 68) {
-            GradientDrawable background = (GradientDrawable) viewHolder.backgroundImage.getBackground();
+            GradientDrawable background = (GradientDrawable) viewHolder.backgroundImage.getBackground().mutate();
             background.setColor(ContextCompat.getColor(getContext(), getRecentBackground(viewHolder.getCurrentPosition())));
         } else {
             viewHolder.icon.setSelected(!data.isSelected());
@@ -64,7 +64,7 @@ public class SearchFilterCategoryAdapter extends AILAdapter.RecyclerAdapter<Sear
                     viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.search_price_icon));
                     break;
             }
-            GradientDrawable background = (GradientDrawable) viewHolder.backgroundImage.getBackground();
+            GradientDrawable background = (GradientDrawable) viewHolder.backgroundImage.getBackground().mutate();
             background.setColor(ContextCompat.getColor(getContext(), getCategoryBackground(viewHolder.getCurrentPosition())));
         }
         viewHolder.textView.setText(data.displayName);

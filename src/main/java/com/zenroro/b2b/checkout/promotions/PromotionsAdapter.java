@@ -73,7 +73,7 @@ public class PromotionsAdapter extends OffersAdapter {
 
         @Override
         protected void updateCountBadge() {
-            GradientDrawable drawable = (GradientDrawable) promotion.getBackground();
+            GradientDrawable drawable = (GradientDrawable) promotion.getBackground().mutate();
             int colorID = pickColor(getCurrentPosition());
             drawable.setStroke(stoke, ContextCompat.getColor(itemView.getContext(), colorID));
             drawable.setColor(Color.TRANSPARENT);

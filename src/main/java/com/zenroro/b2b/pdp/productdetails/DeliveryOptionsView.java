@@ -48,7 +48,7 @@ public class DeliveryOptionsView extends DeliveryOptionBaseView {
         deliveryType.setText(type);
         String hexCode = "";
         int color;
-        GradientDrawable background = (GradientDrawable) view.getBackground();
+        GradientDrawable background = (GradientDrawable) view.getBackground().mutate();
         if (isEnabled) {
             if (type.equals("Today")) {
                 color = Color.parseColor("#ffc001");

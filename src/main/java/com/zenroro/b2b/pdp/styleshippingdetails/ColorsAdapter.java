@@ -64,7 +64,7 @@ public class ColorsAdapter extends AILAdapter.RecyclerAdapter<ColorsAdapter.Colo
         @Override
         public void update(final ColorVOTransform model) {
             this.color = model;
-            GradientDrawable drawable = (GradientDrawable) colorItem.getBackground();
+            GradientDrawable drawable = (GradientDrawable) colorItem.getBackground().mutate();
             drawable.setColor(model.getColorCode());
             drawable.setStroke(1, 0x80999999);
             if (model.getStatus() == 4) {

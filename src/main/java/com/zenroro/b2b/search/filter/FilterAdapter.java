@@ -163,7 +163,7 @@ public class FilterAdapter extends AILAdapter.RecyclerAdapter<FilterAdapter.Abst
         public void updateView(FilterItem item) {
             updateSelection(item.isSelected());
             try {
-                GradientDrawable backGroundDrawable = ((GradientDrawable) imageView.getBackground());
+                GradientDrawable backGroundDrawable = ((GradientDrawable) imageView.getBackground().mutate());
                 backGroundDrawable.setColor(Color.parseColor(item.getColorCode()));
                 if (item.getValue().equalsIgnoreCase("white")) {
                     backGroundDrawable.setStroke(1, Color.GRAY);
