@@ -112,7 +112,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
                     inboxStyle.addLine(message);
                 }
             }
-            notificationBuilder.setContentTitle(data.title).setContentText("subtitle").setStyle(inboxStyle);
+            notificationBuilder.setContentTitle(data.title).setContentText(data.subTitle).setStyle(inboxStyle);
             postNotification(data.id);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            contentIntent = PendingIntent.getActivity(this, messageData.id, intent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this, messageData.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(this, messageData.id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
@@ -232,14 +232,14 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             tempIntent.putExtra("order", 1);
             PendingIntent pIntent1;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pIntent1 = PendingIntent.getActivity(this, messageData.id + 1, tempIntent, PendingIntent.FLAG_IMMUTABLE);
+                pIntent1 = PendingIntent.getActivity(this, messageData.id + 1, tempIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pIntent1 = PendingIntent.getActivity(this, messageData.id + 1, tempIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
 
-            if (action1.type.equals("add")) {
+            if ("add".equals(action1.type)) {
                 notifyAction1 = new NotificationCompat.Action(R.drawable.plus_enabled, action1.name, pIntent1);
-            } else if (action1.type.equals("remove")) {
+            } else if ("remove".equals(action1.type)) {
                 notifyAction1 = new NotificationCompat.Action(R.drawable.minus_enabled, action1.name, pIntent1);
             } else {
                 notifyAction1 = new NotificationCompat.Action(R.drawable.ic_favorite_white_15dp, action1.name, pIntent1);
@@ -252,14 +252,14 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
             tempIntent.putExtra("order", 2);
             PendingIntent pIntent2;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pIntent2 = PendingIntent.getActivity(this, messageData.id + 2, tempIntent, PendingIntent.FLAG_IMMUTABLE);
+                pIntent2 = PendingIntent.getActivity(this, messageData.id + 2, tempIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pIntent2 = PendingIntent.getActivity(this, messageData.id + 2, tempIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             }
 
-            if (action2.type.equals("add")) {
+            if ("add".equals(action2.type)) {
                 notifyAction2 = new NotificationCompat.Action(R.drawable.plus_enabled, action2.name, pIntent2);
-            } else if (action2.type.equals("remove")) {
+            } else if ("remove".equals(action2.type)) {
                 notifyAction2 = new NotificationCompat.Action(R.drawable.minus_enabled, action2.name, pIntent2);
             } else {
                 notifyAction2 = new NotificationCompat.Action(R.drawable.ic_favorite_white_15dp, action2.name, pIntent2);

@@ -90,13 +90,14 @@ public class CustomFirebaseMessagingServiceTest {
     public void textInboxAndPlainMessagesShowTheirText() {
         service.onMessageReceived(message("id", "1", "type", "text", "title", "New in", "text", "Spring collection",
                 "subTitle", "Shop now", "action1", "{\"name\":\"Shop\",\"type\":\"view\"}"));
-        service.onMessageReceived(message("id", "2", "type", "inbox", "title", "Your bag", "inbox", "[\"Shirt\",\"Jeans\"]"));
+        service.onMessageReceived(message("id", "2", "type", "inbox", "title", "Your bag", "subTitle", "2 items", "inbox", "[\"Shirt\",\"Jeans\"]"));
         service.onMessageReceived(message("id", "3", "gcm.n.e", "1", "gcm.n.title", "Order shipped", "gcm.n.body", "Arrives Friday"));
 
         Notification text = notifications().getNotification(1);
         assertEquals("Spring collection", text.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         CharSequence[] lines = notifications().getNotification(2).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertEquals("Jeans", lines[1].toString());
+        assertEquals("2 items", notifications().getNotification(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Notification plain = notifications().getNotification(3);
         assertEquals("Order shipped", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Arrives Friday", plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
