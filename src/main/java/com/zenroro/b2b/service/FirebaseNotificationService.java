@@ -24,6 +24,7 @@ public class FirebaseNotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) return super.onStartCommand(intent, flags, startId);
         AppLogger.info("AilFirebase", intent.toString());
         if (intent.getExtras() != null) {
             AppLogger.info("AilFirebase", intent.getExtras().toString());
