@@ -100,7 +100,7 @@ public class UserSession {
         if (isLoggedIn()) {
             try {
                 return accountData.getMobileNumbers().get(0).getPhoneNumber();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IndexOutOfBoundsException e) {
                 return null;
             }
         } else {

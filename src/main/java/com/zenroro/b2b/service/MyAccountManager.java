@@ -184,7 +184,7 @@ public class MyAccountManager {
         if (isLoggedIn()) {
             try {
                 phoneNumber = myAccount.getMobileNumbers().get(0).getPhoneNumber();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IndexOutOfBoundsException e) {
                 phoneNumber = null;
             }
         }
