@@ -315,7 +315,7 @@ public class UrlManager {
                 if (response.isSuccessful()) {
                     dispatchTypeResponse(response.body(), url, cb, l2);
                 } else {
-                    cb.onNavigate(7, url, null, null);
+                    cb.onNavigate(isStorefrontHost(url) ? 7 : 15, url, null, null);
                 }
             }
 

@@ -443,7 +443,7 @@ public class UrlRedirectionManager {
                 if (response.isSuccessful()) {
                     getTypeFromResponse(response.body(), clientUrl, listener, name);
                 } else {
-                    listener.onResult(WEBVIEW,clientUrl,null,null);
+                    listener.onResult(isStorefrontHost(clientUrl) ? WEBVIEW : SOCIAL_LINKS, clientUrl, null, null);
                 }
             }
 
@@ -460,23 +460,23 @@ public class UrlRedirectionManager {
             if (response.getType().startsWith("Style"))
                 localListener.onResult(PRODDUCT_DETAILS, getUrl(response.getType()), getID(response.getType()), null);
             else if (response.isResult() && response.getType().startsWith("Brand") &&
-                    response.getDocumentType().equals("brandMasterTemplate")) {
+                    "brandMasterTemplate".equals(response.getDocumentType())) {
                 createRequestForBrandMaster(getUrl(response.getType()), getID(response.getType()),
                         getLegalBrandNames(response.getType()), localListener, "brandMasterTemplate");
             } else if (response.isResult() && response.getType().startsWith("Brand") &&
-                    response.getDocumentType().equals("BrandMasterTemplate2")) {
+                    "BrandMasterTemplate2".equals(response.getDocumentType())) {
                 createRequestForBrandMaster(getUrl(response.getType()), getID(response.getType()),
                         getLegalBrandNames(response.getType()), localListener, "BrandMasterTemplate2");
             } else if (response.isResult() && response.getType().startsWith("Brand") &&
-                    response.getDocumentType().equals("BrandMasterTemplate3")) {
+                    "BrandMasterTemplate3".equals(response.getDocumentType())) {
                 createRequestForBrandMaster(getUrl(response.getType()), getID(response.getType()),
                         getLegalBrandNames(response.getType()), localListener, "BrandMasterTemplate3");
             } else if (response.isResult() &&
-                    response.getDocumentType().equals("BaseTemplate")) {
+                    "BaseTemplate".equals(response.getDocumentType())) {
                 createRequestForBrandMaster(getUrl(response.getType()), getID(response.getType()),
                         getLegalBrandNames(response.getType()), localListener, "BaseTemplate");
             } else if (response.isResult() && response.getType().startsWith("Collection") &&
-                    response.getDocumentType().equals("collectionMasterTemplate")) {
+                    "collectionMasterTemplate".equals(response.getDocumentType())) {
                 //For collectionMasterTemplate top and bottom banners
                 localListener.onResult(CATEGORY_MASTER, getUrl(response.getType()), getID(response.getType()), null);
             } else if (response.isResult() && response.getDocumentType() != null &&
