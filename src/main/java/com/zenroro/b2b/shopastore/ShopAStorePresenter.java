@@ -2,6 +2,7 @@ package com.zenroro.b2b.shopastore;
 
 import com.zenroro.b2b.core.mvp.presenter.ProcessorPresenter;
 
+import java.util.Collections;
 import java.util.List;
 
 import com.zenroro.b2b.core.APPNucleus;
@@ -58,6 +59,7 @@ public class ShopAStorePresenter extends ProcessorPresenter<ShopAStoreView, List
             } else {
                 getView().hideProgress();
                 getView().showStoreCount(0);
+                getView().setStores(Collections.emptyList());
             }
         }
     }

@@ -141,6 +141,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
     public void setStores(List<StoreVOTransform> storeVOList) {
         if (isMapReady()) {
             if (storeVOList.size() < 1) {
+                map.clear();
                 applySheetPeek(storeVOList.size());
                 return;
             }
@@ -230,7 +231,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
         cardView.setLayoutParams(params);
     }
 
-    @OnClick
+    @OnClick(R.id.tool_bar_back_button)
     void onBackClick() {
         CoreEvent event = new CoreEvent("CLOSE_EVENT", null);
         APPNucleus.getmDispatcher().dispatchEvent(event);
@@ -241,7 +242,7 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.store_count)
     void onCountClick() {
         bottomSheet.setState(bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED ?
                 BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
@@ -300,12 +301,12 @@ public class ShopAStoreView extends ProgressView<RecyclerView>
         return false; // default behaviour - move map and show info window
     }
 
-    @OnClick
+    @OnClick(R.id.brand_search_input)
     void onSBrandearchClick() {
         CoreEvent event = new CoreEvent("BRAND_SEARCH_CLICK_EVENT", null);
         APPNucleus.getmDispatcher().dispatchEvent(event);
     }
-    @OnClick
+    @OnClick(R.id.search_input)
     void onSearchClick() {
         CoreEvent event = new CoreEvent("SEARCH_CLICK_EVENT", null);
         APPNucleus.getmDispatcher().dispatchEvent(event);
