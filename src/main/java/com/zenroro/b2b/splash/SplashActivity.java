@@ -107,6 +107,9 @@ public class SplashActivity extends AbstractSplashActivity<SplashView> implement
     protected void onResume() {
         super.onResume();
         getview().mTextureView.setSurfaceTextureListener(this);
+        if (mediaPlayer == null && !videoFinished && getview().mTextureView.isAvailable()) {
+            onSurfaceTextureAvailable(getview().mTextureView.getSurfaceTexture(), getview().mTextureView.getWidth(), getview().mTextureView.getHeight());
+        }
         PushRegistration.Companion.register(getApplicationContext(), getString(R.string.xiaomi_app_key), getString(R.string.xiaomi_app_id), Region.India);
     }
 
