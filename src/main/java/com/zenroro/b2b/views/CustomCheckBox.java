@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 public class CustomCheckBox extends AppCompatCheckBox {
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
     }
 
     public CustomCheckBox(Context context, AttributeSet attrs, int defStyle) {
