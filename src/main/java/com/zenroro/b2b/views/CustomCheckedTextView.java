@@ -9,7 +9,7 @@ public class CustomCheckedTextView extends AppCompatCheckedTextView {
 
 
     public CustomCheckedTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.checkedTextViewStyle);
     }
 
     public CustomCheckedTextView(Context context, AttributeSet attrs, int defStyle) {

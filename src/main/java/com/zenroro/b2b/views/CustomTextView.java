@@ -10,7 +10,7 @@ import com.nnnow.arvind.R;
 
 public class CustomTextView extends AppCompatTextView {
 	public CustomTextView(Context context, AttributeSet attrs) {
-		this(context, attrs, -1);
+		this(context, attrs, android.R.attr.textViewStyle);
 	}
 	
 	public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
