@@ -11,7 +11,7 @@ public class MaxHeightLinearLayout extends LinearLayout {
 	private int maxHeight;
 	
 	public MaxHeightLinearLayout(Context context, AttributeSet attrs) {
-		this(context, null, -1);
+		this(context, attrs, 0);
 	}
 	
 	public MaxHeightLinearLayout(Context context, AttributeSet attrs, int defStyle) {
