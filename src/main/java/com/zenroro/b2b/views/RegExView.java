@@ -113,7 +113,7 @@ public class RegExView extends BaseView {
 
 
     public void setupListeners() {
-        inputLayout.getEditText().setId((int) System.currentTimeMillis());
+        inputLayout.getEditText().setId(View.generateViewId());
         inputLayout.getEditText().setOnFocusChangeListener((v, hasFoc) -> onFocusChanged(v, hasFoc));
         inputLayout.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
