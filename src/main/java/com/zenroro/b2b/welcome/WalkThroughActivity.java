@@ -74,6 +74,8 @@ public class WalkThroughActivity extends AppCompatActivity {
         skipButton.setOnClickListener(WalkThroughActivity.this::onSkipClicked);
         pageIndicator.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private int lastScrollState = ViewPager.SCROLL_STATE_IDLE;
+
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 EventLogger.logDebug("Page Offset", positionOffset + " / " + positionOffsetPixels);
@@ -92,7 +94,12 @@ public class WalkThroughActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int position) {
-
+                // A drag on the last page that ends without settling was a drag onward past the end
+                if (lastScrollState == ViewPager.SCROLL_STATE_DRAGGING && position == ViewPager.SCROLL_STATE_IDLE
+                        && viewPager.getCurrentItem() == adapter.getCount() - 1 && !isFinishing()) {
+                    openBrandAndFinish();
+                }
+                lastScrollState = position;
             }
         });
     }
