@@ -60,7 +60,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
                         return 0f;
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
         floatObservable.subscribe(new Observer<Float>() {
             @Override
@@ -133,7 +133,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
             if (holder instanceof SectionViewHolder) {
                 SectionViewHolder holder1 = (SectionViewHolder) holder;
                 int[] pos = getPositionInScreen((LinearLayoutManager) holder1.getSectionViewView().getRecyclerView().getLayoutManager());
-                centerHolder = nestedLevelHolder(holder1.getSectionViewView().getRecyclerView(), pos, 0, null);
+                centerHolder = nestedLevelHolder(holder1.getSectionViewView().getRecyclerView(), pos, getPercentViewHolderInScreen(centerHolder), centerHolder);
 
             }
         }
@@ -148,7 +148,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
             if (holder instanceof SectionViewHolder) {
                 SectionViewHolder holder1 = (SectionViewHolder) holder;
                 int[] pos = getPositionInScreen((LinearLayoutManager) holder1.getSectionViewView().getRecyclerView().getLayoutManager());
-                nestedLevelHolder(holder1.getSectionViewView().getRecyclerView(), pos, currentPercent, centerHolder);
+                centerHolder = nestedLevelHolder(holder1.getSectionViewView().getRecyclerView(), pos, currentPercent, centerHolder);
             } else {
                 float percent = getPercentViewHolderInScreen(holder);
                 if (percent > currentPercent) {
@@ -193,7 +193,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
             return percent;
         }
         if (top < 0 && bottom <= heightScreen)
-            percent = bottom - -top;
+            percent = bottom;
         else if (top >= 0 && bottom > heightScreen) {
             percent = heightScreen - top;
         } else if (top < 0) {
@@ -215,7 +215,7 @@ public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
                 }
                 return null;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         viewHolderObservable.subscribe(new Observer<AbstractViewHolder>() {
             @Override
             public void onSubscribe(Disposable d) {
