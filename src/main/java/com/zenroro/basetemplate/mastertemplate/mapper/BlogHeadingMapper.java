@@ -32,8 +32,8 @@ public class BlogHeadingMapper extends AbstractBaseMasterMapper<BlogHeadingItem,
 
     @Override
     public boolean validate(BlogHeadingItem blogHeadingItem) {
-        return blogHeadingItem.getBloggerImage() != null || !MasterUtils.isEmpty(blogHeadingItem.getBloggerName().getText())
-                || !MasterUtils.isEmpty(blogHeadingItem.getDate().getText());
+        return blogHeadingItem.getBloggerImage() != null || !MasterUtils.isTextEmpty(blogHeadingItem.getBloggerName())
+                || !MasterUtils.isTextEmpty(blogHeadingItem.getDate());
     }
 
     @Override
