@@ -67,7 +67,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
         }
         blogStoryTransform.setCtaVisibility(MasterUtils.isColoredTextEmpty(blogStoryTransform.getCta()) ? View.GONE : View.VISIBLE);
         blogStoryTransform.setCta2Visibility(View.GONE);
-        blogStoryTransform.setDescriptionGravity((blogStoryItem.getType().equalsIgnoreCase(TYPE_BLOG_STORY) ? Gravity.START : Gravity.CENTER));
+        blogStoryTransform.setDescriptionGravity((TYPE_BLOG_STORY.equalsIgnoreCase(blogStoryItem.getType()) ? Gravity.START : Gravity.CENTER));
         adjustPaddings(blogStoryTransform);
     }
 
@@ -89,7 +89,7 @@ public class BlogStoryMapper extends AbstractBaseMasterMapper<BlogStoryItem, Blo
     @Override
     public BlogStoryTransform map(BlogStoryItem blogStoryItem) {
         String templateType = "bstory";
-        if (!blogStoryItem.getType().equalsIgnoreCase(TYPE_BLOG_STORY)) {
+        if (!TYPE_BLOG_STORY.equalsIgnoreCase(blogStoryItem.getType())) {
             templateType = "story";
         }
         BlogStoryTransform blogStoryTransform = new BlogStoryTransform(null, templateType, blogStoryItem.getIdentity());
