@@ -176,7 +176,11 @@ public class MasterTransformMapper extends AbstractMasterTransformMapper<MasterR
     public void setIndex(List<BaseMasterItemTransform> list) {
         for (int i = 0; i < list.size(); i++) {
             BaseMasterItemTransform baseMasterItemTransform = list.get(i);
-            setSectionIndex(((SectionTransform) baseMasterItemTransform).getMasterVOTransform().getList(), i, 0);
+            if (baseMasterItemTransform instanceof SectionTransform) {
+                setSectionIndex(((SectionTransform) baseMasterItemTransform).getMasterVOTransform().getList(), i, 0);
+            } else {
+                setSectionIndex(list.subList(i, i + 1), i, 0);
+            }
         }
     }
 }
