@@ -27,6 +27,10 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
     @NonNull
     private ViewAllTransform getViewAllTransform(TextWithUrlItem textWithUrlItem) {
         ViewAllTransform viewAllTransform = new ViewAllTransform(null, "", "");
+        if (textWithUrlItem == null) {
+            viewAllTransform.setViewAllVisibility(View.GONE);
+            return viewAllTransform;
+        }
         viewAllTransform.setColoredText(new MasterTextMapper(urlPrefix, spanFactor, nestingLevel, currentIndex).map(new TextWithColor(textWithUrlItem.getText(), textWithUrlItem.getColor())));
         ArrayList<RedirectionType> redirectionTypes = new ArrayList<>();
         RedirectionType redirectionType = new RedirectionType(textWithUrlItem.getUrl());
@@ -88,6 +92,6 @@ public class ProductCarouselMapper extends AbstractBaseMasterMapper<ProductCarou
 
     @Override
     public boolean validate(ProductCarouselItem t) {
-        return t.getStoryType().type != null;
+        return t.getStoryType() != null && t.getStoryType().type != null;
     }
 }
