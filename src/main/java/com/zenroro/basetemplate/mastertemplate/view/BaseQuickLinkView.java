@@ -35,7 +35,7 @@ public class BaseQuickLinkView extends BaseView {
             title.setBackgroundResource(R.drawable.quick_link_partial_border_background);
         }
         if (transform.getRedirectionType() == null || transform.getRedirectionType().isEmpty())
-            return;
+            view.setOnClickListener(null);
         else
             view.setOnClickListener(view -> onLinkClick(transform, view));
     }
