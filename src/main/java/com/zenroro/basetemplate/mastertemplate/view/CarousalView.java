@@ -44,13 +44,14 @@ public class CarousalView extends BaseView {
             public void run() {
                 handler.post(Update);
             }
-        }, 0, scrollInterval);
+        }, scrollInterval, scrollInterval);
     }
 
     private void advance(CarousalAdapter adapter) {
-        if (gallery.currentPosition == adapter.getCount())
-            gallery.currentPosition = 0;
-        gallery.setCurrentItem(gallery.currentPosition++, true);
+        int next = gallery.getCurrentItem() + 1;
+        if (next >= adapter.getCount())
+            next = 0;
+        gallery.setCurrentItem(next, true);
     }
 
     private void adjustHeight(CarousalTransformList transformList) {
@@ -78,6 +79,8 @@ public class CarousalView extends BaseView {
     }
 
     public void bindData(CarousalTransformList transform, String picassoTag, final CarousalAdapter adapter) {
+        if (scrollTimer != null)
+            scrollTimer.cancel();
         if (transform.isIndicatorRequired())
             startAutoScroll(adapter);
         adjustHeight(transform);
