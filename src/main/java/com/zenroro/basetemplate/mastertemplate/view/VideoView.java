@@ -53,6 +53,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
   private void onPlaybackComplete(MediaPlayer mp) {
     if(!autoPlay) {
         pause();
+        wasPaused = true;
         callback.onComplete();
         position = 0;
     }
@@ -125,6 +126,7 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            started = false;
             callback.setLoadingVisibility(GONE);
             callback.stop();
         }
@@ -180,6 +182,12 @@ public class VideoView extends RelativeLayout implements TextureView.SurfaceText
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        started = false;
+        wasPaused = false;
         surfaceTexture.release();
         return true;
     }
