@@ -67,6 +67,9 @@ public class BlogHeadingTransform extends BaseMasterItemTransform{
         super(in);
         date = in.readParcelable(ColoredText.class.getClassLoader());
         bloggerName = in.readParcelable(ColoredText.class.getClassLoader());
+        bloggerImage = in.readParcelable(MasterImage.class.getClassLoader());
+        dateVisibility = in.readInt();
+        bloggerNameVisibility = in.readInt();
     }
 
     @Override
@@ -74,6 +77,9 @@ public class BlogHeadingTransform extends BaseMasterItemTransform{
         super.writeToParcel(dest, flags);
         dest.writeParcelable(date, flags);
         dest.writeParcelable(bloggerName,flags);
+        dest.writeParcelable(bloggerImage, flags);
+        dest.writeInt(dateVisibility);
+        dest.writeInt(bloggerNameVisibility);
     }
 
     @Override
