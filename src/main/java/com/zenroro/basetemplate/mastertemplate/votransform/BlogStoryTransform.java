@@ -104,6 +104,7 @@ public class BlogStoryTransform extends MasterStoryTransform {
         super(in);
         date = in.readParcelable(ColoredText.class.getClassLoader());
         bloggerName = in.readParcelable(ColoredText.class.getClassLoader());
+        bloggerImage = in.readParcelable(MasterImage.class.getClassLoader());
         dateVisibility = in.readInt();
         bloggerNameVisibility = in.readInt();
         dividerVisibility = in.readInt();
@@ -119,6 +120,7 @@ public class BlogStoryTransform extends MasterStoryTransform {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(date, flags);
         dest.writeParcelable(bloggerName, flags);
+        dest.writeParcelable(bloggerImage, flags);
         dest.writeInt(dateVisibility);
         dest.writeInt(bloggerNameVisibility);
         dest.writeInt(dividerVisibility);
