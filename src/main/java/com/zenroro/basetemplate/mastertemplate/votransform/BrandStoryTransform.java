@@ -27,6 +27,7 @@ public class BrandStoryTransform extends BaseMasterItemTransform {
 
     protected BrandStoryTransform(Parcel in) {
         super(in);
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
         description = in.readString();
         youtubeLink = in.readString();
         playIconVisibility = in.readInt();
@@ -41,6 +42,7 @@ public class BrandStoryTransform extends BaseMasterItemTransform {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeValue(image);
         dest.writeString(description);
         dest.writeString(youtubeLink);
         dest.writeInt(playIconVisibility);

@@ -33,6 +33,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
     protected NavTreeItemTransform(Parcel in) {
         super(in);
         type = in.readParcelable(RedirectionType.class.getClassLoader());
+        image = in.readParcelable(MasterImage.class.getClassLoader());
         title = in.readParcelable(ColoredText.class.getClassLoader());
         titleVisibility = in.readInt();
         children = in.createTypedArrayList(Node.CREATOR);
@@ -64,6 +65,7 @@ public class NavTreeItemTransform extends BaseMasterItemTransform {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(type, flags);
+        dest.writeParcelable(image, flags);
         dest.writeParcelable(title, flags);
         dest.writeInt(titleVisibility);
         dest.writeTypedList(children);

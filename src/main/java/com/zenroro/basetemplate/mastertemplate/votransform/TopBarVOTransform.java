@@ -45,6 +45,7 @@ public class TopBarVOTransform extends BaseMasterItemTransform{
         brandId = in.readString();
         isSelected = in.readByte() != 0;
         officicalStoreVisibility = in.readInt();
+        image = (CmsImage) in.readValue(CmsImage.class.getClassLoader());
     }
 
     @Override
@@ -138,6 +139,7 @@ public class TopBarVOTransform extends BaseMasterItemTransform{
         dest.writeString(brandId);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeInt(officicalStoreVisibility);
+        dest.writeValue(image);
     }
 
     public void setBrandId(String brandId) {
