@@ -48,6 +48,7 @@ public class FooterTransform extends BaseMasterItemTransform {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(privacyTitle);
         dest.writeString(privacyURL);
         dest.writeString(tAndCTitle);
@@ -56,15 +57,15 @@ public class FooterTransform extends BaseMasterItemTransform {
         dest.writeTypedList(redirectionType);
     }
 
-    public static final Parcelable.Creator<ColoredText> CREATOR = new Parcelable.Creator<ColoredText>() {
+    public static final Parcelable.Creator<FooterTransform> CREATOR = new Parcelable.Creator<FooterTransform>() {
         @Override
-        public ColoredText createFromParcel(Parcel in) {
-            return new ColoredText(in);
+        public FooterTransform createFromParcel(Parcel in) {
+            return new FooterTransform(in);
         }
 
         @Override
-        public ColoredText[] newArray(int size) {
-            return new ColoredText[size];
+        public FooterTransform[] newArray(int size) {
+            return new FooterTransform[size];
         }
     };
 
