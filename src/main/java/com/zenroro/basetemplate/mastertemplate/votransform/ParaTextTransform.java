@@ -27,7 +27,7 @@ public class ParaTextTransform extends BaseMasterItemTransform {
     }
 
     public ParaTextTransform(String html, String color, String align, String sponsorPcmKey) {
-        super(null, null, null, null);
+        super(null, null, null, sponsorPcmKey);
         this.html = html;
         this.color = color;
         this.align = align;
