@@ -28,6 +28,8 @@ public class SectionTransform extends BaseMasterItemTransform {
 
     public SectionTransform(String backgroundColor, String type) {
         super(backgroundColor, type, "");
+        this.backgroundColor = backgroundColor;
+        this.type = type;
         masterVOTransform = new MasterVOTransform();
         masterVOTransform.setList(new ArrayList<>());
     }
