@@ -191,7 +191,7 @@ class InitialisationHandler {
         sdkInstance.logger.log {
             "$logTag onStorageEncryptionDisabled() : Storage Encryption is disabled, will clear the encrypted data"
         }
-        clearEncryptedStorage(context, sdkInstance)
+        storage.clearEncryptedStorage(context, sdkInstance)
     }
 
     private fun onSdkInitialised(context: Context, sdkInstance: SdkInstance) {
