@@ -24,6 +24,7 @@ public class ReturnInitiateResult {
     public ReturnInitiateResult(CancelIntiateResponse response, Double amount){
         this.title = "Cancellation Initiated!";
         subtitleVisibility = amount > 0 ? View.VISIBLE : View.INVISIBLE;
+        this.subtitle = "Refund Amount : " + amount;
         buttonVisibility = View.GONE;
         cancelled = true;
     }
