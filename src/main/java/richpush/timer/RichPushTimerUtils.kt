@@ -58,7 +58,7 @@ object RichPushTimerUtils {
             ) {
                 progressProperties.setProgressUpdateProperties(
                     metaData.getCampaign().getPayload()
-                        .getInt("progress_update_interval").toLong(),
+                        .getLong("progress_update_interval"),
                     metaData.getCampaign().getPayload()
                         .getInt("progress_increment_value"),
                     metaData.getCampaign().getPayload()
