@@ -14,13 +14,13 @@ public class PaymentActivityRalleRelArguments extends PaymentActivityArguments{
     private String transactionID;
     private String requestUrl;
 
-    public PaymentActivityRalleRelArguments(@NonNull String requestUrl,
-                                            @NonNull String orderID,
-                                            @NonNull String email,
+    public PaymentActivityRalleRelArguments(@NonNull String orderID,
                                             @NonNull String title,
+                                            @NonNull String email,
+                                            @NonNull String phone,
                                             @NonNull String transactionID,
                                             @NonNull JSONObject paymentObject) {
-        super(null, requestUrl, null, null, orderID, email, title);
+        super(null, orderID, null, null, title, email, phone);
         this.transactionID = transactionID;
         this.paymentObject = paymentObject.toString();
 
