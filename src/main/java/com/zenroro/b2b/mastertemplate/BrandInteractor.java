@@ -70,11 +70,8 @@ public class BrandInteractor extends AbstractProcessorWithTransformer<MasterResp
             if (isEmpty(response.body())) {
                 throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
             }
-            if (transformer == null) {
-                initiateTransformer();
-            }
             try {
-                transformer.transform(result, response.body(), requestParams);
+                ensureTransformer().transform(result, response.body(), requestParams);
                 MasterResponse item = response.body();
                 APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW", new Gson().toJson(item));
             } catch (Exception ex) {

@@ -60,11 +60,8 @@ public class MasterInteractor extends AbstractProcessorWithTransformer<MasterRes
                 if (isEmpty(response.body())) {
                     throw new InteractionException("Sorry! something went wrong. Please try again.", 2);
                 }
-                if (transformer == null) {
-                    initiateTransformer();
-                }
                 try {
-                    transformer.transform(result, response.body(), requestParams);
+                    ensureTransformer().transform(result, response.body(), requestParams);
                     APPNucleus.getAppPreferences().put("HOME_PAGE_DATA_PREFERENCE_NEW_HOME", new Gson().toJson(response.body()));
                     APPNucleus.getAppPreferences().put("SPLASH_HOME_API_EXPIRY", Calendar.getInstance().getTimeInMillis());
                 } catch (Exception ex) {

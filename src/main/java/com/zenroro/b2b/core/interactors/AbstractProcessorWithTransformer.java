@@ -18,7 +18,7 @@ public abstract class AbstractProcessorWithTransformer<A extends BaseResponseMod
         ensureTransformer();
     }
 
-    private synchronized T ensureTransformer() {
+    protected synchronized T ensureTransformer() {
         if (transformer == null) {
             initiateTransformer();
         }
