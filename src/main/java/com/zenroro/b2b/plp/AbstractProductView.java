@@ -186,6 +186,7 @@ public abstract class AbstractProductView extends BaseView {
 
     @OnClick @Optional
     void onProductClick() {
+        productEvent.setEventType(0);
         productEvent.setSelectedPosition(colorIndex);
         productEvent.setPosition(0);
         productEvent.setTransitionView(primaryImage);

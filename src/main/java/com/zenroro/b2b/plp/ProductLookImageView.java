@@ -31,6 +31,7 @@ public class ProductLookImageView extends ProductView {
     @Optional
     @Override
     void onProductClick() {
+        productEvent.setEventType(0);
         productEvent.setPosition(colorIndex);
         productEvent.setSelectedPosition(0);
         productEvent.setTransitionView(secondaryImage);

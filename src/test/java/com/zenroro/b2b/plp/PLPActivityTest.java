@@ -17,6 +17,7 @@ import com.zenroro.b2b.core.APPNucleus;
 import com.zenroro.b2b.model.request.Filters;
 import com.zenroro.b2b.model.request.StylesListRequest;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
+import com.zenroro.b2b.pdp.PDPActivity;
 import com.zenroro.b2b.service.AuthenticationManager;
 
 import org.junit.After;
@@ -88,6 +89,8 @@ public class PLPActivityTest extends ListingTestBase {
         assertTrue(APPNucleus.getFavouritesRepo().isFavourite(styleId));
         tap(favourite);
         assertFalse(APPNucleus.getFavouritesRepo().isFavourite(styleId));
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.primary_image)); // the tile now opens its product
+        assertEquals(PDPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
