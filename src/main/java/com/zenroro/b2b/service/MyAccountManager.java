@@ -7,7 +7,7 @@ import com.zenroro.b2b.core.events.CoreEvent;
 import app.history.BagStorage;
 import com.zenroro.b2b.db.PINCodeDataSourceDB;
 import com.zenroro.b2b.db.RecentBrandDb;
-import com.zenroro.b2b.db.RecentSearchDb;
+import app.history.RecentSearchStore;
 import com.zenroro.b2b.db.RecentlyViewedDb;
 import app.history.SizeSuggestionStore;
 import com.zenroro.b2b.favorites.sync.FavouritesRepo;
@@ -207,7 +207,7 @@ public class MyAccountManager {
 
         PINCodeDataSourceDB.getInstance().deleteTable();
 
-        RecentSearchDb.getInstance(CommonUtil.getAppContext()).clearAll();
+        RecentSearchStore.getInstance(CommonUtil.getAppContext()).clear();
         RecentBrandDb.getInstance(CommonUtil.getAppContext()).clearAll();
         RecentlyViewedDb.getInstance(CommonUtil.getAppContext()).clearAll();
         BagStorage.getInstance(CommonUtil.getAppContext()).resetTable();

@@ -24,6 +24,7 @@ import com.zenroro.b2b.myaccount.paymentmethods.MyPaymentMethodFragment;
 import com.zenroro.b2b.myaccount.updateaddress.UpdateAddressFragment;
 import com.zenroro.b2b.myaccount.information.MyInformationFragment;
 import com.zenroro.b2b.myaccount.login.LoginActivity;
+import com.zenroro.b2b.service.MyAccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import account.AuthManager;
+import app.history.FilterAdapter;
+import app.history.RecentSearchStore;
 import address.AddressListFragment;
 import shop.backend.ShopBackend;
 
@@ -272,5 +275,13 @@ public class MyAccountScreenTest extends AccountScreenTest {
         openMyAccount();
 
         waitUntil("the session is closed", () -> !AuthManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aSessionThatCannotBeRefreshedIsClosedWithTheSearchHistory() throws Exception {
+        signIn(EMAIL, PASSWORD);
+        RecentSearchStore.getInstance(RuntimeEnvironment.getApplication()).save(new FilterAdapter("Shirts", null, null)); // as a search saves it
+        MyAccountManager.getInstance().logout(); // as LoggingInterceptor does when the refresh is refused
+        assertTrue(RecentSearchStore.getInstance(RuntimeEnvironment.getApplication()).getAll().isEmpty());
     }
 }
