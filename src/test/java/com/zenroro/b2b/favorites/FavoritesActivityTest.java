@@ -77,6 +77,10 @@ public class FavoritesActivityTest extends ProductScreenTest {
         // the app keeps the favourite's id (which a removal names) once the server's answer is in
         long answered = System.currentTimeMillis() + 500;
         waitUntil("the answer is in", () -> System.currentTimeMillis() > answered);
+        // the next session reads it back from the server
+        APPNucleus.getFavouritesRepo().onLogout();
+        APPNucleus.getFavouritesRepo().syncCache();
+        waitUntil("the brand is a favourite again", () -> APPNucleus.getFavouritesRepo().isFavourite("harbour-polo"));
         click(favourite[0]);
         waitUntil("the server drops it", () -> serverBrands() == 0);
     }

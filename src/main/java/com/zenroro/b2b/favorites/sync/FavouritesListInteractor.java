@@ -41,7 +41,7 @@ public class FavouritesListInteractor
     for (final Blog blog : blogs)
       favouritesItems.add(new FavouritesItem(blog.getUrl(), blog.getFavouriteId(), "STORIES"));
     for (final Brand brand : brands)
-      favouritesItems.add(new FavouritesItem(brand.getId(), brand.getFavouriteId(), "BRAND"));
+      favouritesItems.add(new FavouritesItem(brand.getBrandId(), brand.getFavouriteId(), "BRAND"));
     for (final MobFavourites.ProductFavourite product : productFavourites)
       favouritesItems.add(new FavouritesItem(product.getId(), product.getFavouriteId(), "BRAND"));
     return favouritesItems;
