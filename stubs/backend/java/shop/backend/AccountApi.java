@@ -143,7 +143,7 @@ final class AccountApi {
             return answer;
         }
         String registration = "reg-" + UUID.randomUUID();
-        JsonObject account = Json.obj("emails", Json.arr(Json.obj("emailID", socialToken.contains("@") ? socialToken : null, "type", "PRIMARY")),
+        JsonObject account = Json.obj("emails", Json.arr(Json.obj("emailID", socialToken.contains("@") ? socialToken : null, "type", "Primary")),
                 "userInfo", Json.obj("firstName", socialToken.split("@")[0]));
         return Json.obj("status", true, "statusCode", 200, "socialUserAccount", Json.obj("registrationComplete", false,
                 "missingFields", socialToken.contains("@") ? Json.arr("mobile_no") : Json.arr("mobile_no", "email"),
@@ -265,9 +265,9 @@ final class AccountApi {
         JsonArray cards = new JsonArray();
         user.savedCards.forEach(cards::add);
         return Json.obj("id", user.id, "userInfo", info, "address", addresses,
-                "mobileNumbers", user.mobile == null ? new JsonArray() : Json.arr(Json.obj("phoneNumber", user.mobile, "type", "PRIMARY",
+                "mobileNumbers", user.mobile == null ? new JsonArray() : Json.arr(Json.obj("phoneNumber", user.mobile, "type", "Primary",
                         "verified", true, "countryCallingCode", "91")),
-                "emails", Json.arr(Json.obj("emailID", user.email, "type", "PRIMARY")), "savedCards", cards,
+                "emails", Json.arr(Json.obj("emailID", user.email, "type", "Primary")), "savedCards", cards,
                 "cartQuantity", cart, "favouritesCount", user.favourites.size(), "ordersCount", user.orders.size(),
                 "idmmappings", Json.arr(Json.obj("idmProvider", "shop", "associatedIds", Json.arr(user.id))));
     }

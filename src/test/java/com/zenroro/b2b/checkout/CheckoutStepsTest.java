@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import account.UserSession;
+
 /**
  * The checkout's steps after the bag, as the app opens them (the Navigator's checkout intent, the bag's checkout
  * button): at the customer's pincode the shipping step shows each item's delivery options, and goes on to the payment
@@ -59,6 +61,8 @@ public class CheckoutStepsTest extends PaymentStepTestBase {
     @Test
     public void aCashOnDeliveryOrderIsPlacedAndConfirmed() throws Exception {
         choose(openPayment(), "Cash on Delivery");
+        UserSession.getInstance().refreshSession(); // the customer's account, as a start loads it
+        waitFor(() -> UserSession.getInstance().getAccountData() != null);
         activity.findViewById(R.id.check_out_button).performClick();
         Intent started = nextStarted();
         ActivityController<OrderConfirmationActivity> confirmation =
@@ -67,6 +71,8 @@ public class CheckoutStepsTest extends PaymentStepTestBase {
         waitFor(() -> orderId.getText().length() > 0);
 
         assertTrue(orderId.getText().toString(), orderId.getText().toString().startsWith("NN"));
+        String notice = ((TextView) confirmation.get().findViewById(R.id.notification_text)).getText().toString();
+        assertTrue(notice, notice.contains(EMAIL));
         confirmation.pause().stop().destroy();
     }
 
