@@ -10,7 +10,9 @@ import rx.schedulers.Schedulers;
 
 public class FaqMenuPresenter extends PresenterWithAdapter<IFaqBaseTransform, FaqAdapter, FaqMenuView, List<IFaqBaseTransform>, Void, FaqInteractor> {
     @Override
-    protected void retry() { }
+    protected void retry() {
+        load(null);
+    }
 
     @Override
     protected List<IFaqBaseTransform> getDataProvider() {

@@ -63,5 +63,9 @@ public class FaqActivityTest extends StoresTestBase {
         TextView error = activity.findViewById(R.id.server_error);
         waitFor(() -> error.getText().length() > 0);
         assertEquals("Sorry! something went wrong. Please try again.", error.getText().toString());
+
+        ShopBackend.reset();
+        activity.findViewById(R.id.retry_button).performClick();
+        waitFor(() -> texts(activity).contains("Payments"));
     }
 }
