@@ -71,6 +71,7 @@ public class OnlinePaymentTest extends PaymentStepTestBase {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CVVDialog") != null);
         DialogFragment cvv = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CVVDialog");
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(activity.getString(R.string.cvv_hint), ((EditText) cvv.getDialog().findViewById(R.id.search_edit_text)).getHint().toString());
         ((EditText) cvv.getDialog().findViewById(R.id.search_edit_text)).setText("123");
         cvv.getDialog().findViewById(R.id.search_go_button).performClick();
         Intent gatewayIntent = nextStarted();

@@ -50,7 +50,7 @@ public class CVVDialogView extends BaseView {
         secondaryCta.setText(arguments.getSecondaryCta());
         titleView.setText(arguments.getTitle());
         inputView.inputParam = arguments.getParam();
-        inputView.inputParam.setHint(arguments.getHint());
+        if (arguments.getHint() != null) inputView.inputParam.setHint(arguments.getHint());
         inputView.applyInputParam();
     }
 
