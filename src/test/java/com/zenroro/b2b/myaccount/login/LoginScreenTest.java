@@ -84,7 +84,7 @@ public class LoginScreenTest extends AccountScreenTest {
 
     @Test
     public void aUserSignsInWithTheirMobileNumberThenPassword() {
-        LoginActivity activity = continueWith(MOBILE);
+        LoginActivity activity = continueWith(MOBILE + " "); // a keyboard's trailing space
         waitUntil("the password page shows", () -> page(activity) != null && page(activity).findViewById(R.id.password_holder) != null);
         type(activity, R.id.password_holder, PASSWORD);
         page(activity).findViewById(R.id.done_cta).performClick();

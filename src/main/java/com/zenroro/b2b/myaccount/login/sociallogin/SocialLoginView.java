@@ -119,7 +119,7 @@ public class SocialLoginView extends LoginContainerView {
   @Override
   protected void onCTA(View view) {
     Bundle bundle = new Bundle();
-    String loginDetailsInput = loginForm.getEditText().getText().toString();
+    String loginDetailsInput = loginForm.getText2();
     String loginDetailsType = loginForm.getLoginIdType().toString();
     bundle.putString("INPUT", loginDetailsInput);
     bundle.putString("TYPE", loginDetailsType);
