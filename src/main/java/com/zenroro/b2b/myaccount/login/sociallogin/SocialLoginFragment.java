@@ -179,7 +179,7 @@ public class SocialLoginFragment extends MViewstatePFragment<LoadingViewState, S
                 boolean isOTP = passiwordEvent.getmExtra().getBoolean("USE_OTP");
                 boolean isPassword = passiwordEvent.getmExtra().getBoolean("IS_PASSWORD");
                 Map<String, Object> map = new HashMap<>();
-                map.put(LOGIN_TYPE_KEY, isOTP ? "email" : "Phone_Number");
+                map.put(LOGIN_TYPE_KEY, isOTP ? "Phone_Number" : "email");
                 AppsFlyerManager.logEvent(map, "login_clicked");
                 getview().navigateToOtpOrPassword(isOTP, isPassword);
                 break;
