@@ -175,7 +175,7 @@ public class SignUpView extends LoginContainerView {
     }
 
     String getGender() {
-        return gender;
+        return gender.equalsIgnoreCase("Select") ? null : gender;
     }
 
     @Override
