@@ -82,10 +82,10 @@ public class SizeQuantityPresenter extends BasePresenter<SizeQuantityShareView> 
             List<String> data = new ArrayList<>();
             if (savedRow != null) {
                 for (Cm columnData : savedRow) {
-                    data.add(String.format("", columnData.getAttribute(), ":", columnData.getValue()));
+                    data.add(String.format("%s%s %s", columnData.getAttribute(), ":", columnData.getValue()));
                 }
             }
-            String dataSet = joinWithSeparator(data, "");
+            String dataSet = joinWithSeparator(data, " | ");
 
             if (dataSet != null) {
                 getView().sizeMapText.setText(dataSet);
