@@ -57,7 +57,7 @@ public class NetBankingDialog extends MVDialogFragment<BanksListView> {
         super.onEvent(event);
         if (event.getType().equals("PAYMENT_OPTION_REFRESHED")) {
             PaymentResultTransform data = ((CoreEvent) event).getmExtra().getParcelable("DATA");
-            int type = ((CoreEvent) event).getmExtra().getInt("TYPE");
+            int type = getArguments().getInt("TYPE");
             getArguments().putParcelableArrayList("ARGUMENTS", (ArrayList) PaymentOptionFragment.findSupportedOptionsByViewType(data, type));
             if (adapter != null) {
                 adapter.setDataprovider((List<CommonTransform>) (List) PaymentOptionFragment.findSupportedOptionsByViewType(data, type));
