@@ -108,13 +108,14 @@ public class ReturnMethodFragment extends MViewstatePFragment<LoadingViewState, 
             returnMethodVO.setSelectAddressVisibility(View.GONE);
             returnMethodVO.setAddressId(accShippingAddress.getAddressId());
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-            postNextButtonState(true);
+            updateNextButtonState();
         } else if (event.getType().equals("RETUNRS_NEXT_CLICK")) {
             if (bundleEvent.getmExtra().getBoolean("ARGUMENTS", false)) {
                 FragmentTransaction fragmentRequest = new FragmentTransaction();
-                int position = bundleEvent.getmExtra().getInt("POSITION");
-                ReturnMethodVO returnMethodVO = returnsVO.getMethodVOS().get(position);
-                String method = returnMethodVO.getType();
+                String method = null;
+                for (ReturnMethodVO returnMethodVO : returnsVO.getMethodVOS()) {
+                    if (returnMethodVO.isSelected()) method = returnMethodVO.getType();
+                }
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ARGUMENTS", returnsVO);
                 bundle.putParcelable("order_details", orderDetailsItem);
