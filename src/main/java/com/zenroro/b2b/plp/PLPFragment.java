@@ -212,7 +212,7 @@ public class PLPFragment extends MVPFragmentWithEventHelper<LoadingViewState, PL
 								categoryValues.add(((PromotionFilter) data).getValue());
 							} else if (data instanceof PriceRangeString) {
 								PriceRangeString priceRangeString = (PriceRangeString) data;
-								categoryValues.add(priceRangeString.getMax() + "-" + priceRangeString.getMin());
+								categoryValues.add(priceRangeString.getMin() + "-" + priceRangeString.getMax());
 							} else {
 								categoryValues.add(data);
 							}
