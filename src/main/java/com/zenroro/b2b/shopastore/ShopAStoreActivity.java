@@ -88,7 +88,7 @@ public class ShopAStoreActivity extends BaseStateActivity<LoadingViewState, Shop
             brand = data.getStringExtra("BRAND");
             ArrayList<String> brandNames = data.getStringArrayListExtra("LEGAL_BRAND_NAME_ARGS");
 
-            if (brand == null || brand.equals(arguments.getShopAStoreRequest().brands)) {
+            if (brand == null || brand.equals(arguments.getShopAStoreRequest().parentBrand)) {
                 return;
             }
 
