@@ -106,7 +106,8 @@ final class CmsApi {
 
     private static JsonObject carousel(String identity, String title, String type, String collection, String viewAllUrl) {
         return Json.obj("width", "12", "identity", identity, "type", "productCarousel", "title", text(title, "#222222"),
-                "storyType", Json.obj("type", type, type, type.equals("collection") ? collection : type, "collection", collection),
+                "storyType", Json.obj("type", type, type, type.equals("collection") ? collection : type, "collection", collection,
+                        "pcmData", "Collection||" + collection),
                 "viewAll", Json.obj("text", "View all", "url", viewAllUrl, "color", "#222222"));
     }
 
