@@ -89,7 +89,7 @@ public class PLPActivityTest extends ListingTestBase {
         assertTrue(APPNucleus.getFavouritesRepo().isFavourite(styleId));
         tap(favourite);
         assertFalse(APPNucleus.getFavouritesRepo().isFavourite(styleId));
-        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.primary_image)); // the tile now opens its product
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.primary_image)); // the tile itself opens its product page
         assertEquals(PDPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
