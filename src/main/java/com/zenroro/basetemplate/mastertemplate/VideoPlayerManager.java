@@ -40,6 +40,8 @@ public class VideoPlayerManager {
     public void stopVideo() {
         if (videoView != null) {
             videoView.pause();
+            videoView = null;
+            callback = null;
         }
     }
 
