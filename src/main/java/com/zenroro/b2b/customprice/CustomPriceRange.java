@@ -149,6 +149,7 @@ public class CustomPriceRange extends View {
         updateThumbPositions();
         if (changed) {
             initShapes();
+            to = maxSelected = (int) scaleToPixels(defaultMax);
         }
         if (!customFilterEnabled) {
             resetColors();
