@@ -50,8 +50,8 @@ public class MoreInfoFragment extends MVFragment<MoreInfoLoyaltyView> {
         String tierDowngrade = getArguments().getString("TIER_DOWNGRADE");
         String brandName = getArguments().getString("BRAND_NAME_LOYALTY");
         int programCount = getArguments().getInt("PROGRAM_COUNT");
-        getview().setTitle(brandName,programCount);
-        getview().postList(getArguments().getParcelableArrayList("TIERS_LOYALTY"));
+        getview().setBrandTitle(brandName,programCount);
+        getview().setTierList(getArguments().getParcelableArrayList("TIERS_LOYALTY"));
         ArrayList<BottomItems> list = new ArrayList<>();
         list.add(new BottomItems(getString(R.string.burn),R.drawable.ic_burn,burnCap));
         list.add(new BottomItems(getString(R.string.conversion),R.drawable.ic_conversion,pointsConversion));
