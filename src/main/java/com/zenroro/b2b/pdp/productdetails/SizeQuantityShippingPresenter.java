@@ -38,8 +38,8 @@ public class SizeQuantityShippingPresenter extends BasePresenter<SizeQuantitySha
     private void updateSize() {
         setSizeMapData();
         Sku sku=result.getStyleInfo().getSelectedSize().getSku();
-        getView().setSizeSelected(result.isSizeMappingEnabled()? sku.getTenantSize():sku.getSize(),result.isSizeMappingEnabled()?result.getTenantSizeLabel():APPNucleus.getAppContext().getResources().getString(R.string.size));
-        getView().setQuantitySelected((result.getStyleInfo().getSelectedQuantity().getSize()));
+        getView().setSize(result.isSizeMappingEnabled()? sku.getTenantSize():sku.getSize(),result.isSizeMappingEnabled()?result.getTenantSizeLabel():APPNucleus.getAppContext().getResources().getString(R.string.size));
+        getView().setQuantity((result.getStyleInfo().getSelectedQuantity().getSize()));
         shippingDetailsPresenter.updateQuantities(result.getStyleInfo().getSelectedQuantity());
         shippingDetailsPresenter.updateSize(result.getStyleInfo().getSelectedSize());
 
@@ -52,7 +52,7 @@ public class SizeQuantityShippingPresenter extends BasePresenter<SizeQuantitySha
         }
         result.getStyleInfo().setSelectedQuantity((SizeVOTransform) result.getStyleInfo().getQuantities().get(position) );
         result.getStyleInfo().getSelectedQuantity().setSelected(true);
-        getView().setQuantitySelected((result.getStyleInfo().getSelectedQuantity().getSize()));
+        getView().setQuantity((result.getStyleInfo().getSelectedQuantity().getSize()));
         shippingDetailsPresenter.updateQuantities(result.getStyleInfo().getSelectedQuantity());
     }
 
