@@ -40,7 +40,7 @@ public class ShopAStoreInfoFragment extends MviewStateFragment<IndexedViewState,
     public void onEvent(Event event) {
         super.onEvent(event);
         if(event.getType().equals("SHOP_CLICK_EVENT"))
-            ((ShopAStoreHelperActivity)getActivity()).pushSelectionModuleIfNeeded();
+            ((ShopAStoreHelperActivity)getActivity()).showSelectionFragment();
     }
 
     @Override
